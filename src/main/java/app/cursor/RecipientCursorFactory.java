@@ -1,0 +1,40 @@
+package app.cursor;
+
+import com.mellania.QKSMS.manager.AnalyticsLogger;
+
+import dagger.internal.Factory;
+
+import f.e.a.a.f_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds RecipientCursor from an f_2 handle and an AnalyticsLogger, each resolved from its
+ * provider on every get.
+ */
+public final class RecipientCursorFactory implements Factory<RecipientCursor> {
+    private final Provider<f_2> databaseProvider;
+    private final Provider<AnalyticsLogger> analyticsLoggerProvider;
+
+    public RecipientCursorFactory(Provider<f_2> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
+        this.databaseProvider = databaseProvider;
+        this.analyticsLoggerProvider = analyticsLoggerProvider;
+    }
+
+    @Override
+    public RecipientCursor get() {
+        return provide(databaseProvider, analyticsLoggerProvider);
+    }
+
+    public static RecipientCursorFactory create(Provider<f_2> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
+        return new RecipientCursorFactory(databaseProvider, analyticsLoggerProvider);
+    }
+
+    /**
+     * Provider order is databaseProvider, then analyticsLoggerProvider, matching the
+     * RecipientCursor constructor.
+     */
+    public static RecipientCursor provide(Provider<f_2> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
+        return new RecipientCursor(databaseProvider.get(), analyticsLoggerProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package app.interactor
+
+import app.model.ScheduledMessage
+import app.repository.ScheduledMessageRepository
+
+class FetchScheduledMessage(private val scheduledMessageRepo: ScheduledMessageRepository) : (Long) -> ScheduledMessage {
+    /**
+     * invoke delegates so an instance can be passed straight to applyIo as a function.
+     */
+    override fun invoke(id: Long): ScheduledMessage = fetchMessage(id)
+
+    fun fetchMessage(id: Long): ScheduledMessage {
+        return scheduledMessageRepo.getScheduledMessage(id)
+    }
+}

@@ -1,0 +1,20 @@
+package app.interactor;
+
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to RxJava's Function. The result passes through unchanged.
+ */
+final class KotlinFunctionAdapter implements Function {
+  private final Function1 function;
+
+  KotlinFunctionAdapter(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final Object apply(Object p1) {
+    return this.function.invoke(p1);
+  }
+}

@@ -1,0 +1,48 @@
+package app.repository;
+
+import android.content.Context;
+
+import app.images.Preferences;
+
+import dagger.internal.Factory;
+
+import f.l.a.s;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for DataProvider. Despite its name, it builds a new DataProvider on each get rather than
+ * acting as a Dagger Provider.
+ */
+public final class ProviderFactory implements Factory<DataProvider> {
+    private final Provider<Context> contextProvider;
+    /**
+     * Holds the s dependency, which like the others is resolved only when get or provide runs.
+     */
+    private final Provider<s> externalHandleProvider;
+    private final Provider<Preferences> preferencesProvider;
+    private final Provider<SyncRepository> syncRepositoryProvider;
+
+    public ProviderFactory(Provider<Context> contextProvider, Provider<s> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
+        this.contextProvider = contextProvider;
+        this.externalHandleProvider = externalHandleProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.syncRepositoryProvider = syncRepositoryProvider;
+    }
+
+    @Override
+    public DataProvider get() {
+        return provide(contextProvider, externalHandleProvider, preferencesProvider, syncRepositoryProvider);
+    }
+
+    public static ProviderFactory create(Provider<Context> contextProvider, Provider<s> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
+        return new ProviderFactory(contextProvider, externalHandleProvider, preferencesProvider, syncRepositoryProvider);
+    }
+
+    /**
+     * Arguments reach DataProvider in this order: Context, s, Preferences, SyncRepository.
+     */
+    public static DataProvider provide(Provider<Context> contextProvider, Provider<s> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
+        return new DataProvider(contextProvider.get(), externalHandleProvider.get(), preferencesProvider.get(), syncRepositoryProvider.get());
+    }
+}

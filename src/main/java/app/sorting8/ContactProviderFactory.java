@@ -1,0 +1,44 @@
+package app.sorting8;
+
+import com.mellania.QKSMS.manager.AnalyticsLogger;
+import com.mellania.QKSMS.manager.SingletonHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ContactProviderFactory implements Factory<AnalyticsLogger> {
+  private final AppComponent module;
+
+  private final Provider<SingletonHelper> provider;
+
+  public ContactProviderFactory(AppComponent module, Provider<SingletonHelper> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ContactProviderFactory create(AppComponent module,
+      Provider<SingletonHelper> provider) {
+    return new ContactProviderFactory(module, provider);
+  }
+
+  public static AnalyticsLogger proxyProvide(AppComponent instance,
+      Provider<SingletonHelper> provider) {
+    return provideContacts(instance, provider.get());
+  }
+
+  /**
+   * Returns the SingletonHelper itself as an AnalyticsLogger. The module call's result is unused.
+   * The cast throws ClassCastException if the helper is not an AnalyticsLogger.
+   */
+  public static AnalyticsLogger provideContacts(AppComponent instance, SingletonHelper store) {
+    // Precedes the null check, so null may be passed in.
+    instance.provideContacts(store);
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
+    return (AnalyticsLogger) store;
+  }
+
+  @Override
+  public AnalyticsLogger get() {
+    return proxyProvide(module, provider);
+  }
+}

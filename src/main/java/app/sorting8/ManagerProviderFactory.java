@@ -1,0 +1,43 @@
+package app.sorting8;
+
+import com.mellania.QKSMS.manager.ContextHelper;
+import com.mellania.QKSMS.manager.Manager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ManagerProviderFactory implements Factory<Manager> {
+  private final AppComponent module;
+
+  private final Provider<ContextHelper> provider;
+
+  public ManagerProviderFactory(AppComponent module, Provider<ContextHelper> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ManagerProviderFactory create(AppComponent module,
+      Provider<ContextHelper> provider) {
+    return new ManagerProviderFactory(module, provider);
+  }
+
+  public static Manager proxyProvide(AppComponent instance, Provider<ContextHelper> provider) {
+    return provideManager(instance, provider.get());
+  }
+
+  /**
+   * Returns the injected ContextHelper itself, cast to Manager. Whatever the module call returns
+   * is unused. The cast throws ClassCastException if the helper is not a Manager.
+   */
+  public static Manager provideManager(AppComponent instance, ContextHelper factory) {
+    // This runs before the null check, so the module may be handed null.
+    instance.provideManager(factory);
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
+    return (Manager) factory;
+  }
+
+  @Override
+  public Manager get() {
+    return proxyProvide(module, provider);
+  }
+}

@@ -1,0 +1,44 @@
+package app.sorting8;
+
+import app.query.ObservableLookup;
+import app.lookup.ObservableLookupImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class MmsProviderFactory implements Factory<ObservableLookup> {
+  private final AppComponent module;
+
+  private final Provider<ObservableLookupImpl> provider;
+
+  public MmsProviderFactory(AppComponent module, Provider<ObservableLookupImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static MmsProviderFactory create(AppComponent module,
+      Provider<ObservableLookupImpl> provider) {
+    return new MmsProviderFactory(module, provider);
+  }
+
+  public static ObservableLookup proxyProvide(AppComponent instance,
+      Provider<ObservableLookupImpl> provider) {
+    return provideMms(instance, provider.get());
+  }
+
+  /**
+   * The impl argument is returned cast to ObservableLookup. Whatever the module returns is not
+   * used. The cast throws ClassCastException for a non-implementing argument.
+   */
+  public static ObservableLookup provideMms(AppComponent instance, ObservableLookupImpl impl) {
+    // Called ahead of the null check, so impl may be null here.
+    instance.provideMms(impl);
+    Preconditions.checkNotNull(impl, "Cannot return null from a non-@Nullable @Provides method");
+    return (ObservableLookup) impl;
+  }
+
+  @Override
+  public ObservableLookup get() {
+    return proxyProvide(module, provider);
+  }
+}

@@ -1,0 +1,44 @@
+package app.sorting8;
+
+import app.repository.PreferencesStore;
+import app.repository.ThreadRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class PreferencesProviderFactory implements Factory<ThreadRepository> {
+  private final AppComponent module;
+
+  private final Provider<PreferencesStore> provider;
+
+  public PreferencesProviderFactory(AppComponent module, Provider<PreferencesStore> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static PreferencesProviderFactory create(AppComponent module,
+      Provider<PreferencesStore> provider) {
+    return new PreferencesProviderFactory(module, provider);
+  }
+
+  public static ThreadRepository proxyProvide(AppComponent instance,
+      Provider<PreferencesStore> provider) {
+    return providePreferences(instance, provider.get());
+  }
+
+  /**
+   * Returns the PreferencesStore argument itself as a ThreadRepository. The module's return value
+   * is ignored. The cast throws ClassCastException if the store is not a ThreadRepository.
+   */
+  public static ThreadRepository providePreferences(AppComponent instance, PreferencesStore threadRepository) {
+    // Runs before the null check, so the module can receive a null store.
+    instance.providePreferences(threadRepository);
+    Preconditions.checkNotNull(threadRepository, "Cannot return null from a non-@Nullable @Provides method");
+    return (ThreadRepository) threadRepository;
+  }
+
+  @Override
+  public ThreadRepository get() {
+    return proxyProvide(module, provider);
+  }
+}

@@ -1,0 +1,45 @@
+package app.sorting8;
+
+import com.mellania.QKSMS.common.util.ShortcutManagerImpl;
+import com.mellania.QKSMS.manager.StartStopController;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class SchedulerProviderFactory implements Factory<StartStopController> {
+  private final AppComponent module;
+
+  private final Provider<ShortcutManagerImpl> provider;
+
+  public SchedulerProviderFactory(AppComponent module, Provider<ShortcutManagerImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SchedulerProviderFactory create(AppComponent module,
+      Provider<ShortcutManagerImpl> provider) {
+    return new SchedulerProviderFactory(module, provider);
+  }
+
+  public static StartStopController proxyProvide(AppComponent instance,
+      Provider<ShortcutManagerImpl> provider) {
+    return provideScheduler(instance, provider.get());
+  }
+
+  /**
+   * The argument itself is returned, cast to StartStopController. Nothing the module returns is
+   * used. ClassCastException follows if the argument does not implement that type.
+   */
+  public static StartStopController provideScheduler(AppComponent instance,
+      ShortcutManagerImpl managerImpl) {
+    // Precedes the null check, so the module may be passed null.
+    instance.provideScheduler(managerImpl);
+    Preconditions.checkNotNull(managerImpl, "Cannot return null from a non-@Nullable @Provides method");
+    return (StartStopController) managerImpl;
+  }
+
+  @Override
+  public StartStopController get() {
+    return proxyProvide(module, provider);
+  }
+}

@@ -1,0 +1,45 @@
+package app.sorting8;
+
+import app.repository.SyncRepository;
+import app.repository.SyncRepositoryImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class SettingsProviderFactory implements Factory<SyncRepository> {
+  private final AppComponent module;
+
+  private final Provider<SyncRepositoryImpl> provider;
+
+  public SettingsProviderFactory(AppComponent module, Provider<SyncRepositoryImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static SettingsProviderFactory create(AppComponent module,
+      Provider<SyncRepositoryImpl> provider) {
+    return new SettingsProviderFactory(module, provider);
+  }
+
+  public static SyncRepository proxyProvide(AppComponent instance,
+      Provider<SyncRepositoryImpl> provider) {
+    return provideSettings(instance, provider.get());
+  }
+
+  /**
+   * Hands back repositoryImpl as the SyncRepository. The module's result is unused. The cast
+   * throws ClassCastException if the implementation does not implement the interface.
+   */
+  public static SyncRepository provideSettings(AppComponent instance,
+      SyncRepositoryImpl repositoryImpl) {
+    // Invoked before the null check, so null can reach the module.
+    instance.provideSettings(repositoryImpl);
+    Preconditions.checkNotNull(repositoryImpl, "Cannot return null from a non-@Nullable @Provides method");
+    return (SyncRepository) repositoryImpl;
+  }
+
+  @Override
+  public SyncRepository get() {
+    return proxyProvide(module, provider);
+  }
+}

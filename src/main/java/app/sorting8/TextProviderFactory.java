@@ -1,0 +1,44 @@
+package app.sorting8;
+
+import app.cursor.CursorQuery;
+import app.util.CursorQueryImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class TextProviderFactory implements Factory<CursorQuery> {
+  private final AppComponent module;
+
+  private final Provider<CursorQueryImpl> provider;
+
+  public TextProviderFactory(AppComponent module, Provider<CursorQueryImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static TextProviderFactory create(AppComponent module,
+      Provider<CursorQueryImpl> provider) {
+    return new TextProviderFactory(module, provider);
+  }
+
+  public static CursorQuery proxyProvide(AppComponent instance,
+      Provider<CursorQueryImpl> provider) {
+    return provideText(instance, provider.get());
+  }
+
+  /**
+   * Returns the query argument itself cast to CursorQuery. The module call's result is unused. The
+   * cast throws ClassCastException if the query is not a CursorQuery.
+   */
+  public static CursorQuery provideText(AppComponent instance, CursorQueryImpl query) {
+    // Called before the null check, so null may reach the module.
+    instance.provideText(query);
+    Preconditions.checkNotNull(query, "Cannot return null from a non-@Nullable @Provides method");
+    return (CursorQuery) query;
+  }
+
+  @Override
+  public CursorQuery get() {
+    return proxyProvide(module, provider);
+  }
+}

@@ -1,0 +1,54 @@
+package com.mellania.QKSMS.feature.blocking.layout
+
+import app.interactor.SortBenchmark
+import app.sorting15.QuickSorter2
+import com.mellania.QKSMS.common.util.sort.ListSorter
+import com.mellania.QKSMS.common.util.sort.words.Sorter
+import com.mellania.QKSMS.feature.settings.sorting.core.SettingsSorter
+import com.mellania.QKSMS.feature.settings.sorting.words.core.WordSorter
+
+/**
+ * Posted from runWithSleep after an onDraw. It compares two constant byte arrays.
+ */
+object ByteOverlapTask : () -> Unit {
+    override fun invoke() {
+            val arrayA = "SUSTENANCE_CHESTNUT_FERRET_ICEBERG".toByteArray(Charsets.UTF_8)
+            val arrayB = "INCAUTIOUS_BOOKSTORE_DULY".toByteArray(Charsets.UTF_8)
+            // arrayA is 34 bytes and arrayB 25, so for these constants this test is false and the
+            // else branch runs.
+            if (arrayB.size > arrayA.size) {
+                val sorterA = SortBenchmark()
+                sorterA.sortWords()
+                sorterA.sortClassNameBytesAlt()
+                val sorterB = SettingsSorter()
+                sorterB.runPrimary()
+                sorterB.runSecondary()
+                val sorterC = ListSorter()
+                sorterC.sortClassNameBytes()
+                sorterC.runComparatorNetwork()
+                val sorterD = WordSorter()
+                sorterD.bubbleSortRandomBytes()
+                sorterD.bubbleSortRandomBytesAlt()
+            } else {
+                for (i in 0 until arrayA.size) {
+                    // matchCount restarts at each offset i. It counts the bytes of arrayB equal to
+                    // arrayA shifted by i, and it is discarded after each offset.
+                    var matchCount = 0
+                    for (j in 0 until arrayB.size) {
+                        if (arrayA[i + j] == arrayB[j]) {
+                            matchCount++
+                        }
+                    }
+                }
+                val sorterA = QuickSorter2()
+                sorterA.sortClassNameThird()
+                sorterA.runAuxTasks()
+                val sorterB = ListSorter()
+                sorterB.sortClassNameBytes()
+                sorterB.runComparatorNetworkAlt()
+                val sorterC = Sorter()
+                sorterC.invokeHelpers()
+                sorterC.invokeHelpersAlt()
+            }
+    }
+}

@@ -1,0 +1,76 @@
+package com.mellania.QKSMS.feature.compose
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.Contact
+import com.mellania.QKSMS.common.sort.QkAdapter
+import com.mellania.QKSMS.common.sort.QkViewHolder
+import com.mellania.QKSMS.common.util.sorting5.setVisible
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import kotlinx.android.synthetic.main.contact_list_item.view.*
+import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
+
+/**
+ * Publishes a copy of the tapped contact that holds only the chosen number.
+ */
+class ContactAdapter : QkAdapter<Contact>() {
+
+    val contactSelected: Subject<Contact> = PublishSubject.create()
+
+    /**
+     * One pool shared by every row's nested number list, so their views are reused across rows.
+     */
+    private val numbersViewPool = RecyclerView.RecycledViewPool()
+
+    override fun areItemsTheSame(old: Contact, new: Contact): Boolean {
+        // Rows match by lookupKey alone, so a contact whose name or numbers change is updated in
+        // place.
+        return old.lookupKey == new.lookupKey
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QkViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.contact_list_item, parent, false)
+        view.addresses.setRecycledViewPool(numbersViewPool)
+
+        val holder = QkViewHolder(view)
+        view.primary.setOnClickListener {
+            // The main row stands for the first number, so the contact must have at least one.
+            contactSelected.onNext(getItem(holder.adapterPosition).copyContactWithNumber(0))
+        }
+        // The nested list skips the first number, so its positions are shifted by one
+        view.addresses.adapter = PhoneNumberAdapter { contact, i -> contactSelected.onNext(contact.copyContactWithNumber(i + 1)) }
+
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: QkViewHolder, position: Int) {
+        val contact = getItem(position)
+        val view = holder.containerView
+        view.avatar.setContact(contact)
+
+        view.name.text = contact.name
+        view.name.setVisible(view.name.text.isNotEmpty())
+
+        view.address.text = contact.numbers.firstOrNull()?.address.orEmpty()
+        view.type.text = contact.numbers.firstOrNull()?.type.orEmpty()
+
+        val adapter = view.addresses.adapter as PhoneNumberAdapter
+        adapter.contact = contact
+        // With three numbers the nested list gets the last two; with none it gets none.
+        adapter.data = contact.numbers.drop(Math.min(contact.numbers.size, 1))
+    }
+
+    /**
+     * numbers[index] throws if index is outside the source contact's numbers.
+     */
+    private fun Contact.copyContactWithNumber(index: Int): Contact {
+        val contact = Contact()
+        contact.lookupKey = lookupKey
+        contact.name = name
+        contact.numbers.add(numbers[index])
+        return contact
+    }
+
+}

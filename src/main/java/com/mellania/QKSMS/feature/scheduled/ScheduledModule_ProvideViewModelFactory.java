@@ -1,0 +1,51 @@
+package com.mellania.QKSMS.feature.scheduled;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Binds ScheduledViewModel as a plain ViewModel. Every get calls the module again, passing
+ * whatever view model the provider hands out at that moment.
+ */
+public final class ScheduledModule_ProvideViewModelFactory implements Factory<ViewModel> {
+  private final ScheduledModule module;
+
+  private final Provider<ScheduledViewModel> viewModelProvider;
+
+  public ScheduledModule_ProvideViewModelFactory(ScheduledModule module,
+      Provider<ScheduledViewModel> viewModelProvider) {
+    this.module = module;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  @Override
+  public ViewModel get() {
+    return proxyProvideViewModel(module, viewModelProvider);
+  }
+
+  public static ScheduledModule_ProvideViewModelFactory create(ScheduledModule module,
+      Provider<ScheduledViewModel> viewModelProvider) {
+    return new ScheduledModule_ProvideViewModelFactory(module, viewModelProvider);
+  }
+
+  public static ViewModel proxyProvideViewModel(ScheduledModule instance,
+      Provider<ScheduledViewModel> viewModelProvider) {
+    // Nothing is cached here, so each call asks the provider again.
+    return provideViewModel(instance, viewModelProvider.get());
+  }
+
+  // The module is invoked, but the given view model itself is what gets returned
+  public static ViewModel provideViewModel(ScheduledModule instance,
+      ScheduledViewModel viewModel) {
+    // The module's return value is ignored, so only its side effects count.
+    instance.provideViewModel(viewModel);
+    // This runs after the module call, so the module sees even a null view model before the
+    // NullPointerException is thrown.
+    Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+    return (ViewModel) viewModel;
+  }
+}

@@ -1,0 +1,7 @@
+package com.mellania.QKSMS.manager;
+
+public interface StartStopController {
+    void start();
+
+    void stop();
+}
