@@ -1,0 +1,20 @@
+package com.mellania.QKSMS.feature.main
+
+import android.os.Bundle
+import com.mellania.QKSMS.common.base.QkThemedActivity
+import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
+
+/**
+ * The launcher screen: the app's toolbar, titled with the app's name.
+ */
+class MainActivity : QkThemedActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.main_activity)
+        // The title shows in toolbarTitle alone.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        setTitle(R.string.app_name)
+    }
+
+}
