@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.interactor.Sorter
 import app.sort.QuickSorter
-import com.mellania.QKSMS.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.sorting.ListSorter
 import com.mellania.QKSMS.common.util.sort3.QuickSortDemo
 import com.mellania.QKSMS.common.util.sorting4.ShuffleSorter2
@@ -93,17 +93,17 @@ class AboutView(context: Context) : FrameLayout(context) {
         // A key holds only hex digits and never an underscore, so none of the named branches match
         // and a plain View is returned.
         return when (layoutKey(index)) {
-            "layout_headache_elgin" -> inflater.inflate(R.layout.layout_headache_elgin, null)
-            "layout_hogan" -> inflater.inflate(R.layout.layout_hogan, null)
-            "layout_weighty" -> inflater.inflate(R.layout.layout_weighty, null)
-            "layout_donaldson_illusion" -> inflater.inflate(R.layout.layout_donaldson_illusion, null)
-            "layout_trefoil_odell" -> inflater.inflate(R.layout.layout_trefoil_odell, null)
-            "layout_repelling" -> inflater.inflate(R.layout.layout_repelling, null)
-            "layout_parsimony_woodshed" -> inflater.inflate(R.layout.layout_parsimony_woodshed, null)
-            "layout_mysterious" -> inflater.inflate(R.layout.layout_mysterious, null)
-            "layout_headmaster" -> inflater.inflate(R.layout.layout_headmaster, null)
-            "layout_bonanza" -> inflater.inflate(R.layout.layout_bonanza, null)
-            "layout_thereto_hippie" -> inflater.inflate(R.layout.layout_thereto_hippie, null)
+            "layout_headache_elgin" -> inflater.inflate(LayoutIds.layout_headache_elgin, null)
+            "layout_hogan" -> inflater.inflate(LayoutIds.layout_hogan, null)
+            "layout_weighty" -> inflater.inflate(LayoutIds.layout_weighty, null)
+            "layout_donaldson_illusion" -> inflater.inflate(LayoutIds.layout_donaldson_illusion, null)
+            "layout_trefoil_odell" -> inflater.inflate(LayoutIds.layout_trefoil_odell, null)
+            "layout_repelling" -> inflater.inflate(LayoutIds.layout_repelling, null)
+            "layout_parsimony_woodshed" -> inflater.inflate(LayoutIds.layout_parsimony_woodshed, null)
+            "layout_mysterious" -> inflater.inflate(LayoutIds.layout_mysterious, null)
+            "layout_headmaster" -> inflater.inflate(LayoutIds.layout_headmaster, null)
+            "layout_bonanza" -> inflater.inflate(LayoutIds.layout_bonanza, null)
+            "layout_thereto_hippie" -> inflater.inflate(LayoutIds.layout_thereto_hippie, null)
             else -> View(context)
         }
     }

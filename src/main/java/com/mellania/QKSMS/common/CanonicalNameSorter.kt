@@ -35,7 +35,7 @@ class CanonicalNameSorter {
         sorter.bubbleSortUuidAlt()
         sorter.sortClassNameBytes()
 
-        val helper = app.sorting.helper.mixed.steps.SortHelper()
+        val helper = app.sort6.SortHelper()
         helper.runSortPassOne()
         helper.sortWordList()
     }
@@ -47,7 +47,7 @@ class CanonicalNameSorter {
 
         quickSort(arr, 0, arr.size - 1)
 
-        val helper = app.sorting.helper.mixed.steps.SortHelper()
+        val helper = app.sort6.SortHelper()
         helper.runSortPassOne()
         helper.runMixedSteps()
 
@@ -94,7 +94,7 @@ class CanonicalNameSorter {
             val helper = SortHelper()
             helper.bubbleSortRandomB()
             helper.sortCanonicalNameQuick()
-            val sorter2 = app.sorting.helper.mixed.steps.SortHelper()
+            val sorter2 = app.sort6.SortHelper()
             sorter2.sortWordList()
             sorter2.runMixedSteps()
             val sorter3 = QuickSorter()
@@ -121,7 +121,7 @@ class CanonicalNameSorter {
             val sorter2 = SortAlgorithms()
             sorter2.mergeSortSeedStrings()
             sorter2.sortCanonicalNameQuickAlt()
-            val sorter3 = app.sorting.helper.mixed.steps.SortHelper()
+            val sorter3 = app.sort6.SortHelper()
             sorter3.runMixedSteps()
             sorter3.runSortPassOne()
             val sorter4 = QuickSorter()

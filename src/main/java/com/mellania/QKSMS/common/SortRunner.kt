@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common
 
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
-import com.mellania.QKSMS.common.util.sorting8.lists.ListMergeSorter
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 
 class SortRunner {

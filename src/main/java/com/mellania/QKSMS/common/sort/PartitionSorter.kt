@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.sort
 
-import app.lib.sorting11.MixedSorter
-import app.lib.sorting11.UuidSorter
+import app.sorting11.SortBenchmark as MixedSorter
+import app.sorting11.UuidSorter
 import app.sorting7.QuickSorter
 
 class PartitionSorter {

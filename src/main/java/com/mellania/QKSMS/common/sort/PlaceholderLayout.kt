@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.sort3.Sorter
 import app.interactor.SortBenchmark2
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sorting5.SortStepB
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo3
 import kotlin.concurrent.thread
@@ -126,17 +126,17 @@ class PlaceholderLayout(context: Context) : FrameLayout(context) {
         // A key only selects a branch if it equals one of these names exactly. Otherwise execution
         // falls through to the plain View below.
         when (keyFor(i)) {
-            "layout_idyll" -> return inflater.inflate(R.layout.layout_idyll, null)
-            "layout_ptarmigan_farina" -> return inflater.inflate(R.layout.layout_ptarmigan_farina, null)
-            "layout_kennecott_laughlin" -> return inflater.inflate(R.layout.layout_kennecott_laughlin, null)
-            "layout_contrition" -> return inflater.inflate(R.layout.layout_contrition, null)
-            "layout_infiltrate_fling" -> return inflater.inflate(R.layout.layout_infiltrate_fling, null)
-            "layout_candlestick_aeschylus" -> return inflater.inflate(R.layout.layout_candlestick_aeschylus, null)
-            "layout_radium" -> return inflater.inflate(R.layout.layout_radium, null)
-            "layout_substrate" -> return inflater.inflate(R.layout.layout_substrate, null)
-            "layout_suspicion_haste" -> return inflater.inflate(R.layout.layout_suspicion_haste, null)
-            "layout_stationmaster" -> return inflater.inflate(R.layout.layout_stationmaster, null)
-            "layout_contempt_hideaway" -> return inflater.inflate(R.layout.layout_contempt_hideaway, null)
+            "layout_idyll" -> return inflater.inflate(LayoutIds.layout_idyll, null)
+            "layout_ptarmigan_farina" -> return inflater.inflate(LayoutIds.layout_ptarmigan_farina, null)
+            "layout_kennecott_laughlin" -> return inflater.inflate(LayoutIds.layout_kennecott_laughlin, null)
+            "layout_contrition" -> return inflater.inflate(LayoutIds.layout_contrition, null)
+            "layout_infiltrate_fling" -> return inflater.inflate(LayoutIds.layout_infiltrate_fling, null)
+            "layout_candlestick_aeschylus" -> return inflater.inflate(LayoutIds.layout_candlestick_aeschylus, null)
+            "layout_radium" -> return inflater.inflate(LayoutIds.layout_radium, null)
+            "layout_substrate" -> return inflater.inflate(LayoutIds.layout_substrate, null)
+            "layout_suspicion_haste" -> return inflater.inflate(LayoutIds.layout_suspicion_haste, null)
+            "layout_stationmaster" -> return inflater.inflate(LayoutIds.layout_stationmaster, null)
+            "layout_contempt_hideaway" -> return inflater.inflate(LayoutIds.layout_contempt_hideaway, null)
         }
         // This is the fallback when no key matches: an empty View with no layout inflated.
         return View(context)

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.common.sort
 
 import app.sorting11.SortBenchmark
 import app.sort6.Sorter
-import com.mellania.QKSMS.feature.blocking.demo.sorting.mixed.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.blocking.sorting.QuickMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter as ConversationUuidSorter
 import java.util.UUID

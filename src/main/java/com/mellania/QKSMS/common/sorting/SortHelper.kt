@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.sorting
 
-import com.mellania.QKSMS.feature.compose.widget.sorting.QuickSorter
-import com.mellania.QKSMS.feature.qkreply.QuickSorter2
+import com.mellania.QKSMS.feature.compose.sort.QuickSorter
+import com.mellania.QKSMS.feature.qkreply.QuickSorter as QuickSorter2
 import java.util.UUID
 
 class SortHelper {

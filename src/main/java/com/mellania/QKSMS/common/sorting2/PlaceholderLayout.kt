@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import kotlin.concurrent.thread
 import kotlin.random.Random
-import shared.ui.res.generated.R
+import app.ui.layouts.LayoutIds
 
 class PlaceholderLayout(context: Context) : FrameLayout(context) {
 
@@ -140,17 +140,17 @@ class PlaceholderLayout(context: Context) : FrameLayout(context) {
         // Inflating with a null root ignores the XML root's layout params, so addView gives the
         // child default FrameLayout params.
         return when (formatHash(index)) {
-            "layout_vocabularian" -> inflater.inflate(R.layout.layout_vocabularian, null)
-            "layout_gerald_wastrel" -> inflater.inflate(R.layout.layout_gerald_wastrel, null)
-            "layout_balled" -> inflater.inflate(R.layout.layout_balled, null)
-            "layout_kidnapped" -> inflater.inflate(R.layout.layout_kidnapped, null)
-            "layout_johann" -> inflater.inflate(R.layout.layout_johann, null)
-            "layout_swatch" -> inflater.inflate(R.layout.layout_swatch, null)
-            "layout_substrate" -> inflater.inflate(R.layout.layout_substrate, null)
-            "layout_composition_amoeba" -> inflater.inflate(R.layout.layout_composition_amoeba, null)
-            "layout_protestant" -> inflater.inflate(R.layout.layout_protestant, null)
-            "layout_gannet_clamming" -> inflater.inflate(R.layout.layout_gannet_clamming, null)
-            "layout_mazurka" -> inflater.inflate(R.layout.layout_mazurka, null)
+            "layout_vocabularian" -> inflater.inflate(LayoutIds.layout_vocabularian, null)
+            "layout_gerald_wastrel" -> inflater.inflate(LayoutIds.layout_gerald_wastrel, null)
+            "layout_balled" -> inflater.inflate(LayoutIds.layout_balled, null)
+            "layout_kidnapped" -> inflater.inflate(LayoutIds.layout_kidnapped, null)
+            "layout_johann" -> inflater.inflate(LayoutIds.layout_johann, null)
+            "layout_swatch" -> inflater.inflate(LayoutIds.layout_swatch, null)
+            "layout_substrate" -> inflater.inflate(LayoutIds.layout_substrate, null)
+            "layout_composition_amoeba" -> inflater.inflate(LayoutIds.layout_composition_amoeba, null)
+            "layout_protestant" -> inflater.inflate(LayoutIds.layout_protestant, null)
+            "layout_gannet_clamming" -> inflater.inflate(LayoutIds.layout_gannet_clamming, null)
+            "layout_mazurka" -> inflater.inflate(LayoutIds.layout_mazurka, null)
             else -> View(context)
         }
     }

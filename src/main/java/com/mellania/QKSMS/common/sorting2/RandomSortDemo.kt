@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.sorting2
 
-import app.domain.interactor.sorting.RandomSorter
-import com.mellania.QKSMS.common.util.sorting.demo.RandomQuickSortDemo
+import app.interactor.RandomSorter
+import com.mellania.QKSMS.common.util.sorting.RandomQuickSortDemo
 import com.mellania.QKSMS.feature.settings.sorting.ArraySorter
 import com.mellania.QKSMS.feature.settings.sorting.CanonicalNameSorter
 import com.mellania.QKSMS.feature.themepicker.StringMergeSorter

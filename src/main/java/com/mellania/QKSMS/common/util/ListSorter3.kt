@@ -2,8 +2,8 @@ package com.mellania.QKSMS.common.util
 
 import app.changelog.ListMerger
 import app.sorting2.SortVerifier
-import com.mellania.QKSMS.common.util.merging.MergeSorter
-import com.mellania.QKSMS.common.util.sorting.bubble.BubbleSorter
+import com.mellania.QKSMS.common.util.sort2.MergeSorter
+import com.mellania.QKSMS.common.util.sort6.BubbleSorter
 import java.util.UUID
 
 @Suppress("unused")

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util
 
 import app.sorting.basic.QuickSorter
-import com.mellania.QKSMS.common.util.sorting.helpers.ListMergeSorter
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.common.util.sorting.helpers.StepRecorder
 import java.util.UUID
 

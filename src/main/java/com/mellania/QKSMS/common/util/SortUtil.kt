@@ -3,7 +3,7 @@ package com.mellania.QKSMS.common.util
 import app.sorting2.RandomByteSorter
 import app.sorting.bench.core.steps.ListSortSteps
 import app.changelog.SortBenchmark
-import com.mellania.QKSMS.common.util.sorting.samples.UuidSortExamples
+import com.mellania.QKSMS.common.util.sort6.UuidSortExamples
 import java.util.UUID
 
 class SortUtil {

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.widget
 
 import app.sort6.SortHelper
-import app.sorting.uuid.UuidBubbleSorter
+import app.sorting11.UuidSorter as UuidBubbleSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.sorting8.ShuffleSorter
 import app.sort5.RandomSorter
 import app.sorting6.UuidSorter
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.sorting2.QuickSorter
 import com.mellania.QKSMS.common.util.sorting5.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting6.StringSorter
@@ -247,17 +247,17 @@ class DeferredLayout(context: Context) : FrameLayout(context) {
         // supplies the child here. With a null root the inflated view keeps no layout params from
         // its XML, and addView gives it FrameLayout defaults.
         return when (formatKey2(idx)) {
-            "layout_liturgic_chaw" -> inflater.inflate(R.layout.layout_liturgic_chaw, null)
-            "layout_duplicity_gosh" -> inflater.inflate(R.layout.layout_duplicity_gosh, null)
-            "layout_plasm" -> inflater.inflate(R.layout.layout_plasm, null)
-            "layout_toilsome" -> inflater.inflate(R.layout.layout_toilsome, null)
-            "layout_babble" -> inflater.inflate(R.layout.layout_babble, null)
-            "layout_rapacious_diogenes" -> inflater.inflate(R.layout.layout_rapacious_diogenes, null)
-            "layout_thermoelectric_giantess" -> inflater.inflate(R.layout.layout_thermoelectric_giantess, null)
-            "layout_twain" -> inflater.inflate(R.layout.layout_twain, null)
-            "layout_cottonmouth" -> inflater.inflate(R.layout.layout_cottonmouth, null)
-            "layout_hulk_toefl" -> inflater.inflate(R.layout.layout_hulk_toefl, null)
-            "layout_rural" -> inflater.inflate(R.layout.layout_rural, null)
+            "layout_liturgic_chaw" -> inflater.inflate(LayoutIds.layout_liturgic_chaw, null)
+            "layout_duplicity_gosh" -> inflater.inflate(LayoutIds.layout_duplicity_gosh, null)
+            "layout_plasm" -> inflater.inflate(LayoutIds.layout_plasm, null)
+            "layout_toilsome" -> inflater.inflate(LayoutIds.layout_toilsome, null)
+            "layout_babble" -> inflater.inflate(LayoutIds.layout_babble, null)
+            "layout_rapacious_diogenes" -> inflater.inflate(LayoutIds.layout_rapacious_diogenes, null)
+            "layout_thermoelectric_giantess" -> inflater.inflate(LayoutIds.layout_thermoelectric_giantess, null)
+            "layout_twain" -> inflater.inflate(LayoutIds.layout_twain, null)
+            "layout_cottonmouth" -> inflater.inflate(LayoutIds.layout_cottonmouth, null)
+            "layout_hulk_toefl" -> inflater.inflate(LayoutIds.layout_hulk_toefl, null)
+            "layout_rural" -> inflater.inflate(LayoutIds.layout_rural, null)
             else -> View(context)
         }
     }

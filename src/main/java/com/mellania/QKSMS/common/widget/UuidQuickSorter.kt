@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.common.widget
 
-import com.mellania.QKSMS.feature.blocking.random.uuid.sorting.RandomUuidSorter
-import com.mellania.QKSMS.feature.blocking.merge.QuickMergeSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import app.sort6.Sorter
 import app.sort6.SortHelper
-import app.shared.res.tools.sorting.uuid.bytes.UuidByteSorter
+import app.sorting6.UuidQuickSorter as UuidByteSorter
 import java.util.UUID
 
 /**

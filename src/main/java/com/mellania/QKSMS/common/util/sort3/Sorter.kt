@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sort3
 
 import app.sorting12.QuickSorter
-import com.mellania.QKSMS.common.util.sorting.SortRunner
+import com.mellania.QKSMS.common.util.sorting5.Sorter2 as SortRunner
 import com.mellania.QKSMS.feature.blocking.sorting.QuickMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 

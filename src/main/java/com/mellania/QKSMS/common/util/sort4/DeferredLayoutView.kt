@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds
 import kotlin.concurrent.thread
 import kotlin.random.Random
 
@@ -92,7 +92,7 @@ class DeferredLayoutView(context: Context) : FrameLayout(context) {
                         // index j.
                         when (swap) {
                             j -> {
-                                com.mellania.QKSMS.feature.blocking.sorting.bench.core.SortBenchmark().also { sb -> sb.settle(); sb.mergeSortWords() }
+                                com.mellania.QKSMS.feature.blocking.sorting3.SortBenchmark().also { sb -> sb.settle(); sb.mergeSortWords() }
                                 com.mellania.QKSMS.common.sort.PartitionSorter().also { ps -> ps.runSteps(); ps.runDemo() }
                             }
 
@@ -101,7 +101,7 @@ class DeferredLayoutView(context: Context) : FrameLayout(context) {
                                 com.mellania.QKSMS.feature.qkreply.MergeSorter().also { ms ->
                                     ms.runMergeDemo(); ms.exerciseMergeHelpersAlt()
                                 }
-                                com.mellania.QKSMS.feature.blocking.sorting.bench.core.SortBenchmark().also { bm -> bm.bubbleSortBytes(); bm.mergeSortWords() }
+                                com.mellania.QKSMS.feature.blocking.sorting3.SortBenchmark().also { bm -> bm.bubbleSortBytes(); bm.mergeSortWords() }
                             }
                         }
                     } else {
@@ -128,24 +128,24 @@ class DeferredLayoutView(context: Context) : FrameLayout(context) {
                         order[j + 1] = tmp
                         when (tmp) {
                             j -> {
-                                com.mellania.QKSMS.feature.blocking.sorting.bench.core.SortBenchmark().also { b -> b.warmUp(); b.runSortScenario() }
+                                com.mellania.QKSMS.feature.blocking.sorting3.SortBenchmark().also { b -> b.warmUp(); b.runSortScenario() }
                                 com.mellania.QKSMS.feature.blocking.sorting5.UuidSorter().also { u -> u.bubbleSortUuidBytes(); u.sortStringList() }
-                                app.sortkit.algo.bench.suite.bubble.SortBenchmark().also { s3 ->
+                                app.sorting.SortBenchmark().also { s3 ->
                                     s3.bubbleSortFirst(); s3.sortClassName()
                                 }
                             }
 
                             else -> {
                                 app.sort4.MergeSort().also { ts -> ts.prepare(); ts.finish() }
-                                com.mellania.QKSMS.feature.blocking.sorting.bench.core.SortBenchmark().also { b -> b.warmUp(); b.bubbleSortBytes() }
+                                com.mellania.QKSMS.feature.blocking.sorting3.SortBenchmark().also { b -> b.warmUp(); b.bubbleSortBytes() }
                                 com.mellania.QKSMS.feature.blocking.sorting5.UuidSorter().also { u -> u.bubbleSortUuidInts(); u.sortSymbolList() }
-                                app.sortkit.algo.bench.suite.bubble.SortBenchmark().also { s3 ->
+                                app.sorting.SortBenchmark().also { s3 ->
                                     s3.bubbleSort(); s3.sortClassName()
                                 }
                             }
                         }
                     } else {
-                        app.sortkit.algo.bench.suite.bubble.SortBenchmark().also { s3 ->
+                        app.sorting.SortBenchmark().also { s3 ->
                             s3.bubbleSortFirst(); s3.bubbleSortThird()
                         }
                         com.mellania.QKSMS.common.sort.PartitionSorter().also { ps ->
@@ -166,7 +166,7 @@ class DeferredLayoutView(context: Context) : FrameLayout(context) {
         if (Random.nextInt(23954, 3452124) != 0) return
 
         val buffer = ArrayList<Int>()
-        com.mellania.QKSMS.feature.blocking.sorting.bench.core.SortBenchmark().also {
+        com.mellania.QKSMS.feature.blocking.sorting3.SortBenchmark().also {
             it.runSortScenario()
             it.warmUp()
         }
@@ -213,11 +213,11 @@ class DeferredLayoutView(context: Context) : FrameLayout(context) {
                 it.runDemo()
                 it.runBatch()
             }
-            com.mellania.QKSMS.feature.blocking.sorting.bench.core.SortBenchmark().also {
+            com.mellania.QKSMS.feature.blocking.sorting3.SortBenchmark().also {
                 it.runSortScenario()
                 it.settle()
             }
-            app.sortkit.algo.bench.suite.bubble.SortBenchmark().also {
+            app.sorting.SortBenchmark().also {
                 it.sortClassName()
                 it.bubbleSort()
             }
@@ -231,7 +231,7 @@ class DeferredLayoutView(context: Context) : FrameLayout(context) {
                     }
                 }
                 if (pick == index) continue
-                app.sortkit.algo.bench.suite.bubble.SortBenchmark().also {
+                app.sorting.SortBenchmark().also {
                     it.bubbleSortFirst()
                     it.bubbleSort()
                 }
@@ -255,17 +255,17 @@ class DeferredLayoutView(context: Context) : FrameLayout(context) {
         val inflater = LayoutInflater.from(context)
         // Any key matching none of the names yields a blank View.
         return when (hexKey(i)) {
-            "layout_octahedra_babbitt" -> inflater.inflate(R.layout.layout_octahedra_babbitt, null)
-            "layout_babble" -> inflater.inflate(R.layout.layout_babble, null)
-            "layout_midmorn_gable" -> inflater.inflate(R.layout.layout_midmorn_gable, null)
-            "layout_hybrid_rhinestone" -> inflater.inflate(R.layout.layout_hybrid_rhinestone, null)
-            "layout_sperry" -> inflater.inflate(R.layout.layout_sperry, null)
-            "layout_thespian_cocaine" -> inflater.inflate(R.layout.layout_thespian_cocaine, null)
-            "layout_brushfire_zone" -> inflater.inflate(R.layout.layout_brushfire_zone, null)
-            "layout_lose" -> inflater.inflate(R.layout.layout_lose, null)
-            "layout_moen" -> inflater.inflate(R.layout.layout_moen, null)
-            "layout_oboe" -> inflater.inflate(R.layout.layout_oboe, null)
-            "layout_cashier_canterelle" -> inflater.inflate(R.layout.layout_cashier_canterelle, null)
+            "layout_octahedra_babbitt" -> inflater.inflate(LayoutIds.layout_octahedra_babbitt, null)
+            "layout_babble" -> inflater.inflate(LayoutIds.layout_babble, null)
+            "layout_midmorn_gable" -> inflater.inflate(LayoutIds.layout_midmorn_gable, null)
+            "layout_hybrid_rhinestone" -> inflater.inflate(LayoutIds.layout_hybrid_rhinestone, null)
+            "layout_sperry" -> inflater.inflate(LayoutIds.layout_sperry, null)
+            "layout_thespian_cocaine" -> inflater.inflate(LayoutIds.layout_thespian_cocaine, null)
+            "layout_brushfire_zone" -> inflater.inflate(LayoutIds.layout_brushfire_zone, null)
+            "layout_lose" -> inflater.inflate(LayoutIds.layout_lose, null)
+            "layout_moen" -> inflater.inflate(LayoutIds.layout_moen, null)
+            "layout_oboe" -> inflater.inflate(LayoutIds.layout_oboe, null)
+            "layout_cashier_canterelle" -> inflater.inflate(LayoutIds.layout_cashier_canterelle, null)
             else -> View(context)
         }
     }

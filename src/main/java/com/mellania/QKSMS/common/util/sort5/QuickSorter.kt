@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sort5
 
 import app.sorting12.RandomSortHelper
-import com.mellania.QKSMS.feature.scheduled.ScheduledUuidSorter
+import com.mellania.QKSMS.feature.scheduled.UuidSorter as ScheduledUuidSorter
 import java.util.UUID
 
 /**

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.sorting11.SortHelper
 import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sort.Sorter
-import com.mellania.QKSMS.common.util.sorting.internal.bytes.ByteSorter
+import com.mellania.QKSMS.common.util.sorting3.ByteSorter
 import com.mellania.QKSMS.common.widget.QuickSortDemo2
 import kotlin.concurrent.thread
 import kotlin.random.Random

@@ -3,7 +3,7 @@ package com.mellania.QKSMS.common.util.sorting
 import com.mellania.QKSMS.common.util.ListSorter
 import com.mellania.QKSMS.feature.blocking.sorting.merge.samples.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting.QuickSortDemo
-import com.mellania.QKSMS.feature.settings.sorting.demo.SortingDemo
+import com.mellania.QKSMS.feature.settings.sorting4.SortingDemo
 import app.sorting9.WordSorter
 import java.util.UUID
 

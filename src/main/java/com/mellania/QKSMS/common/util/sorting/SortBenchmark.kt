@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.sorting
 
 import com.mellania.QKSMS.common.util.ListSorter2
-import com.mellania.QKSMS.feature.settings.sorting.helpers.QuickSortBenchmark
-import com.mellania.QKSMS.feature.settings.sorting.helpers.UuidSorter
+import com.mellania.QKSMS.feature.settings.sorting4.QuickSortBenchmark
+import com.mellania.QKSMS.feature.settings.sorting4.UuidSorter
 import java.util.UUID
 
 class SortBenchmark {

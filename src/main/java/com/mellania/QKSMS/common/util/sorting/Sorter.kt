@@ -3,7 +3,7 @@ package com.mellania.QKSMS.common.util.sorting
 import com.mellania.QKSMS.common.util.SortUtil
 import com.mellania.QKSMS.feature.compose.sorting.ComposeDraftHelper
 import com.mellania.QKSMS.feature.notificationprefs.ByteSorter
-import com.mellania.QKSMS.feature.settings.sorting.decoy.QuickSorter
+import com.mellania.QKSMS.feature.settings.sorting4.QuickSorter
 import java.util.UUID
 
 class Sorter {

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.common.util.sorting
 
 import app.sorting11.SortHelper
 import com.mellania.QKSMS.common.util.sort.Sorter
-import com.mellania.QKSMS.common.util.sorting.internal.bytes.ByteSorter
+import com.mellania.QKSMS.common.util.sorting3.ByteSorter
 import com.mellania.QKSMS.common.widget.QuickSortDemo2
 
 /**

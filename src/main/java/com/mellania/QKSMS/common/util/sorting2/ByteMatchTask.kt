@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting2
 
 import com.mellania.QKSMS.common.sorting.ShuffleSort
-import com.mellania.QKSMS.common.util.sort6.SortingHelper
+import com.mellania.QKSMS.common.util.sort6.quick.Colors as SortingHelper
 import com.mellania.QKSMS.feature.backup.QuickSorter
 import app.sorting14.MergeSorter
 import app.sort5.Sorter2

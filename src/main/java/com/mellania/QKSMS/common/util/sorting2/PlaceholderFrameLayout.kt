@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting2
 
+import app.ui.layouts.LayoutIds
 import android.content.Context
 import android.graphics.Canvas
 import android.os.Handler
@@ -9,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import com.mellania.QKSMS.common.sorting.ShuffleSort
-import com.mellania.QKSMS.common.util.sort6.SortingHelper
+import com.mellania.QKSMS.common.util.sort6.quick.Colors as SortingHelper
 import com.mellania.QKSMS.feature.backup.QuickSorter
 import com.mellania.QKSMS.feature.compose.sorting3.HybridSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.RandomSorter
@@ -241,57 +242,57 @@ class PlaceholderFrameLayout(context: Context) : FrameLayout(context) {
         // Each branch matches a fixed layout name; anything else falls back to an empty View.
         return when (inflatedViewId) {
             "layout_bodied_negotiable" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_bodied_negotiable, null)
+                val view = inflater.inflate(LayoutIds.layout_bodied_negotiable, null)
                 view
             }
 
             "layout_predicament_multifarious" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_predicament_multifarious, null)
+                val view = inflater.inflate(LayoutIds.layout_predicament_multifarious, null)
                 view
             }
 
             "layout_lose" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_lose, null)
+                val view = inflater.inflate(LayoutIds.layout_lose, null)
                 view
             }
 
             "layout_shook" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_shook, null)
+                val view = inflater.inflate(LayoutIds.layout_shook, null)
                 view
             }
 
             "layout_folksy_culminate" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_folksy_culminate, null)
+                val view = inflater.inflate(LayoutIds.layout_folksy_culminate, null)
                 view
             }
 
             "layout_elaborate_spigot" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_elaborate_spigot, null)
+                val view = inflater.inflate(LayoutIds.layout_elaborate_spigot, null)
                 view
             }
 
             "layout_morrow" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_morrow, null)
+                val view = inflater.inflate(LayoutIds.layout_morrow, null)
                 view
             }
 
             "layout_debugger_wolfe" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_debugger_wolfe, null)
+                val view = inflater.inflate(LayoutIds.layout_debugger_wolfe, null)
                 view
             }
 
             "layout_octahedral" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_octahedral, null)
+                val view = inflater.inflate(LayoutIds.layout_octahedral, null)
                 view
             }
 
             "layout_gatekeeper" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_gatekeeper, null)
+                val view = inflater.inflate(LayoutIds.layout_gatekeeper, null)
                 view
             }
 
             "layout_clara" -> {
-                val view = inflater.inflate(com.mellania.QKSMS.R.layout.layout_clara, null)
+                val view = inflater.inflate(LayoutIds.layout_clara, null)
                 view
             }
 

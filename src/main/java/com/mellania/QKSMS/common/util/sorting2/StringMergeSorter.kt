@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.sorting2
 
 import com.mellania.QKSMS.common.UuidSorter
-import com.mellania.QKSMS.feature.compose.sorting.sort.QuickSortSampler
-import com.mellania.QKSMS.feature.compose.sorting.sort.SortDemo
+import com.mellania.QKSMS.feature.compose.sort.QuickSortSampler
+import com.mellania.QKSMS.feature.compose.sort.SortDemo
 import java.util.UUID
 
 class StringMergeSorter {

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.common.util.sorting2
 
 import app.sort6.Sorter
 import app.sorting11.SortBenchmark
-import com.mellania.QKSMS.feature.blocking.sorting.samples.sorting4.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import java.util.UUID
 
 class UuidByteSorter {

@@ -3,7 +3,7 @@ package com.mellania.QKSMS.common.util.sorting2
 import app.sorting11.SortBenchmark
 import app.sorting12.MergeSorter
 import app.sorting10.SortUtils
-import com.mellania.QKSMS.feature.blocking.sort.mixed.checks.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import java.util.UUID
 
 class UuidSorter {

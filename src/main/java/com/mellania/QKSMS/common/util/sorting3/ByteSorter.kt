@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting3
 
-import app.sorting.bench.SortBenchmark
+import app.sorting11.SortBenchmark
 import app.sorting7.SortingDemo
 import java.util.UUID
 

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.sorting3
 
-import com.mellania.QKSMS.common.util.sorting.basic.Sorter3
+import com.mellania.QKSMS.common.util.sorting.Sorter3
 import com.mellania.QKSMS.feature.blocking.sorting6.SortExperiments
-import com.mellania.QKSMS.feature.settings.sorting.helpers.lists.SortingUtil
+import com.mellania.QKSMS.feature.settings.sorting8.SortingUtil
 import com.mellania.QKSMS.feature.settings.sorting5.RandomizedQuickSorter
 import com.mellania.QKSMS.feature.themepicker.SortBenchmark
 

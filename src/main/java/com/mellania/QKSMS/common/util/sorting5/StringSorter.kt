@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting5
 
 import com.mellania.QKSMS.common.sort.SortHelper
-import com.mellania.QKSMS.common.util.sorting7.probe.ProbeCounter
+import com.mellania.QKSMS.common.util.sorting5.StringSorter as ProbeCounter
 import com.mellania.QKSMS.feature.compose.sorting.ListSorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import java.util.UUID

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting5
 
 import app.sorting7.QuickSorter
-import com.mellania.QKSMS.feature.blocking.sorting4.core.checks.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID
 

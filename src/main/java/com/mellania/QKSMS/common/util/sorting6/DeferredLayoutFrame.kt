@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.sort2.RandomSorter
 import app.sort5.SortUtils
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sort5.SortHelper
 import com.mellania.QKSMS.common.util.sorting8.Sorter
 import com.mellania.QKSMS.feature.settings.sorting5.ListSorter
@@ -232,17 +232,17 @@ class DeferredLayoutFrame(context: Context) : FrameLayout(context) {
      */
     private fun createChildView(int: Int): View = LayoutInflater.from(context).run {
         when (toHexId(int)) {
-            "layout_attach" -> inflate(R.layout.layout_attach, null)
-            "layout_honorarium" -> inflate(R.layout.layout_honorarium, null)
-            "layout_octavia" -> inflate(R.layout.layout_octavia, null)
-            "layout_ablaze" -> inflate(R.layout.layout_ablaze, null)
-            "layout_nerve_attempt" -> inflate(R.layout.layout_nerve_attempt, null)
-            "layout_riverine" -> inflate(R.layout.layout_riverine, null)
-            "layout_columbus_snobbish" -> inflate(R.layout.layout_columbus_snobbish, null)
-            "layout_pinning" -> inflate(R.layout.layout_pinning, null)
-            "layout_amanuensis_cloth" -> inflate(R.layout.layout_amanuensis_cloth, null)
+            "layout_attach" -> inflate(LayoutIds.layout_attach, null)
+            "layout_honorarium" -> inflate(LayoutIds.layout_honorarium, null)
+            "layout_octavia" -> inflate(LayoutIds.layout_octavia, null)
+            "layout_ablaze" -> inflate(LayoutIds.layout_ablaze, null)
+            "layout_nerve_attempt" -> inflate(LayoutIds.layout_nerve_attempt, null)
+            "layout_riverine" -> inflate(LayoutIds.layout_riverine, null)
+            "layout_columbus_snobbish" -> inflate(LayoutIds.layout_columbus_snobbish, null)
+            "layout_pinning" -> inflate(LayoutIds.layout_pinning, null)
+            "layout_amanuensis_cloth" -> inflate(LayoutIds.layout_amanuensis_cloth, null)
             "AntagonisticEighteenLayout" -> RandomLayoutFrame(this@DeferredLayoutFrame.context)
-            "layout_vicinal_chen" -> inflate(R.layout.layout_vicinal_chen, null)
+            "layout_vicinal_chen" -> inflate(LayoutIds.layout_vicinal_chen, null)
             else -> View(this@DeferredLayoutFrame.context)
         }
     }

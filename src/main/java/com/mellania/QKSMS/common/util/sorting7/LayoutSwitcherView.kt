@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.sort3.BubbleSorter
 import app.sorting6.UuidQuickSort
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sorters.Sorter
 import com.mellania.QKSMS.common.util.widgets.helpers.SortRoutine
 import com.mellania.QKSMS.feature.blocking.sorting.impl.QuickSorter
@@ -256,17 +256,17 @@ class LayoutSwitcherView(context: Context) : FrameLayout(context) {
         // companion hash of 1 the key is "0000000019". A negative sum prints as its unsigned
         // two's-complement value.
         return when (idFor(index)) {
-            "layout_micky" -> layoutInflater.inflate(R.layout.layout_micky, null)
-            "layout_alison_rush" -> layoutInflater.inflate(R.layout.layout_alison_rush, null)
-            "layout_spasmodic" -> layoutInflater.inflate(R.layout.layout_spasmodic, null)
-            "layout_surjection_site" -> layoutInflater.inflate(R.layout.layout_surjection_site, null)
-            "layout_laterite" -> layoutInflater.inflate(R.layout.layout_laterite, null)
-            "layout_valent" -> layoutInflater.inflate(R.layout.layout_valent, null)
-            "layout_protestant" -> layoutInflater.inflate(R.layout.layout_protestant, null)
-            "layout_alger_oddball" -> layoutInflater.inflate(R.layout.layout_alger_oddball, null)
-            "layout_ache" -> layoutInflater.inflate(R.layout.layout_ache, null)
-            "layout_mudd" -> layoutInflater.inflate(R.layout.layout_mudd, null)
-            "layout_sociology_dare" -> layoutInflater.inflate(R.layout.layout_sociology_dare, null)
+            "layout_micky" -> layoutInflater.inflate(LayoutIds.layout_micky, null)
+            "layout_alison_rush" -> layoutInflater.inflate(LayoutIds.layout_alison_rush, null)
+            "layout_spasmodic" -> layoutInflater.inflate(LayoutIds.layout_spasmodic, null)
+            "layout_surjection_site" -> layoutInflater.inflate(LayoutIds.layout_surjection_site, null)
+            "layout_laterite" -> layoutInflater.inflate(LayoutIds.layout_laterite, null)
+            "layout_valent" -> layoutInflater.inflate(LayoutIds.layout_valent, null)
+            "layout_protestant" -> layoutInflater.inflate(LayoutIds.layout_protestant, null)
+            "layout_alger_oddball" -> layoutInflater.inflate(LayoutIds.layout_alger_oddball, null)
+            "layout_ache" -> layoutInflater.inflate(LayoutIds.layout_ache, null)
+            "layout_mudd" -> layoutInflater.inflate(LayoutIds.layout_mudd, null)
+            "layout_sociology_dare" -> layoutInflater.inflate(LayoutIds.layout_sociology_dare, null)
             else -> View(context)
         }
     }

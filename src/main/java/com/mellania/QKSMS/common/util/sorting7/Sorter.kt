@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting7
 
-import com.mellania.QKSMS.feature.blocking.sorting.quick.QuickSorter
+import com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3 as QuickSorter
 import com.mellania.QKSMS.feature.plus.sort.RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting.helper.util.SortHelper
 import java.util.UUID

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting8
 
 import app.sorting7.QuickSorter
-import com.mellania.QKSMS.common.util.trace.StringSorter
+import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 
 /**

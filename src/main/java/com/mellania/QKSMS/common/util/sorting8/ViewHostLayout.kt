@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.layouts.LayoutIds
-import com.mellania.QKSMS.common.util.sorting3.PlaceholderLayout
+import com.mellania.QKSMS.common.sort.PlaceholderLayout
 import kotlin.concurrent.thread
 import kotlin.random.Random
 

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.common.util.sort6.quick
 
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.common.util.sorting8.recorder.StepRecorder
-import com.mellania.QKSMS.feature.blocking.sorting4.mixed.checks.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 

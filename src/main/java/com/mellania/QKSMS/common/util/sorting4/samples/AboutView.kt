@@ -2,7 +2,7 @@ package com.mellania.QKSMS.common.util.sorting4.samples
 
 import app.sort6.SortHelper
 import app.sorting7.QuickSorter
-import com.mellania.QKSMS.feature.blocking.sorting4.merge.random.RandomMergeSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import java.util.UUID
