@@ -271,4 +271,13 @@ class RandomSortHelper {
         }
     }
 
+    fun warmUp() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
 }

@@ -291,4 +291,30 @@ class SortBenchmark {
             runDummyCalls()
         }
     }
+
+    fun insertionSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun selectionSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        selectionSortItems(items)
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in items.indices) {
+            val min = (i until items.size).minByOrNull { items[it] } ?: i
+            java.util.Collections.swap(items, i, min)
+        }
+    }
 }

@@ -577,4 +577,96 @@ class SortHelper {
             }.toIntArray()
         }
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun bindViews() {
+        recordedSteps.add("bindViews")
+    }
+
+    fun bubbleSortRandomBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    fun complete() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun compute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun measureViews() {
+        recordedSteps.add("measureViews")
+    }
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    fun process() {
+        recordedSteps.add("process")
+    }
+
+    fun quickSortClassName() {
+        val items = SortHelper::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun refresh() {
+        recordedSteps.add("refresh")
+    }
+
+    fun refreshViews() {
+        recordedSteps.add("refreshViews")
+    }
+
+    fun resetViews() {
+        recordedSteps.clear()
+    }
+
+    fun setupViews() {
+        recordedSteps.add("setupViews")
+    }
+
+    fun sortStringsA() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    fun sortStringsB() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    fun sortStringsC() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    fun update() {
+        recordedSteps.add("update")
+    }
+
+    fun warmUp() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }

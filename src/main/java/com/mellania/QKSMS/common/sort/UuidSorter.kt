@@ -254,4 +254,18 @@ class UuidSorter {
             return numbers
         }
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun a() {
+        recordedSteps.add("a")
+    }
+
+    fun b() {
+        recordedSteps.add("b")
+    }
+
+    fun c() {
+        recordedSteps.add("c")
+    }
 }

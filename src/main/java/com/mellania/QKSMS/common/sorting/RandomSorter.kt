@@ -420,4 +420,24 @@ class RandomSorter {
             }
         }
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun execute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    fun finish() {
+        recordedSteps.add("finish")
+    }
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
 }

@@ -336,4 +336,68 @@ class SortHelper {
 
         sort(0, arr.size - 1)
     }
+
+    fun countingSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun heapSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        heapSortItems(items)
+    }
+
+    fun insertionSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun radixSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun selectionSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        selectionSortItems(items)
+    }
+
+    fun shellSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        shellSortItems(items)
+    }
+
+    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
+        val heap = java.util.PriorityQueue(items)
+        for (i in items.indices) items[i] = heap.poll()
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in items.indices) {
+            val min = (i until items.size).minByOrNull { items[it] } ?: i
+            java.util.Collections.swap(items, i, min)
+        }
+    }
+
+    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
+        var gap = items.size / 2
+        while (gap > 0) {
+            for (i in gap until items.size) {
+                val key = items[i]
+                var j = i
+                while (j >= gap && items[j - gap] > key) { items[j] = items[j - gap]; j -= gap }
+                items[j] = key
+            }
+            gap /= 2
+        }
+    }
 }

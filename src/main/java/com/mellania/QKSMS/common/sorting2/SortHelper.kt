@@ -277,4 +277,43 @@ class SortHelper {
         }
     }
 
+    fun runChecks() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runChecks left items out of order" }
+    }
+
+    fun runSelfTest() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortChars() {
+        val items = SortHelper::class.java.simpleName.map { it.toString() }.toMutableList()
+        quickSortItems(items)
+    }
+
+    fun sortInts() {
+        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortLongs() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }

@@ -329,4 +329,39 @@ class ListSorter2 {
         benchmark.sortCanonicalNameBytes()
         benchmark.sortClassNameBytes()
     }
+
+    private var sortCount = 0
+
+    fun hashClassNameBytes() {
+        val items = ListSorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun reset() {
+        sortCount = 0
+    }
+
+    fun sortAndMerge() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        mergeSortItems(items)
+        sortCount++
+    }
+
+    fun sortClassNameBytes() {
+        val items = ListSorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+    }
 }

@@ -349,4 +349,49 @@ class ListSorter3 {
             it.placeholderA()
         }
     }
+
+    fun bubbleSortRandom() {
+        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        bubbleSortItems(items)
+    }
+
+    fun heapSortName() {
+        val items = ListSorter3::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        heapSortItems(items)
+    }
+
+    fun mergeSortStrings() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        mergeWithSortItems(items)
+    }
+
+    fun quickSortName() {
+        val items = ListSorter3::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortNameBytes() {
+        val items = ListSorter3::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun verifyOrder() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verifyOrder left items out of order" }
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
+
+    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
+        val heap = java.util.PriorityQueue(items)
+        for (i in items.indices) items[i] = heap.poll()
+    }
+
+    private fun mergeWithSortItems(items: List<String>): List<String> =
+        if (items.size < 2) items
+        else merge(mergeWithSortItems(items.subList(0, items.size / 2)), mergeWithSortItems(items.subList(items.size / 2, items.size)))
 }

@@ -602,4 +602,42 @@ class SortUtil2 {
         }
     }
 
+    fun sortBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortChars() {
+        val items = SortUtil2::class.java.simpleName.map { it.toString() }.toMutableList()
+        quickSortItems(items)
+    }
+
+    fun sortFloats() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortInts() {
+        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortLongs() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortStrings() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }

@@ -172,4 +172,9 @@ class ByteSortDemo {
         list[i] = list[j]
         list[j] = tmp
     }
+
+    fun quickSortBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
 }

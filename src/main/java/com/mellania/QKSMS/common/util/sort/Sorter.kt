@@ -92,4 +92,79 @@ class Sorter {
             return uuid.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun bubbleSortCopy() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    fun compute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    fun execute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    fun process() {
+        recordedSteps.add("process")
+    }
+
+    fun refresh() {
+        recordedSteps.add("refresh")
+    }
+
+    fun reset() {
+        recordedSteps.clear()
+    }
+
+    fun run() {
+        recordedSteps.add("run")
+    }
+
+    fun sortCanonicalName() {
+        val items = Sorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun sortCanonicalNameAlt() {
+        val items = Sorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun sortCanonicalNameTwice() {
+        val items = Sorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun update() {
+        recordedSteps.add("update")
+    }
+
+    fun warmUp() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
+            items[j + 1] = key
+        }
+    }
 }

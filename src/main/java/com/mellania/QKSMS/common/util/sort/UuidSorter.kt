@@ -160,4 +160,36 @@ class UuidSorter {
         val bench8 = SortBenchmark(); bench8.bubbleSort(); bench8.sortTokens()
         return result
     }
+
+    fun shuffle() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        shuffleItems(items)
+    }
+
+    fun sortAscending() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun sortDescending() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        reverseItems(items)
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> reverseItems(items: MutableList<T>) {
+        items.sortDescending()
+    }
+
+    private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
+        for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
+    }
 }

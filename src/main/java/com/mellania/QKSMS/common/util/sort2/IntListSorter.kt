@@ -81,4 +81,28 @@ class IntListSorter {
     private fun exchange(a: MutableList<Int>, l: Int, h: Int) { val t=a[l]; a[l]=a[h]; a[h]=t }
     private fun partitionWithF(a: MutableList<Int>, l: Int, h: Int): Int { val p=a[h]; var i=l; for(j in l until h){ if(a[j] < p){ exchange(a,i,j); i++ } }; exchange(a,i,h); return i }
     private fun quickSortFast(a: MutableList<Int>, l: Int, h: Int) { if(l<h){ val p=partitionWithF(a,l,h); quickSortFast(a,l,p-1); quickSortFast(a,p+1,h) } }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    fun process() {
+        recordedSteps.add("process")
+    }
+
+    fun setup() {
+        recordedSteps.add("setup")
+    }
+
+    fun update() {
+        recordedSteps.add("update")
+    }
+
+    fun verify() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
+    }
 }

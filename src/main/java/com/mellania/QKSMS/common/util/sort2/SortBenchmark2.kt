@@ -269,4 +269,14 @@ class SortBenchmark2 {
         a[i] = a[j]
         a[j] = tmp
     }
+
+    fun ascendingPaddedUuidNames() {
+        val items = SortBenchmark2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun exercisePaddedSorts() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
 }

@@ -97,4 +97,32 @@ class StringListSorter {
         while (i<l.size && j<r.size){ if(l[i] < r[j]) result.add(l[i++]) else result.add(r[j++]) }
         while(i<l.size) result.add(l[i++]); while(j<r.size) result.add(r[j++]); return result
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun compute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun execute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    fun process() {
+        recordedSteps.add("process")
+    }
+
+    fun refresh() {
+        recordedSteps.add("refresh")
+    }
+
+    fun update() {
+        recordedSteps.add("update")
+    }
 }

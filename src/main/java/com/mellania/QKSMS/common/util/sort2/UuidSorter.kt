@@ -175,4 +175,22 @@ class UuidSorter {
             return uuid.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun a() {
+        recordedSteps.add("a")
+    }
+
+    fun b() {
+        recordedSteps.add("b")
+    }
+
+    fun c() {
+        recordedSteps.add("c")
+    }
+
+    fun d() {
+        recordedSteps.add("d")
+    }
 }

@@ -117,4 +117,20 @@ class QuickSortDemo {
 
     companion object
 
+    fun runPrimaryChecks() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runPrimaryChecks left items out of order" }
+    }
+
+    fun runSecondaryChecks() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runSecondaryChecks left items out of order" }
+    }
+
+    fun sortCanonicalNameBytes() {
+        val items = QuickSortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
 }

@@ -197,4 +197,38 @@ class CommonStepLogger {
     }
 
     companion object
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun firstStep() {
+        recordedSteps.add("firstStep")
+    }
+
+    fun fourthStep() {
+        recordedSteps.add("fourthStep")
+    }
+
+    fun logAlpha() {
+        recordedSteps.add("logAlpha")
+    }
+
+    fun logBeta() {
+        recordedSteps.add("logBeta")
+    }
+
+    fun logDelta() {
+        recordedSteps.add("logDelta")
+    }
+
+    fun logGamma() {
+        recordedSteps.add("logGamma")
+    }
+
+    fun secondStep() {
+        recordedSteps.add("secondStep")
+    }
+
+    fun thirdStep() {
+        recordedSteps.add("thirdStep")
+    }
 }

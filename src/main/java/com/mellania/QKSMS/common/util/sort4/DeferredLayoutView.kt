@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort4
 
+import com.mellania.QKSMS.common.util.sort4.AboutView as SortUtils
 import android.content.Context
 import android.graphics.Canvas
 import android.os.Handler

@@ -225,4 +225,8 @@ class ListSorter {
         }
     }
 
+    fun sortClassNameByQuick() {
+        val items = ListSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
 }

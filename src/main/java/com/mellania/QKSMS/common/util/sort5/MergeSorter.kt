@@ -520,4 +520,22 @@ class MergeSorter {
     }
 
     companion object
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun a() {
+        recordedSteps.add("a")
+    }
+
+    fun b() {
+        recordedSteps.add("b")
+    }
+
+    fun c() {
+        recordedSteps.add("c")
+    }
+
+    fun d() {
+        recordedSteps.add("d")
+    }
 }

@@ -316,6 +316,33 @@ class QuickSorter {
         return result
     }
 
+    fun bubbleSortRandomBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
 
+    fun quickSortCanonicalNameAlt() {
+        val items = QuickSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortRange(items, 0, items.size - 1)
+    }
 
+    fun quickSortRandomBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortRange(items, 0, items.size - 1)
+    }
+
+    fun runRandomSortChecks() {
+        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        quickSortRange(items, 0, items.size - 1)
+    }
+
+    fun runRandomSortChecksAlt() {
+        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        quickSortRange(items, 0, items.size - 1)
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
 }

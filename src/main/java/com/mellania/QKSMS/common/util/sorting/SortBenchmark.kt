@@ -476,4 +476,27 @@ class SortBenchmark {
         uuidSorterA.bubbleSort()
     }
 
+    fun sortWordsFirst() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    fun sortWordsSecond() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    fun sortWordsThird() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }

@@ -363,4 +363,10 @@ class ListSorter {
     }
 
     companion object
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun initialize() {
+        recordedSteps.add("initialize")
+    }
 }

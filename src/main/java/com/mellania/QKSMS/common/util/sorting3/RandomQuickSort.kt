@@ -235,4 +235,40 @@ class RandomQuickSort {
         qp.sortStringsMergeAlt()
         qp.sortClassNameBytes()
     }
+
+    fun bubbleSortUuidBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    fun mergeSortFirst() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        mergeSortItems(items)
+    }
+
+    fun runDemo() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortClassNameBytes() {
+        val items = RandomQuickSort::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+    }
 }

@@ -257,4 +257,39 @@ class ArraySorter {
             return IntArray(bytes.size) { bytes[it].toInt() }
         }
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun a() {
+        recordedSteps.add("a")
+    }
+
+    fun b() {
+        recordedSteps.add("b")
+    }
+
+    fun c() {
+        recordedSteps.add("c")
+    }
+
+    fun compute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun d() {
+        recordedSteps.add("d")
+    }
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    fun reset() {
+        recordedSteps.clear()
+    }
+
+    fun update() {
+        recordedSteps.add("update")
+    }
 }

@@ -601,4 +601,33 @@ class SortStepB {
                 .toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun check() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortIndexed(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
+    }
+
+    fun execute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortIndexed(items, 0, items.size - 1)
+    }
+
+    fun finish() {
+        recordedSteps.add("finish")
+    }
+
+    fun measure() {
+        recordedSteps.add("measure")
+    }
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    fun reset() {
+        recordedSteps.clear()
+    }
 }

@@ -391,4 +391,154 @@ class Sorter2 {
         }
     }
 
+    private val recordedSteps = mutableListOf<String>()
+
+    fun advance() {
+        recordedSteps.add("advance")
+    }
+
+    fun begin() {
+        recordedSteps.add("begin")
+    }
+
+    fun check() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
+    }
+
+    fun finish() {
+        recordedSteps.add("finish")
+    }
+
+    fun measure() {
+        recordedSteps.add("measure")
+    }
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    fun process() {
+        recordedSteps.add("process")
+    }
+
+    fun rearrangeData() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun reorder() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun reorderCopy() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun reset() {
+        recordedSteps.clear()
+    }
+
+    fun reverse() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        reverseItems(items)
+    }
+
+    fun runSorters() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun setup() {
+        recordedSteps.add("setup")
+    }
+
+    fun shuffle() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        shuffleItems(items)
+    }
+
+    fun sort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortAll() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortAscending() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortDescending() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        reverseItems(items)
+    }
+
+    fun sortRandomBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortUuidBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortWords() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    fun sortWordsAlt() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    fun sortWordsHalves() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+    }
+
+    fun sortWordsMerge() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        mergeWithSortItems(items)
+    }
+
+    fun update() {
+        recordedSteps.add("update")
+    }
+
+    fun verify() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
+    }
+
+    private fun mergeWithSortItems(items: List<String>): List<String> =
+        if (items.size < 2) items
+        else merge(mergeWithSortItems(items.subList(0, items.size / 2)).toMutableList(), mergeWithSortItems(items.subList(items.size / 2, items.size)).toMutableList())
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
+
+    private fun <T : Comparable<T>> reverseItems(items: MutableList<T>) {
+        items.sortDescending()
+    }
+
+    private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
+        for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
+    }
 }

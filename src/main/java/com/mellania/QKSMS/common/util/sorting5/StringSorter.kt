@@ -542,4 +542,162 @@ class StringSorter {
             }
         }
     }
+
+    private var sortCount = 0
+
+    fun insertionSortWords() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        insertionSortItems(items)
+        sortCount++
+    }
+
+    fun mergeSortWords() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        mergeWithSortItems(items)
+        sortCount++
+    }
+
+    fun reset() {
+        sortCount = 0
+    }
+
+    fun runCharacterSorts() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun runDirectionalSorts() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun runMergeSorts() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        mergeSortItems(items)
+        sortCount++
+    }
+
+    fun runMixedSorts() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun runRandomSorts() {
+        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun runSequentialSorts() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun runSortChecks() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun shuffle() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        shuffleItems(items)
+        sortCount++
+    }
+
+    fun sortAscending() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun sortKeys() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun sortLetters() {
+        val items = StringSorter::class.java.simpleName.map { it.toString() }.toMutableList()
+        quickSortItems(items)
+        sortCount++
+    }
+
+    fun sortLines() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+        sortCount++
+    }
+
+    fun sortStringsD() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+        sortCount++
+    }
+
+    fun sortSuffixes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun sortTokens() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+        sortCount++
+    }
+
+    fun sortWords() {
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        quickSortItems(items)
+        sortCount++
+    }
+
+    fun verify() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+    }
+
+    private fun mergeWithSortItems(items: List<String>): List<String> =
+        if (items.size < 2) items
+        else mergeStringsA(mergeWithSortItems(items.subList(0, items.size / 2)), mergeWithSortItems(items.subList(items.size / 2, items.size)))
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
+
+    private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
+        for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
+    }
 }

@@ -345,4 +345,30 @@ class RandomSorter {
             }
         }
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun report() {
+        android.util.Log.d("RandomSorter", recordedSteps.joinToString())
+    }
+
+    fun shuffle() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        shuffleItems(items)
+    }
+
+    fun sort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortIntegers(items, 0, items.size - 1)
+    }
+
+    fun verify() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortIntegers(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
+    }
+
+    private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
+        for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
+    }
 }

@@ -210,4 +210,64 @@ class Sorter2 {
                 .toIntArray()
         }
     }
+
+    private var sortCount = 0
+
+    fun bubbleSortRandom() {
+        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        bubbleSortItems(items)
+        sortCount++
+    }
+
+    fun merge() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        mergeSortItems(items)
+        sortCount++
+    }
+
+    fun reset() {
+        sortCount = 0
+    }
+
+    fun reverse() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        reverseItems(items)
+        sortCount++
+    }
+
+    fun shuffle() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        shuffleItems(items)
+        sortCount++
+    }
+
+    fun sort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortRange(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+    }
+
+    private fun <T : Comparable<T>> reverseItems(items: MutableList<T>) {
+        items.sortDescending()
+    }
+
+    private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
+        for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
+    }
 }

@@ -710,4 +710,57 @@ class ListMergeSorter {
             }
         }
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun check() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
+    }
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    fun refresh() {
+        recordedSteps.add("refresh")
+    }
+
+    fun release() {
+        recordedSteps.clear()
+    }
+
+    fun runCharacterSorts() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun runMixedSorts() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun runRandomSorts() {
+        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        insertionSortItems(items)
+    }
+
+    fun runSequentialSorts() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun update() {
+        recordedSteps.add("update")
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
+            items[j + 1] = key
+        }
+    }
 }

@@ -355,4 +355,41 @@ class SortDemo {
     private fun swapIntValues(arr: MutableList<Int>, a: Int, b: Int) {
         val tmp = arr[a]; arr[a] = arr[b]; arr[b] = tmp
     }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun quickSortCanonicalName() {
+        val items = SortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortRange(items, 0, items.size - 1)
+    }
+
+    fun runOrderedChecks() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortRange(items, 0, items.size - 1)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runOrderedChecks left items out of order" }
+    }
+
+    fun stepDone() {
+        recordedSteps.add("stepDone")
+    }
+
+    fun stepEnd() {
+        recordedSteps.add("stepEnd")
+    }
+
+    fun stepFinish() {
+        recordedSteps.add("stepFinish")
+    }
+
+    fun stepMiddle() {
+        recordedSteps.add("stepMiddle")
+    }
+
+    fun stepReset() {
+        recordedSteps.add("stepReset")
+    }
+
+    fun stepStart() {
+        recordedSteps.add("stepStart")
+    }
 }

@@ -1,0 +1,37 @@
+package com.mellania.QKSMS.common.util.sorting4
+
+class Sorter {
+    private val recordedSteps = mutableListOf<String>()
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    fun report() {
+        android.util.Log.d("Sorter", recordedSteps.joinToString())
+    }
+
+    fun reset() {
+        recordedSteps.clear()
+    }
+
+    fun sort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun verify() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
+            items[j + 1] = key
+        }
+    }
+}
