@@ -622,7 +622,7 @@ class StringSorter {
     }
 
     fun sortLetters() {
-        val items = StringSorter::class.java.simpleName.map { it.toString() }.toMutableList()
+        val items = javaClass.simpleName.map { it.toString() }.toMutableList()
         quickSortItems(items)
         sortCount++
     }
