@@ -339,7 +339,10 @@ class SortHelper {
 
     fun countingSort() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
+        val counts = IntArray(256)
+        for (v in items) counts[v and 0xFF]++
+        var k = 0
+        for (v in counts.indices) repeat(counts[v]) { items[k++] = v }
     }
 
     fun heapSort() {
@@ -354,7 +357,14 @@ class SortHelper {
 
     fun radixSort() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
+        var shift = 0
+        while (shift < 8) {
+            val buckets = List(16) { mutableListOf<Int>() }
+            for (v in items) buckets[(v and 0xFF) shr shift and 0xF].add(v)
+            items.clear()
+            buckets.forEach { items.addAll(it) }
+            shift += 4
+        }
     }
 
     fun selectionSort() {

@@ -304,8 +304,8 @@ class SortHelper {
     }
 
     fun sortLongs() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        val items = MutableList(8) { kotlin.random.Random.nextLong() }
+        quickSortItems(items)
     }
 
     private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {

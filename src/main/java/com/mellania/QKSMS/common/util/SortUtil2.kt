@@ -613,8 +613,8 @@ class SortUtil2 {
     }
 
     fun sortFloats() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        val items = MutableList(8) { kotlin.random.Random.nextFloat() }
+        quickSortItems(items)
     }
 
     fun sortInts() {
@@ -623,8 +623,8 @@ class SortUtil2 {
     }
 
     fun sortLongs() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        val items = MutableList(8) { kotlin.random.Random.nextLong() }
+        quickSortItems(items)
     }
 
     fun sortStrings() {

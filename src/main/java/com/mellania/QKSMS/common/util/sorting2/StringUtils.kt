@@ -13,7 +13,7 @@ class StringUtils {
 
     fun sortLength() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
+        items.sortBy { it.length }
     }
 
     private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {

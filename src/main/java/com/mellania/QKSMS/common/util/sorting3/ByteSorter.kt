@@ -186,25 +186,25 @@ class ByteSorter {
 
     fun copyBytes() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        val copy = items.toMutableList()
+        quickSort(copy, 0, copy.size - 1)
     }
 
     fun countBytes() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        val counts = items.groupingBy { it }.eachCount()
+        val keys = counts.keys.toMutableList()
+        quickSort(keys, 0, keys.size - 1)
     }
 
     fun reverseBytes() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        reverseItems(items)
+        quickSort(items, 0, items.size - 1)
+        items.reverse()
     }
 
     fun sortBytes() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSort(items, 0, items.size - 1)
-    }
-
-    private fun <T : Comparable<T>> reverseItems(items: MutableList<T>) {
-        items.sortDescending()
     }
 }

@@ -203,13 +203,13 @@ class SortHelper {
     }
 
     fun sortByHash() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        items.sortBy { it.hashCode() }
     }
 
     fun sortByLength() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
+        items.sortBy { it.length }
     }
 
     fun sortDescending() {

@@ -81,8 +81,10 @@ class StepRecorder {
     }
 
     fun quickSortAverageTime() {
+        val start = System.nanoTime()
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSortItems(items)
+        recordedSteps.add("quickSortAverageTime " + (System.nanoTime() - start))
     }
 
     fun randomSortingTime() {
