@@ -17,7 +17,7 @@ class EventSender private constructor(context: Context) :
 
     init {
         // The level is set before the first log call so the startup messages already follow it.
-        Logger.setLevel(SenderConfig.level)
+        Logger.setLevel(EventSenderConfig.level)
 
         // Kolla om alla inits som måste ske kommer ske i rätt ordning?
 

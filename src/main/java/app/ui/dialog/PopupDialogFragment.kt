@@ -21,7 +21,7 @@ class PopupDialogFragment : DialogFragment(), IDialogFragment {
      * Must be set before a button is clicked; otherwise the click throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var listener: DialogCallback
+    internal lateinit var listener: DialogCallback
 
     /**
      * Arguments are read once, on first use. Building the fragment without create() leaves
@@ -56,7 +56,7 @@ class PopupDialogFragment : DialogFragment(), IDialogFragment {
         val itsView = layoutInflater.inflate(layoutPopup, null)
 
         itsView.apply {
-            val textView = findViewById<TextView>(R.id.dialogText)
+            val textView = findViewById<TextView>(R.id.dialogText)!!
             // An empty popup text aborts view creation with IllegalStateException.
             textPopup.takeIf { it != "" }?.let {
                 textView.apply { text = textPopup }
@@ -66,20 +66,20 @@ class PopupDialogFragment : DialogFragment(), IDialogFragment {
             // instead of showing a blank one.
             textButtonPositive.takeIf { it == "" }?.let {
                 findViewById<Button>(R.id.buttonPositive).apply { visibility = View.GONE }
-            } ?: findViewById<Button>(R.id.buttonPositive).apply {
+            } ?: findViewById<Button>(R.id.buttonPositive)!!.apply {
                 text = textButtonPositive
                 setOnClickListener {
-                    listener.onPositiveClick()
+                    listener.onPositive()
                     dismiss()
                 }
             }
 
             textButtonNegative.takeIf { it == "" }?.let {
                 findViewById<Button>(R.id.buttonNegative).apply { visibility = View.GONE }
-            } ?: findViewById<Button>(R.id.buttonNegative).apply {
+            } ?: findViewById<Button>(R.id.buttonNegative)!!.apply {
                 text = textButtonNegative
                 setOnClickListener {
-                    listener.onNegativeClick()
+                    listener.onNegative()
                     dismiss()
                 }
             }

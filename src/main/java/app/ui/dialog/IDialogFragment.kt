@@ -1,0 +1,5 @@
+package app.ui.dialog
+
+interface IDialogFragment {
+    fun setListener(listener: DialogCallback)
+}
