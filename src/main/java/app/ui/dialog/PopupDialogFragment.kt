@@ -65,7 +65,7 @@ class PopupDialogFragment : DialogFragment(), IDialogFragment {
             // A missing key reads back as "", so a null or empty button text hides that button
             // instead of showing a blank one.
             textButtonPositive.takeIf { it == "" }?.let {
-                findViewById<Button>(R.id.buttonPositive).apply { visibility = View.GONE }
+                findViewById<Button>(R.id.buttonPositive)!!.apply { visibility = View.GONE }
             } ?: findViewById<Button>(R.id.buttonPositive)!!.apply {
                 text = textButtonPositive
                 setOnClickListener {
@@ -75,7 +75,7 @@ class PopupDialogFragment : DialogFragment(), IDialogFragment {
             }
 
             textButtonNegative.takeIf { it == "" }?.let {
-                findViewById<Button>(R.id.buttonNegative).apply { visibility = View.GONE }
+                findViewById<Button>(R.id.buttonNegative)!!.apply { visibility = View.GONE }
             } ?: findViewById<Button>(R.id.buttonNegative)!!.apply {
                 text = textButtonNegative
                 setOnClickListener {

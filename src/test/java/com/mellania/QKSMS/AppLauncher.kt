@@ -1,6 +1,10 @@
 package com.mellania.QKSMS
 
 import android.content.Intent
+import android.content.pm.PackageInfo
+import app.BuildConfig
+import app.events.provider.EventProviderStub
+import org.robolectric.Shadows.shadowOf
 import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +26,9 @@ class AppLauncher {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // The event sender's provider app: its stand-in, installed as the preferred provider.
+        Robolectric.setupContentProvider(EventProviderStub::class.java, "${BuildConfig.PROVIDER_PACKAGE_NAME_ARRAY[0]}.provider")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = BuildConfig.PROVIDER_PACKAGE_NAME_ARRAY[0] })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<AppCompatActivity>
