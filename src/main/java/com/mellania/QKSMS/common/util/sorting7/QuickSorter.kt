@@ -91,13 +91,4 @@ class QuickSorter {
         }
     }
 
-    fun partition() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        partition(items, 0, items.size - 1)
-    }
-
-    fun quickSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
-    }
 }
