@@ -90,5 +90,4 @@ class QuickSorter {
             return bytes.map { it.toInt() }.toIntArray()
         }
     }
-
 }
