@@ -285,7 +285,7 @@ class QuickSortDemo2 {
 
     fun partition() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        partition(items, 0, items.size - 1)
     }
 
     fun runDemo() {

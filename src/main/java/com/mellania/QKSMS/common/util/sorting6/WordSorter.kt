@@ -212,6 +212,10 @@ class WordSorter {
         }
     }
 
+    fun randomUuidBytes(): IntArray = Companion.randomUuidBytes()
+
+    fun randomUuidBytesAlt(): IntArray = Companion.randomUuidBytesAlt()
+
     companion object {
         /**
          * UUID.toString gives 36 characters: 32 lowercase hex digits and 4 hyphens in 8-4-4-4-12
