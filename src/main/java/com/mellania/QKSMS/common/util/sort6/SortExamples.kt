@@ -221,8 +221,8 @@ class SortExamples {
     }
 
     fun mergeSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
+        val items = java.util.UUID.randomUUID().toString().map { it.toString() }
+        mergeWithSortItems(items)
     }
 
     fun process() {
@@ -265,16 +265,6 @@ class SortExamples {
         }
     }
 
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-    }
 
     private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
         for (i in items.indices) {
@@ -282,4 +272,8 @@ class SortExamples {
             java.util.Collections.swap(items, i, min)
         }
     }
+
+    private fun mergeWithSortItems(items: List<String>): List<String> =
+        if (items.size < 2) items
+        else merge(mergeWithSortItems(items.subList(0, items.size / 2)), mergeWithSortItems(items.subList(items.size / 2, items.size)))
 }

@@ -574,8 +574,8 @@ class StringSorter {
     }
 
     fun runMergeSorts() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
+        val items = java.util.UUID.randomUUID().toString().map { it.toString() }
+        mergeWithSortItems(items)
         sortCount++
     }
 
@@ -671,17 +671,6 @@ class StringSorter {
             while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
             items[j + 1] = key
         }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
     }
 
     private fun mergeWithSortItems(items: List<String>): List<String> =
