@@ -15,7 +15,7 @@ import com.mellania.QKSMS.common.util.sorting6.Sorter2
 import com.mellania.QKSMS.common.util.sorting7.SortHelper
 import com.mellania.QKSMS.feature.blocking.StringSorter
 import com.mellania.QKSMS.feature.compose.sort.ShuffleSorter
-import k.k0.c.b_4
+import kotlin.random.Random
 import kotlin.concurrent.thread
 
 /**
@@ -43,14 +43,14 @@ class LazyInflateLayout(context: Context) : FrameLayout(context) {
 
     // Run on a background thread, then post block to the UI thread.
     thread {
-      // require throws IllegalArgumentException when b_4.a() is false; the catch below swallows
+      // require throws IllegalArgumentException when Random.nextBoolean() is false; the catch below swallows
       // it, so block is not posted for that call.
       try {
         var tmp = 0L
         val requestDelta = requestTimeMillis()
-        // Steps from 0 up to the current time in millis, requiring b_4.a() on each step
+        // Steps from 0 up to the current time in millis, requiring Random.nextBoolean() on each step
         while (tmp <= requestDelta) {
-          require(b_4.a())
+          require(Random.nextBoolean())
           // Breaking before tmp++ ends the loop at requestDelta, so a clock reading of N ms makes
           // N+1 checks.
           if (tmp == requestDelta) break
@@ -200,7 +200,7 @@ class LazyInflateLayout(context: Context) : FrameLayout(context) {
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     // The sort below runs only when this returns 0, on every measure pass.
-    val featureToggle = b_4.a(23954, 3452124)
+    val featureToggle = Random.nextInt(23954, 3452124)
     if (featureToggle == 0) {
       val letters2 = "CONSPIRATORIAL_EXTREMUM_TRAITOR_HERDSMEN"
 
