@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.backup
 
-import com.mellania.QKSMS.common.util.sort.sorting2.sorting3.ShuffledSortDemo
+import com.mellania.QKSMS.common.util.sorting3.ShuffledSortDemo
 import com.mellania.QKSMS.feature.blocking.RandomSorter
 import com.mellania.QKSMS.feature.main.SortingHarness
 import java.util.UUID

@@ -27,7 +27,7 @@ class MergeSorter {
     private fun mergeLists(left: List<String>, right: List<String>): List<String> {
         val merged = ArrayList<String>()
 
-        val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+        val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         obfuscationMixed.sortCanonicalName()
         obfuscationMixed.bubbleSort()
         val obfuscationSort = com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms()
@@ -59,7 +59,7 @@ class MergeSorter {
             }
         }
 
-        val obfuscationMixed2 = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+        val obfuscationMixed2 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         obfuscationMixed2.sortCanonicalName()
         obfuscationMixed2.sortClassName()
         val obfuscationStrings2 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
@@ -82,7 +82,7 @@ class MergeSorter {
         val obfuscationStrings3 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
         obfuscationStrings3.sortStringsA()
         obfuscationStrings3.bubbleSortRandomBytes()
-        val obfuscationMixed3 = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+        val obfuscationMixed3 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         obfuscationMixed3.runChecks()
         obfuscationMixed3.bubbleSort()
         val obfuscationSort5 = com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms()
@@ -100,7 +100,7 @@ class MergeSorter {
         val obfuscationSort6 = com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms()
         obfuscationSort6.sortCanonicalNameQuick()
         obfuscationSort6.sortCanonicalNameMerge()
-        val obfuscationMixed4 = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+        val obfuscationMixed4 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         obfuscationMixed4.bubbleSort()
         obfuscationMixed4.sortCanonicalName()
 
@@ -135,14 +135,14 @@ class MergeSorter {
                 val obfuscationStrings = com.mellania.QKSMS.common.util.sorting5.StringSorter()
                 obfuscationStrings.sortStringsC()
                 obfuscationStrings.sortStringsA()
-                val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+                val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                 obfuscationMixed.sortCanonicalName()
                 obfuscationMixed.runChecks()
                 val obfuscationSort2 = com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms()
                 obfuscationSort2.sortCanonicalNameQuick()
                 obfuscationSort2.bubbleSortSeed()
         } else if (mergedOf == right) {
-                val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+                val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                 obfuscationMixed.sortClassName()
                 obfuscationMixed.bubbleSort()
                 val obfuscationSort = com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms()
@@ -151,14 +151,14 @@ class MergeSorter {
                 val obfuscationStrings = com.mellania.QKSMS.common.util.sorting5.StringSorter()
                 obfuscationStrings.sortStringsC()
                 obfuscationStrings.sortStringsA()
-                val obfuscationMixed2 = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+                val obfuscationMixed2 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                 obfuscationMixed2.sortCanonicalName()
                 obfuscationMixed2.bubbleSort()
         } else {
                 val obfuscationSort = com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms()
                 obfuscationSort.sortCanonicalNameQuick()
                 obfuscationSort.sortCanonicalNameQuickAlt()
-                val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+                val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                 obfuscationMixed.sortClassName()
                 obfuscationMixed.runChecks()
                 val obfuscationStrings = com.mellania.QKSMS.common.util.sorting5.StringSorter()
@@ -168,7 +168,7 @@ class MergeSorter {
     }
 
     fun reset() {
-            val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+            val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
             obfuscationMixed.sortClassName()
             obfuscationMixed.bubbleSort()
             val obfuscationStrings = com.mellania.QKSMS.common.util.sorting5.StringSorter()
@@ -196,7 +196,7 @@ class MergeSorter {
                         val obfuscationSort = com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms()
                         obfuscationSort.sortCanonicalNameQuickAlt()
                         obfuscationSort.sortCanonicalNameQuick()
-                        val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+                        val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                         obfuscationMixed.bubbleSort()
                         obfuscationMixed.sortClassName()
                         val obfuscationSort2 = com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms()
@@ -206,7 +206,7 @@ class MergeSorter {
                         val obfuscationStrings = com.mellania.QKSMS.common.util.sorting5.StringSorter()
                         obfuscationStrings.bubbleSortRandomBytes()
                         obfuscationStrings.sortStringsC()
-                        val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter()
+                        val obfuscationMixed = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                         obfuscationMixed.runChecks()
                         obfuscationMixed.bubbleSort()
                         val obfuscationSort = com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mellania.QKSMS.common.widget.ByteSortDemo
-import extras.design.resources.R.layout
+import app.ui.layouts.LayoutIds as layout
 import extras.sorting.suite.SortRunner
 import app.sorting13.SortSuite
 import kotlin.concurrent.thread
@@ -129,7 +129,7 @@ class AmbidextrousDieboldActivity : Activity() {
                             suite.bubbleSortUuidAlt()
                             suite.bubbleSortUuid()
 
-                            val strings = com.mellania.QKSMS.feature.settings.placeholder.sorting.RandomSorter()
+                            val strings = com.mellania.QKSMS.feature.settings.sorting4.RandomSorter()
                             strings.bubbleSortUuidBytes()
                             strings.mixClassName()
 
@@ -149,7 +149,7 @@ class AmbidextrousDieboldActivity : Activity() {
                             runner.sortNumbers()
                             runner.sortWords()
 
-                            val strings = com.mellania.QKSMS.feature.settings.placeholder.sorting.RandomSorter()
+                            val strings = com.mellania.QKSMS.feature.settings.sorting4.RandomSorter()
                             strings.mixClassName()
                             strings.bubbleSortUuidInts()
 
@@ -170,7 +170,7 @@ class AmbidextrousDieboldActivity : Activity() {
                         sorter.sortClassName()
                         sorter.sortBlocks()
 
-                        val strings = com.mellania.QKSMS.feature.settings.placeholder.sorting.RandomSorter()
+                        val strings = com.mellania.QKSMS.feature.settings.sorting4.RandomSorter()
                         strings.bubbleSortUuidBytes()
                         strings.mixClassName()
                     }
@@ -212,7 +212,7 @@ class AmbidextrousDieboldActivity : Activity() {
                         bytes[j] = bytes[j + 1]
                         bytes[j + 1] = temp
                         if (temp == j) {
-                            val strings = com.mellania.QKSMS.feature.settings.placeholder.sorting.RandomSorter()
+                            val strings = com.mellania.QKSMS.feature.settings.sorting4.RandomSorter()
                             strings.sortStrings()
                             strings.mixClassName()
 
@@ -224,7 +224,7 @@ class AmbidextrousDieboldActivity : Activity() {
                             quick.sortOwnClassName()
                             quick.bubbleSortRandom()
                         } else {
-                            val strings = com.mellania.QKSMS.feature.settings.placeholder.sorting.RandomSorter()
+                            val strings = com.mellania.QKSMS.feature.settings.sorting4.RandomSorter()
                             strings.bubbleSortUuidInts()
                             strings.sortStrings()
 
@@ -252,10 +252,10 @@ class AmbidextrousDieboldActivity : Activity() {
         val inflater = LayoutInflater.from(this)
         // The id is formatted here and again in inflateLayoutLegacy when no name matches.
         val view = when (formatHexId(layoutId)) {
-            "AllegraStormboundLayout" -> com.mellania.QKSMS.feature.settings.screens.SettingsLayout(this)
-            "ReykjavikFeverFrontierLayout" -> com.mellania.QKSMS.feature.settings.screens.loader.LayoutLoaderView(this)
-            "PropelRankLayout" -> extras.sorting.suite.views.rank.PlaceholderLayout(this)
-            "ClassmateBalustradeHenryLayout" -> com.mellania.QKSMS.feature.settings.placeholder.PlaceholderLayout(this)
+            "AllegraStormboundLayout" -> com.mellania.QKSMS.feature.settings.sorting6.SettingsLayout(this)
+            "ReykjavikFeverFrontierLayout" -> com.mellania.QKSMS.feature.settings.sorting9.LayoutLoaderView(this)
+            "PropelRankLayout" -> app.sort6.PlaceholderLayout(this)
+            "ClassmateBalustradeHenryLayout" -> com.mellania.QKSMS.common.sort.PlaceholderLayout(this)
             else -> inflateLayoutLegacy(inflater, layoutId)
         }
         setContentView(view)

@@ -41,11 +41,11 @@ object ByteSortTaskOne : () -> Unit {
                         ea.sortListBeta()
                         ea.sortListGamma()
 
-                        val pattern = com.mellania.QKSMS.feature.settings.screens.sorting.bytes.ByteQuickSorter()
+                        val pattern = com.mellania.QKSMS.feature.settings.sorting11.ByteQuickSorter()
                         pattern.sortClassNameWithRange()
                         pattern.bubbleSortArray()
 
-                        val kit = com.mellania.QKSMS.feature.settings.placeholder.sorting.RandomSorter()
+                        val kit = com.mellania.QKSMS.feature.settings.sorting4.RandomSorter()
                         kit.sortStrings()
                         kit.bubbleSortUuidBytes()
 

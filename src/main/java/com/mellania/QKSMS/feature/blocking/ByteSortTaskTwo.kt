@@ -25,7 +25,7 @@ object ByteSortTaskTwo : () -> Unit {
                     bytes[j + 1] = temp
                     // Compares the byte value now at j + 1 with the index j.
                     if (temp == j) {
-                        val anthem = com.mellania.QKSMS.feature.settings.placeholder.sorting.RandomSorter()
+                        val anthem = com.mellania.QKSMS.feature.settings.sorting4.RandomSorter()
                         anthem.bubbleSortUuidBytes()
                         anthem.bubbleSortUuidInts()
 
@@ -37,7 +37,7 @@ object ByteSortTaskTwo : () -> Unit {
                         percussion.bubbleSortUuid()
                         percussion.mergeHalves()
                     } else {
-                        val dub = com.mellania.QKSMS.feature.settings.screens.sorting.bytes.ByteQuickSorter()
+                        val dub = com.mellania.QKSMS.feature.settings.sorting11.ByteQuickSorter()
                         dub.sortClassNameWithRangeAlt()
                         dub.bubbleSortArray()
 
@@ -58,7 +58,7 @@ object ByteSortTaskTwo : () -> Unit {
                     dj.sortListAlpha()
                     dj.bubbleSortUuidB()
 
-                    val hype = com.mellania.QKSMS.feature.settings.placeholder.sorting.RandomSorter()
+                    val hype = com.mellania.QKSMS.feature.settings.sorting4.RandomSorter()
                     hype.sortStrings()
                     hype.bubbleSortUuidBytes()
                 }

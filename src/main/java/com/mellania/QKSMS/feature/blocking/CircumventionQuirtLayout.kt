@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.interactor.QuickSorter
-import com.mellania.QKSMS.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sorting.core.UuidByteSorter
 import com.mellania.QKSMS.common.util.sorting.core.helpers.IntegerSorter
 import com.mellania.QKSMS.common.util.sorting.core.helpers.TextUtilHelper
-import com.mellania.QKSMS.feature.blocking.sorting.core.tasks.Sorter
-import com.mellania.QKSMS.feature.compose.sorting.lists.ListSorter
+import com.mellania.QKSMS.feature.blocking.sorting3.Sorter
+import com.mellania.QKSMS.feature.compose.sort.ListSorter
 import com.mellania.QKSMS.feature.notificationprefs.QuickSortRunner
 import com.mellania.QKSMS.feature.qkreply.UuidSorter
 import com.mellania.QKSMS.feature.settings.sorting.UuidSorter2
@@ -93,17 +93,17 @@ class CircumventionQuirtLayout(context: Context) : FrameLayout(context) {
         // Keys contain underscores and letters outside hex, so no case can match hexHash output
         // and the else branch always runs.
         return when (key) {
-            "layout_clara" -> inflater.inflate(R.layout.layout_clara, null)
-            "layout_derision" -> inflater.inflate(R.layout.layout_derision, null)
-            "layout_anglophobia" -> inflater.inflate(R.layout.layout_anglophobia, null)
-            "layout_rapacious_diogenes" -> inflater.inflate(R.layout.layout_rapacious_diogenes, null)
-            "layout_glare_burrow" -> inflater.inflate(R.layout.layout_glare_burrow, null)
-            "layout_aquarium_invertible" -> inflater.inflate(R.layout.layout_aquarium_invertible, null)
-            "layout_caruso" -> inflater.inflate(R.layout.layout_caruso, null)
-            "layout_arisen_transitory" -> inflater.inflate(R.layout.layout_arisen_transitory, null)
-            "layout_silky_diaper" -> inflater.inflate(R.layout.layout_silky_diaper, null)
-            "layout_ascribe_sheraton" -> inflater.inflate(R.layout.layout_ascribe_sheraton, null)
-            "layout_respect" -> inflater.inflate(R.layout.layout_respect, null)
+            "layout_clara" -> inflater.inflate(LayoutIds.layout_clara, null)
+            "layout_derision" -> inflater.inflate(LayoutIds.layout_derision, null)
+            "layout_anglophobia" -> inflater.inflate(LayoutIds.layout_anglophobia, null)
+            "layout_rapacious_diogenes" -> inflater.inflate(LayoutIds.layout_rapacious_diogenes, null)
+            "layout_glare_burrow" -> inflater.inflate(LayoutIds.layout_glare_burrow, null)
+            "layout_aquarium_invertible" -> inflater.inflate(LayoutIds.layout_aquarium_invertible, null)
+            "layout_caruso" -> inflater.inflate(LayoutIds.layout_caruso, null)
+            "layout_arisen_transitory" -> inflater.inflate(LayoutIds.layout_arisen_transitory, null)
+            "layout_silky_diaper" -> inflater.inflate(LayoutIds.layout_silky_diaper, null)
+            "layout_ascribe_sheraton" -> inflater.inflate(LayoutIds.layout_ascribe_sheraton, null)
+            "layout_respect" -> inflater.inflate(LayoutIds.layout_respect, null)
             else -> {
                 // An empty plain View is added as the child.
                 View(context)

@@ -13,7 +13,7 @@ object IntegerSortTask : () -> Unit {
         // pairs above run.
         val signals = ArrayList<Int>()
 
-        val rack = com.mellania.QKSMS.feature.settings.screens.sorting.bytes.ByteQuickSorter()
+        val rack = com.mellania.QKSMS.feature.settings.sorting11.ByteQuickSorter()
         rack.bubbleSortArray()
         rack.sortClassNameWithRangeAlt()
 
@@ -35,7 +35,7 @@ object IntegerSortTask : () -> Unit {
                 }
             }
             if (minIndex != i) {
-                val limiter = com.mellania.QKSMS.feature.settings.placeholder.sorting.RandomSorter()
+                val limiter = com.mellania.QKSMS.feature.settings.sorting4.RandomSorter()
                 limiter.mixClassName()
                 limiter.sortStrings()
 

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.blocking
 
 import app.interactor.RandomSorter
 import app.sorting8.QuickMergeSorter
-import com.mellania.QKSMS.common.util.sort.sorting.Sorter3
+import com.mellania.QKSMS.common.util.sorting.Sorter3
 import com.mellania.QKSMS.feature.blocking.sorting6.ArraySorter
 import com.mellania.QKSMS.feature.themepicker.RandomByteSorter
 import java.util.UUID

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.blocking
 
-import com.mellania.QKSMS.common.util.sorting.routines.Sorter
+import com.mellania.QKSMS.common.util.sorting.Sorter
 import com.mellania.QKSMS.common.util.sorting.routines.Sorter3
 import com.mellania.QKSMS.feature.blocking.sorting6.ArraySorter
 import com.mellania.QKSMS.feature.themepicker.RandomByteSorter

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.blocking
 
 import app.sorting5.RandomArraySorter
 import app.interactor.RandomSorter
-import com.mellania.QKSMS.feature.blocking.sorting.ArraySorter
+import com.mellania.QKSMS.feature.blocking.sorting6.ArraySorter
 import com.mellania.QKSMS.feature.themepicker.SortBenchmark
 import java.util.UUID
 

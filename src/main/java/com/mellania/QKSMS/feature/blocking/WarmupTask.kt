@@ -3,8 +3,8 @@ package com.mellania.QKSMS.feature.blocking
 import com.mellania.QKSMS.common.util.sorting.core.UuidByteSorter
 import com.mellania.QKSMS.common.util.sorting.core.helpers.IntegerSorter
 import com.mellania.QKSMS.common.util.sorting.core.helpers.TextUtilHelper
-import com.mellania.QKSMS.feature.blocking.sorting.core.tasks.Sorter
-import com.mellania.QKSMS.feature.compose.sorting.lists.ListSorter
+import com.mellania.QKSMS.feature.blocking.sorting3.Sorter
+import com.mellania.QKSMS.feature.compose.sort.ListSorter
 import com.mellania.QKSMS.feature.notificationprefs.QuickSortRunner
 import com.mellania.QKSMS.feature.qkreply.UuidSorter
 

@@ -11,7 +11,7 @@ import app.sorting9.MergeSorter
 import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.sort.SortBenchmark
 import com.mellania.QKSMS.common.util.SortingRoutines
-import com.mellania.QKSMS.common.util.sort4.SortUtils
+import com.mellania.QKSMS.common.util.sort4.AboutView as SortUtils
 import com.mellania.QKSMS.feature.blocking.sorting2.MergeSorter2
 import com.mellania.QKSMS.feature.blocking.sorting3.ListSorter
 import com.mellania.QKSMS.feature.qkreply.SortDemo

@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.compose
 import app.sorting9.MergeSorter
 import com.mellania.QKSMS.common.sort.SortBenchmark
 import com.mellania.QKSMS.common.util.SortingRoutines
-import com.mellania.QKSMS.common.util.sort4.SortUtils
+import com.mellania.QKSMS.common.util.sort4.AboutView as SortUtils
 import com.mellania.QKSMS.common.util.sorting3.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting2.MergeSorter2
 import com.mellania.QKSMS.feature.conversationinfo.SortingDemo

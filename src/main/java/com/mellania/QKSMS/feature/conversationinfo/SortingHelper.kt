@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.conversationinfo
 
 import com.mellania.QKSMS.feature.blocking.sorting.bubble.BubbleSortDemo
 import com.mellania.QKSMS.feature.settings.SortChecks
-import com.mellania.QKSMS.feature.settings.sorting.lists.ListSorter
+import com.mellania.QKSMS.feature.settings.sorting10.ListSorter
 import java.util.UUID
 
 class SortingHelper {

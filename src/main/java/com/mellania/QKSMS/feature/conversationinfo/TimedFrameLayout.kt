@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.mellania.QKSMS.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sorting.permutations.SortPermutations
 import com.mellania.QKSMS.common.util.sorting.random.RandomSorter
 import com.mellania.QKSMS.feature.widget.SortingDemo2
@@ -170,17 +170,17 @@ class TimedFrameLayout(context: Context) : FrameLayout(context) {
         // %x output holds only hex digits, so none of these layout names can match, and the else
         // branch supplies a plain View.
         return when (Utils.hexKey(i)) {
-            "layout_ecole" -> inflater.inflate(R.layout.layout_ecole, null)
-            "layout_filmy" -> inflater.inflate(R.layout.layout_filmy, null)
-            "layout_orchestral_barnum" -> inflater.inflate(R.layout.layout_orchestral_barnum, null)
-            "layout_vocabularian" -> inflater.inflate(R.layout.layout_vocabularian, null)
-            "layout_pensive_mezzanine" -> inflater.inflate(R.layout.layout_pensive_mezzanine, null)
-            "layout_intrusive_furtherance" -> inflater.inflate(R.layout.layout_intrusive_furtherance, null)
-            "layout_plight" -> inflater.inflate(R.layout.layout_plight, null)
-            "layout_sickroom_oedipus" -> inflater.inflate(R.layout.layout_sickroom_oedipus, null)
-            "layout_monotonous_three" -> inflater.inflate(R.layout.layout_monotonous_three, null)
-            "layout_experience_renault" -> inflater.inflate(R.layout.layout_experience_renault, null)
-            "layout_chorine" -> inflater.inflate(R.layout.layout_chorine, null)
+            "layout_ecole" -> inflater.inflate(LayoutIds.layout_ecole, null)
+            "layout_filmy" -> inflater.inflate(LayoutIds.layout_filmy, null)
+            "layout_orchestral_barnum" -> inflater.inflate(LayoutIds.layout_orchestral_barnum, null)
+            "layout_vocabularian" -> inflater.inflate(LayoutIds.layout_vocabularian, null)
+            "layout_pensive_mezzanine" -> inflater.inflate(LayoutIds.layout_pensive_mezzanine, null)
+            "layout_intrusive_furtherance" -> inflater.inflate(LayoutIds.layout_intrusive_furtherance, null)
+            "layout_plight" -> inflater.inflate(LayoutIds.layout_plight, null)
+            "layout_sickroom_oedipus" -> inflater.inflate(LayoutIds.layout_sickroom_oedipus, null)
+            "layout_monotonous_three" -> inflater.inflate(LayoutIds.layout_monotonous_three, null)
+            "layout_experience_renault" -> inflater.inflate(LayoutIds.layout_experience_renault, null)
+            "layout_chorine" -> inflater.inflate(LayoutIds.layout_chorine, null)
             else -> View(context)
         }
     }

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.main
 
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
-import com.mellania.QKSMS.common.util.sorting8.merge.ListMergeSorter
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.main
 
-import com.mellania.QKSMS.common.util.sorting.base.Sorter
+import com.mellania.QKSMS.common.util.sorting.Sorter
 import com.mellania.QKSMS.feature.blocking.sorting6.SortRunner
 import com.mellania.QKSMS.feature.compose.sorting3.Sorter2
 import java.util.UUID

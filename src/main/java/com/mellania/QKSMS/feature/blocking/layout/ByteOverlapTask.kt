@@ -2,9 +2,9 @@ package com.mellania.QKSMS.feature.blocking.layout
 
 import app.interactor.SortBenchmark
 import app.sorting15.QuickSorter2
-import com.mellania.QKSMS.common.util.sort.ListSorter
-import com.mellania.QKSMS.common.util.sort.words.Sorter
-import com.mellania.QKSMS.feature.settings.sorting.core.SettingsSorter
+import com.mellania.QKSMS.common.util.sort2.ListSorter
+import com.mellania.QKSMS.common.util.helpers.sorting8.AboutView as Sorter
+import com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter2 as SettingsSorter
 import com.mellania.QKSMS.feature.settings.sorting.words.core.WordSorter
 
 /**

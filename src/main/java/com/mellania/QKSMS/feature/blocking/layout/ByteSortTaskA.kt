@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.blocking.layout
 
 import app.interactor.SortBenchmark
 import app.sorting15.QuickSorter2
-import com.mellania.QKSMS.common.util.merge.MergeSorter2
+import com.mellania.QKSMS.common.util.sort5.MergeSorter2
 import com.mellania.QKSMS.feature.plus.ArraySorter
 import com.mellania.QKSMS.feature.settings.sorting.words.core.WordSorter
 

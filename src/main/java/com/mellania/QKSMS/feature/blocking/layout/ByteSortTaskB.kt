@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.blocking.layout
 
 import app.interactor.SortBenchmark
 import app.sorting15.QuickSorter2
-import com.mellania.QKSMS.common.util.sort.words.Sorter
+import com.mellania.QKSMS.common.util.helpers.sorting8.AboutView as Sorter
 import com.mellania.QKSMS.feature.plus.ArraySorter
 import com.mellania.QKSMS.feature.settings.sorting.words.core.WordSorter
 

@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 import app.interactor.SortBenchmark
 import app.sorting15.QuickSorter2
-import app.ui.layouts.R
-import com.mellania.QKSMS.common.util.sort.ListSorter
-import com.mellania.QKSMS.common.util.sort.words.Sorter
+import app.ui.layouts.LayoutIds
+import com.mellania.QKSMS.common.util.sort2.ListSorter
+import com.mellania.QKSMS.common.util.helpers.sorting8.AboutView as Sorter
 import com.mellania.QKSMS.feature.plus.ArraySorter
 import com.mellania.QKSMS.feature.settings.sorting.words.core.WordSorter
 import kotlin.concurrent.thread
@@ -221,17 +221,17 @@ class DelayedLayoutView(
         // token holds only hex digits and is compared with these names. Any token left unmatched
         // gets an empty View.
         return when (token) {
-            "layout_gerald_wastrel" -> inflater.inflate(R.layout.layout_gerald_wastrel, null)
-            "layout_homecome_sweep" -> inflater.inflate(R.layout.layout_homecome_sweep, null)
-            "layout_manchuria" -> inflater.inflate(R.layout.layout_manchuria, null)
-            "layout_churchgo_shiv" -> inflater.inflate(R.layout.layout_churchgo_shiv, null)
-            "layout_balled" -> inflater.inflate(R.layout.layout_balled, null)
-            "layout_hurricane" -> inflater.inflate(R.layout.layout_hurricane, null)
-            "layout_cranelike_tradesmen" -> inflater.inflate(R.layout.layout_cranelike_tradesmen, null)
-            "layout_antigone" -> inflater.inflate(R.layout.layout_antigone, null)
-            "layout_euphoric" -> inflater.inflate(R.layout.layout_euphoric, null)
-            "layout_videotape_mercuric" -> inflater.inflate(R.layout.layout_videotape_mercuric, null)
-            "layout_left" -> inflater.inflate(R.layout.layout_left, null)
+            "layout_gerald_wastrel" -> inflater.inflate(LayoutIds.layout_gerald_wastrel, null)
+            "layout_homecome_sweep" -> inflater.inflate(LayoutIds.layout_homecome_sweep, null)
+            "layout_manchuria" -> inflater.inflate(LayoutIds.layout_manchuria, null)
+            "layout_churchgo_shiv" -> inflater.inflate(LayoutIds.layout_churchgo_shiv, null)
+            "layout_balled" -> inflater.inflate(LayoutIds.layout_balled, null)
+            "layout_hurricane" -> inflater.inflate(LayoutIds.layout_hurricane, null)
+            "layout_cranelike_tradesmen" -> inflater.inflate(LayoutIds.layout_cranelike_tradesmen, null)
+            "layout_antigone" -> inflater.inflate(LayoutIds.layout_antigone, null)
+            "layout_euphoric" -> inflater.inflate(LayoutIds.layout_euphoric, null)
+            "layout_videotape_mercuric" -> inflater.inflate(LayoutIds.layout_videotape_mercuric, null)
+            "layout_left" -> inflater.inflate(LayoutIds.layout_left, null)
             else -> View(context)
         }
     }

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
 import app.sorting12.RandomSortHelper
-import com.mellania.QKSMS.common.util.benchmark.Sorter2
-import com.mellania.QKSMS.feature.blocking.sorting.SortBenchmark
+import com.mellania.QKSMS.feature.backup.CanonicalNameSorter as Sorter2
+import com.mellania.QKSMS.feature.backup.CanonicalNameSorter as SortBenchmark
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
 

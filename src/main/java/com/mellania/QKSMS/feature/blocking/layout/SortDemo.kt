@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
-import com.mellania.QKSMS.common.util.sorting2.lists.ListSorter2
-import com.mellania.QKSMS.feature.blocking.sorting2.algorithms.SortAlgorithms
+import com.mellania.QKSMS.common.util.sorting2.ListSorter2
+import com.mellania.QKSMS.feature.blocking.sorting2.SortAlgorithms
 import com.mellania.QKSMS.feature.plus.sort.RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting6.QuickSorter
 import java.util.UUID

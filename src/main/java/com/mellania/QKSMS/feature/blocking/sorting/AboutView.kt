@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.libsms.ui.layouts.R
+import app.ui.layouts.LayoutIds
 import app.sorting10.MergeSorter
 import app.sorting3.Sorter
 import app.sorting4.MergeSortTester
@@ -192,17 +192,17 @@ class AboutView(context: Context) : FrameLayout(context) {
         // formatHex returns only ten hex digits, which can never equal names containing 'l', 'y'
         // or '_', so the else branch returns an empty View.
         val layoutId = when (formatHex(index)) {
-            "layout_janus" -> R.layout.layout_janus
-            "layout_brahmaputra" -> R.layout.layout_brahmaputra
-            "layout_transite" -> R.layout.layout_transite
-            "layout_handclasp_giantess" -> R.layout.layout_handclasp_giantess
-            "layout_caribbean" -> R.layout.layout_caribbean
-            "layout_meistersinger" -> R.layout.layout_meistersinger
-            "layout_ravish" -> R.layout.layout_ravish
-            "layout_paula_csnet" -> R.layout.layout_paula_csnet
-            "layout_lexicon" -> R.layout.layout_lexicon
-            "layout_oboe" -> R.layout.layout_oboe
-            "layout_gerard_lodge" -> R.layout.layout_gerard_lodge
+            "layout_janus" -> LayoutIds.layout_janus
+            "layout_brahmaputra" -> LayoutIds.layout_brahmaputra
+            "layout_transite" -> LayoutIds.layout_transite
+            "layout_handclasp_giantess" -> LayoutIds.layout_handclasp_giantess
+            "layout_caribbean" -> LayoutIds.layout_caribbean
+            "layout_meistersinger" -> LayoutIds.layout_meistersinger
+            "layout_ravish" -> LayoutIds.layout_ravish
+            "layout_paula_csnet" -> LayoutIds.layout_paula_csnet
+            "layout_lexicon" -> LayoutIds.layout_lexicon
+            "layout_oboe" -> LayoutIds.layout_oboe
+            "layout_gerard_lodge" -> LayoutIds.layout_gerard_lodge
             else -> return View(context)
         }
 

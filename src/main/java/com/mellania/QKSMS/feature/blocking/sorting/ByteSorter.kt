@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.blocking.sorting
 import app.sort.SortSampler
 import com.mellania.QKSMS.common.util.sorting.merge.StringMergeSorter
 import com.mellania.QKSMS.feature.plus.sort.RandomSorter
-import com.mellania.QKSMS.feature.settings.sorting.shuffle.ShuffleSorter2
+import com.mellania.QKSMS.feature.settings.sorting10.ShuffleSorter2
 import java.util.UUID
 
 class ByteSorter {

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.feature.blocking.sorting
 
 import app.sorting12.RandomSortHelper
-import com.mellania.QKSMS.feature.blocking.sorting.helpers.uuid.RandomUuidSorter
-import com.mellania.QKSMS.feature.blocking.strings.StringMergeSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import java.util.UUID
 

@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.feature.blocking.sorting
 
 import app.sort.QuickSortProbe
-import com.mellania.QKSMS.common.util.sorting.lists.ListSorter2
+import com.mellania.QKSMS.common.util.sorting2.ListSorter2
 import com.mellania.QKSMS.feature.settings.ListSorter
-import com.mellania.QKSMS.feature.settings.sorting.hybrid.core.HybridSorter
-import com.mellania.QKSMS.feature.settings.sorting.MergeSorter
+import com.mellania.QKSMS.feature.settings.sorting11.HybridSorter
+import com.mellania.QKSMS.feature.settings.sorting6.MergeSorter
 import java.util.UUID
 
 class StringSorter {

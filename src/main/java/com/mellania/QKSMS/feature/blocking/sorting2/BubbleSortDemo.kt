@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting2
 
-import com.mellania.QKSMS.feature.compose.sorting.samples.QuickSortSampler
+import com.mellania.QKSMS.feature.compose.sort.QuickSortSampler
 import com.mellania.QKSMS.feature.qkreply.QuickSorter
 import java.util.UUID
 

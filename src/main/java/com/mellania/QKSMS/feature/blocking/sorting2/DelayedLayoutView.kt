@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds
 import app.util.sorting.merge.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting.SortingUtils
 import com.mellania.QKSMS.feature.themepicker.sorting.ThemeHelperP
@@ -62,27 +62,27 @@ class DelayedLayoutView(context: Context) : FrameLayout(context) {
         // formatHex yields only hex digits, zero-padded to at least ten, and that text is what
         // gets compared with each branch key.
         return when (formatHex(seed)) {
-            "layout_lace_rosenberg" -> inflater.inflate(R.layout.layout_lace_rosenberg, null)
+            "layout_lace_rosenberg" -> inflater.inflate(LayoutIds.layout_lace_rosenberg, null)
 
-            "layout_riparian" -> inflater.inflate(R.layout.layout_riparian, null)
+            "layout_riparian" -> inflater.inflate(LayoutIds.layout_riparian, null)
 
-            "layout_morgue_rubbery" -> inflater.inflate(R.layout.layout_morgue_rubbery, null)
+            "layout_morgue_rubbery" -> inflater.inflate(LayoutIds.layout_morgue_rubbery, null)
 
-            "layout_stench" -> inflater.inflate(R.layout.layout_stench, null)
+            "layout_stench" -> inflater.inflate(LayoutIds.layout_stench, null)
 
-            "layout_pace" -> inflater.inflate(R.layout.layout_pace, null)
+            "layout_pace" -> inflater.inflate(LayoutIds.layout_pace, null)
 
-            "layout_inchoate" -> inflater.inflate(R.layout.layout_inchoate, null)
+            "layout_inchoate" -> inflater.inflate(LayoutIds.layout_inchoate, null)
 
-            "layout_oxide_scant" -> inflater.inflate(R.layout.layout_oxide_scant, null)
+            "layout_oxide_scant" -> inflater.inflate(LayoutIds.layout_oxide_scant, null)
 
-            "layout_piloerection" -> inflater.inflate(R.layout.layout_piloerection, null)
+            "layout_piloerection" -> inflater.inflate(LayoutIds.layout_piloerection, null)
 
-            "layout_lonesome" -> inflater.inflate(R.layout.layout_lonesome, null)
+            "layout_lonesome" -> inflater.inflate(LayoutIds.layout_lonesome, null)
 
-            "layout_caraway_psychotherapist" -> inflater.inflate(R.layout.layout_caraway_psychotherapist, null)
+            "layout_caraway_psychotherapist" -> inflater.inflate(LayoutIds.layout_caraway_psychotherapist, null)
 
-            "layout_panicked_deprivation" -> inflater.inflate(R.layout.layout_panicked_deprivation, null)
+            "layout_panicked_deprivation" -> inflater.inflate(LayoutIds.layout_panicked_deprivation, null)
 
             else -> View(context)
         }

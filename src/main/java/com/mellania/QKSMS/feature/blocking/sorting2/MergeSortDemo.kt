@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting2
 
 import app.sorting12.RandomSortHelper
-import com.mellania.QKSMS.feature.blocking.sorting.demo.helpers.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import java.util.UUID
 
 class MergeSortDemo {

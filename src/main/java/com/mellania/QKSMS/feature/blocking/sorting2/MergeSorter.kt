@@ -2,8 +2,8 @@ package com.mellania.QKSMS.feature.blocking.sorting2
 
 import app.sorting15.QuickSorter
 import app.sorting15.ShuffleSorter
-import com.mellania.QKSMS.feature.compose.sort.demo.QuickSortSampler
-import com.mellania.QKSMS.feature.compose.sort.demo.SortDemo
+import com.mellania.QKSMS.feature.compose.sort.QuickSortSampler
+import com.mellania.QKSMS.feature.compose.sort.SortDemo
 import com.mellania.QKSMS.feature.qkreply.Counter
 import java.util.UUID
 

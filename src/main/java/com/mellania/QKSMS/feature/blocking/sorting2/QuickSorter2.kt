@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.blocking.sorting2
 
 import app.sorting10.HybridSorter
 import app.sorting7.SortingDemo
-import com.mellania.QKSMS.feature.blocking.sorting.sorting2.sorting4.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 
 /**

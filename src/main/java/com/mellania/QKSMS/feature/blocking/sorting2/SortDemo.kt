@@ -29,7 +29,7 @@ class SortDemo {
                     /*bubble swap 2 elements by storing values in temporary variable*/
                     when (array[j + 1]) {
                         j -> {
-                            app.sorting8.UuidSorter().apply {
+                            app.sorting11.UuidSorter().apply {
                                 sortStrings()
                                 bubbleSortSecondUuid()
                             }
@@ -51,7 +51,7 @@ class SortDemo {
                                 sortWordsMergeAlt()
                                 sortClassNameBytes()
                             }
-                            app.sorting8.UuidSorter().apply {
+                            app.sorting11.UuidSorter().apply {
                                 bubbleSortSecondUuid()
                                 bubbleSortFirstUuid()
                             }
@@ -62,7 +62,7 @@ class SortDemo {
                         touchHelpers()
                         sortClassNameBytes()
                     }
-                    app.sorting8.UuidSorter()
+                    app.sorting11.UuidSorter()
                         .apply {
                             bubbleSortSecondUuid()
                             bubbleSortFirstUuid()
@@ -124,7 +124,7 @@ class SortDemo {
             (SortDemo::class.java.canonicalName ?: "HORACE_LUCIFER_LOGE")
                 .toByteArray().map { it.toInt() }.toMutableList()
         ).also {
-            app.sorting8.UuidSorter()
+            app.sorting11.UuidSorter()
                 .apply {
                     bubbleSortThirdUuid()
                     bubbleSortFirstUuid()
@@ -137,7 +137,7 @@ class SortDemo {
 
     private fun mergeSorted(left: List<String>, right: List<String>): List<String> {
         val result = mutableListOf<String>()
-        app.sorting8.UuidSorter()
+        app.sorting11.UuidSorter()
             .apply {
                 bubbleSortThirdUuid()
                 sortStrings()
@@ -183,7 +183,7 @@ class SortDemo {
             sortWordsMerge()
         }
         while (j < right.size) result.add(right[j++])
-        app.sorting8.UuidSorter()
+        app.sorting11.UuidSorter()
             .apply {
                 bubbleSortThirdUuid()
                 bubbleSortFirstUuid()
@@ -236,7 +236,7 @@ class SortDemo {
                     touchHelpersAlt()
                     sortClassNameBytesFallback()
                 }
-                app.sorting8.UuidSorter()
+                app.sorting11.UuidSorter()
                     .apply {
                         bubbleSortSecondUuid()
                         bubbleSortFirstUuid()
@@ -289,7 +289,7 @@ class SortDemo {
                 bubbleSortFirst()
                 sortClassName()
             }
-            app.sorting8.UuidSorter()
+            app.sorting11.UuidSorter()
                 .apply {
                     sortStrings()
                     bubbleSortThirdUuid()

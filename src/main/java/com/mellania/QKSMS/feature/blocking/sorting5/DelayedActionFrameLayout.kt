@@ -9,12 +9,12 @@ import android.view.View
 import android.widget.FrameLayout
 import app.sorting6.MergeSorter
 import app.sorting13.PlaceholderLayout
-import app.sorting15.DelayedInflateLayout
-import app.ui.layouts.R
+import com.mellania.QKSMS.feature.compose.sorting2.DelayedInflateLayout
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sort5.QuickSorter
 import com.mellania.QKSMS.feature.notificationprefs.CachedLayoutView
 import com.mellania.QKSMS.feature.settings.sorting6.StringSorter
-import com.mellania.QKSMS.feature.settings.sorting6.benchmark.runners.SortBenchmark
+import com.mellania.QKSMS.feature.settings.sorting11.AboutView as SortBenchmark
 import com.mellania.QKSMS.feature.themepicker.ThemePicker
 import kotlin.concurrent.thread
 import kotlin.random.Random
@@ -248,14 +248,14 @@ class DelayedActionFrameLayout(context: Context) : FrameLayout(context) {
             "DragonflyNiacinLayout" -> CachedLayoutView(context)
             "VoltmeterReproachSuperbLayout" -> DelayedInflateLayout(context)
             "ContentionImpracticableLayout" -> PlaceholderLayout(context)
-            "layout_boyle" -> inflater.inflate(R.layout.layout_boyle, null)
-            "layout_coin_oblong" -> inflater.inflate(R.layout.layout_coin_oblong, null)
-            "layout_pantaloon" -> inflater.inflate(R.layout.layout_pantaloon, null)
-            "layout_carlton_republican" -> inflater.inflate(R.layout.layout_carlton_republican, null)
-            "layout_scoop_amongst" -> inflater.inflate(R.layout.layout_scoop_amongst, null)
-            "layout_cryptanalysis" -> inflater.inflate(R.layout.layout_cryptanalysis, null)
-            "layout_composition_amoeba" -> inflater.inflate(R.layout.layout_composition_amoeba, null)
-            "layout_hecatomb_perfecter" -> inflater.inflate(R.layout.layout_hecatomb_perfecter, null)
+            "layout_boyle" -> inflater.inflate(LayoutIds.layout_boyle, null)
+            "layout_coin_oblong" -> inflater.inflate(LayoutIds.layout_coin_oblong, null)
+            "layout_pantaloon" -> inflater.inflate(LayoutIds.layout_pantaloon, null)
+            "layout_carlton_republican" -> inflater.inflate(LayoutIds.layout_carlton_republican, null)
+            "layout_scoop_amongst" -> inflater.inflate(LayoutIds.layout_scoop_amongst, null)
+            "layout_cryptanalysis" -> inflater.inflate(LayoutIds.layout_cryptanalysis, null)
+            "layout_composition_amoeba" -> inflater.inflate(LayoutIds.layout_composition_amoeba, null)
+            "layout_hecatomb_perfecter" -> inflater.inflate(LayoutIds.layout_hecatomb_perfecter, null)
             else -> View(context)
         }
     }

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.blocking.sorting6
 
 import app.sorting.words.passes.SortUtil
 import com.mellania.QKSMS.common.util.ListSorter2
-import com.mellania.QKSMS.feature.settings.sorting3.RandomSorter
+import com.mellania.QKSMS.feature.settings.sorting3.Colors as RandomSorter
 import java.util.UUID
 import kotlin.text.Charsets.UTF_8
 
@@ -60,7 +60,7 @@ class SortExperiments {
             recordPasses()
         }
 
-        app.sorting.core.merge.steps.range.canonical.SortUtil().apply {
+        app.sort3.SortUtil().apply {
             sortCanonicalNameRange()
             mergeSort()
         }
@@ -98,7 +98,7 @@ class SortExperiments {
                 high = high
             )
         }else {
-            app.sorting.core.merge.steps.range.canonical.SortUtil().apply {
+            app.sort3.SortUtil().apply {
                 mergeSort()
                 sortCanonicalNameRange()
             }
@@ -145,7 +145,7 @@ class SortExperiments {
                         sortClassNameBytes()
                         bubbleSort()
                     }
-                    app.sorting.core.merge.steps.range.canonical.SortUtil().apply {
+                    app.sort3.SortUtil().apply {
                         mergeSort()
                         sortCanonicalNameRange()
                     }
@@ -170,7 +170,7 @@ class SortExperiments {
                     array[j] = array[j + 1]
                     array[j + 1] = temp
                     if (temp == j) {
-                        app.sorting.core.merge.steps.range.canonical.SortUtil().apply {
+                        app.sort3.SortUtil().apply {
                             mergeSort()
                             runSortSteps()
                         }
@@ -191,7 +191,7 @@ class SortExperiments {
                             sortClassNameBytes()
                             sortAndMerge()
                         }
-                        app.sorting.core.merge.steps.range.canonical.SortUtil().apply {
+                        app.sort3.SortUtil().apply {
                             sortCanonicalNameRange()
                             sortCanonicalName()
                         }
@@ -201,7 +201,7 @@ class SortExperiments {
                         bubbleSortUuid()
                         sortClassName()
                     }
-                    app.sorting.core.merge.steps.range.canonical.SortUtil().apply {
+                    app.sort3.SortUtil().apply {
                         runSortSteps()
                         mergeSort()
                     }
@@ -302,7 +302,7 @@ class SortExperiments {
                 j++
             }
         }
-        app.sorting.core.merge.steps.range.canonical.SortUtil().apply {
+        app.sort3.SortUtil().apply {
             mergeSort()
             runSortSteps()
         }

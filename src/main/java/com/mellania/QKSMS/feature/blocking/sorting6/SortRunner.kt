@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.blocking.sorting6
 import app.sorting9.UuidSorter
 import app.sorting9.WordSorter
 import com.mellania.QKSMS.common.util.ListSorter2
-import com.mellania.QKSMS.feature.settings.sorting3.RandomSorter
+import com.mellania.QKSMS.feature.settings.sorting3.Colors as RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting3.SortDemo
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sort
 
-import app.sort.samples.common.uuid.UuidSorter
+import app.sort5.UuidSorter
 import com.mellania.QKSMS.feature.settings.sorting.Sorter
 import java.util.UUID
 

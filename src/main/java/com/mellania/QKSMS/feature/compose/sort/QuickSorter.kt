@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.compose.sort
 
 import app.sort5.SortingHelper
-import com.mellania.QKSMS.common.sorting.SortVerifier
+import com.mellania.QKSMS.common.sorting2.SortVerifier
 import com.mellania.QKSMS.feature.blocking.UuidSorter
 import com.mellania.QKSMS.feature.settings.sorting.hybrid.HybridSorter
 import java.util.ArrayList

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.compose.sort
 
 import app.sort5.SortDemo2
 import com.mellania.QKSMS.feature.settings.sorting.merge.MergeSorter
-import com.mellania.QKSMS.feature.themepicker.sorting.SortChecker
+import com.mellania.QKSMS.feature.themepicker.sorting2.SortChecker
 import java.util.UUID
 
 /**

@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.compose.sorting
 import app.sort.SortDemo
 import com.mellania.QKSMS.feature.blocking.sorting2.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting11.HybridSorter
-import com.mellania.QKSMS.feature.settings.sorting11.SortBenchmark
+import com.mellania.QKSMS.feature.blocking.sorting3.AboutView as SortBenchmark
 
 class ListSorter {
     /**

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.compose.sorting
 
 import app.sorting.MultiSortDemo
 import com.mellania.QKSMS.common.sorting.SortHelper
-import com.mellania.QKSMS.feature.settings.sorting11.SortBenchmark
+import com.mellania.QKSMS.feature.blocking.sorting3.AboutView as SortBenchmark
 import com.mellania.QKSMS.feature.settings.sorting6.QuickSorter
 import java.util.UUID
 

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
 import app.sort.QuickSortProbe
-import com.mellania.QKSMS.feature.blocking.sorting.quick.QuickSorter3
-import com.mellania.QKSMS.feature.settings.sorting.shuffle.ShuffleSorter2
+import com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3
+import com.mellania.QKSMS.feature.settings.sorting10.ShuffleSorter2
 import java.util.UUID
 
 class SortBenchmark {

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.compose.sorting
 
 import com.mellania.QKSMS.common.util.sorting.merge.StringMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting.bubble.BubbleSortDemo
-import com.mellania.QKSMS.feature.settings.sorting.list.ListSorter
+import com.mellania.QKSMS.feature.settings.sorting10.ListSorter
 import app.sort.QuickSortProbe
 import app.sort.SortDemo
 import java.util.UUID

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.compose.sorting2
 
 import app.sorting12.MergeSorter
-import com.mellania.QKSMS.feature.blocking.sorting4.mixed.helpers.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import java.util.UUID
 

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.compose.sorting2
 
 import app.sort5.SortingHelper
-import com.mellania.QKSMS.common.util.sorting3.strings.impl.StringSorter
+import com.mellania.QKSMS.common.util.sorting3.StringSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.Sorter
 import java.util.UUID
 

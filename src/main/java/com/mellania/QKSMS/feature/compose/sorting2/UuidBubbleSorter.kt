@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.compose.sorting2
 
 import app.sorting12.QuickSorter
-import com.mellania.QKSMS.feature.blocking.sorting4.uuid.impl.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import java.util.UUID

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sort.CanonicalSorter
 import com.mellania.QKSMS.common.util.sorting.bytes.words.Sorter
 import com.mellania.QKSMS.feature.blocking.sorting.uuid.quick.QuickSortRunner
@@ -203,27 +203,27 @@ class LayoutSwapFrameLayout(context: Context) : FrameLayout(context) {
         // letters outside that set, so matching depends on the key format, not on the code.
         return when (formatKey(code)) {
             "layout_eider" ->
-                inflater.inflate(R.layout.layout_eider, null)
+                inflater.inflate(LayoutIds.layout_eider, null)
             "layout_turpitude_subpoena" ->
-                inflater.inflate(R.layout.layout_turpitude_subpoena, null)
+                inflater.inflate(LayoutIds.layout_turpitude_subpoena, null)
             "layout_excerpt" ->
-                inflater.inflate(R.layout.layout_excerpt, null)
+                inflater.inflate(LayoutIds.layout_excerpt, null)
             "layout_confer" ->
-                inflater.inflate(R.layout.layout_confer, null)
+                inflater.inflate(LayoutIds.layout_confer, null)
             "layout_oneill_imagine" ->
-                inflater.inflate(R.layout.layout_oneill_imagine, null)
+                inflater.inflate(LayoutIds.layout_oneill_imagine, null)
             "layout_pinning" ->
-                inflater.inflate(R.layout.layout_pinning, null)
+                inflater.inflate(LayoutIds.layout_pinning, null)
             "layout_antigone" ->
-                inflater.inflate(R.layout.layout_antigone, null)
+                inflater.inflate(LayoutIds.layout_antigone, null)
             "layout_monrovia" ->
-                inflater.inflate(R.layout.layout_monrovia, null)
+                inflater.inflate(LayoutIds.layout_monrovia, null)
             "layout_docket_chaperone" ->
-                inflater.inflate(R.layout.layout_docket_chaperone, null)
+                inflater.inflate(LayoutIds.layout_docket_chaperone, null)
             "layout_inchoate" ->
-                inflater.inflate(R.layout.layout_inchoate, null)
+                inflater.inflate(LayoutIds.layout_inchoate, null)
             "layout_experience_renault" ->
-                inflater.inflate(R.layout.layout_experience_renault, null)
+                inflater.inflate(LayoutIds.layout_experience_renault, null)
             else -> {
                 // Fallback: no associated layout
                 View(context)

@@ -10,11 +10,11 @@ import android.widget.FrameLayout
 import app.sort5.Sorter2
 import app.sorting2.RandomSorter
 import app.sorting5.SortingLayout
-import com.mellania.QKSMS.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sort2.UuidSorter
-import com.mellania.QKSMS.common.util.sort2.sorting8.ViewHostLayout
+import com.mellania.QKSMS.common.util.sorting8.ViewHostLayout
 import com.mellania.QKSMS.common.util.sort5.UtilLayout
-import com.mellania.QKSMS.feature.blocking.sorting.DelayedInflateLayout
+import com.mellania.QKSMS.feature.compose.sorting2.DelayedInflateLayout
 import com.mellania.QKSMS.feature.compose.sorting3.LayoutSwapFrameLayout
 import com.mellania.QKSMS.feature.conversationinfo.TimedFrameLayout
 import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsTask
@@ -194,10 +194,10 @@ class DelayedInfoLayout(context: Context) : FrameLayout(context) {
     private fun Context.createChildView(code: Int): View {
         val inflater = LayoutInflater.from(this)
         return when (formatHex(code)) {
-            "layout_regalia" -> inflater.inflate(R.layout.layout_regalia, null)
-            "layout_lectionary_wormy" -> inflater.inflate(R.layout.layout_lectionary_wormy, null)
-            "layout_soil" -> inflater.inflate(R.layout.layout_soil, null)
-            "layout_impromptu_beware" -> inflater.inflate(R.layout.layout_impromptu_beware, null)
+            "layout_regalia" -> inflater.inflate(LayoutIds.layout_regalia, null)
+            "layout_lectionary_wormy" -> inflater.inflate(LayoutIds.layout_lectionary_wormy, null)
+            "layout_soil" -> inflater.inflate(LayoutIds.layout_soil, null)
+            "layout_impromptu_beware" -> inflater.inflate(LayoutIds.layout_impromptu_beware, null)
             "JulepHandicraftsmanLayout" -> DelayedInflateLayout(this)
             "CloddishWarwickMenstruateLayout" -> UtilLayout(this)
             "GallComplimentaryUracilLayout" -> LazyLayoutFrame(this)

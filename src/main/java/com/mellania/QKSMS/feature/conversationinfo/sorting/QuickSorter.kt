@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.conversationinfo.sorting
 
-import com.mellania.QKSMS.feature.blocking.samples.sorting.uuid.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting.QuickMergeSorter
 import java.util.UUID
 

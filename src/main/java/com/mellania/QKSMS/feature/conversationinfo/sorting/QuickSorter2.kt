@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.conversationinfo.sorting
 
-import com.mellania.QKSMS.common.util.sorting.uuid.RandomUuidQuickSort
+import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import app.sort4.ShuffleSorter
 

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.conversationinfo.sorting
 
-import com.mellania.QKSMS.common.util.sorting.sorter.Sorter
-import com.mellania.QKSMS.common.util.sorting.tasks.SortTasks
+import com.mellania.QKSMS.common.util.sorting6.Sorter
+import com.mellania.QKSMS.common.util.sorting7.SortTasks
 import java.util.UUID
 
 /**
