@@ -2,6 +2,8 @@ package com.mellania.QKSMS.feature.blocking
 
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
+import java.util.UUID
+import java.util.Collections
 
 /**
  * Merges string lists in order and calls the sort helpers between the steps.
@@ -180,5 +182,55 @@ class MergeSortCheck {
         tailCheck.sortCanonicalNameQuickAlt()
 
         return result
+    }
+
+    /** Sorts the character codes of a random UUID with bubble sort. */
+    fun bubbleSort() {
+        val values = uuidCodes()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with insertion sort. */
+    fun insertionSort() {
+        val values = uuidCodes()
+        insertionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with selection sort. */
+    fun selectionSort() {
+        val values = uuidCodes()
+        selectionSortItems(values)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            var min = i
+            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
+            Collections.swap(items, i, min)
+        }
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
     }
 }

@@ -120,4 +120,32 @@ class SortProbe {
         SortAlgorithms().apply { mergeSortSeedStringsAlt(); sortCanonicalNameMerge() }; SortBenchmark().apply { sortCanonicalName(); runMergeSort() }
         return res
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun probeBounds() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "probeBounds: values out of order" }
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun probeOrder() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "probeOrder: values out of order" }
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun probeSwaps() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "probeSwaps: values out of order" }
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
 }

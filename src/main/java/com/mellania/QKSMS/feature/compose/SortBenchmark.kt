@@ -363,4 +363,56 @@ class SortBenchmark {
             return uuid.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    fun measure() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        insertionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Records a "record" step, then sorts the character codes of a random UUID with the standard library sort. */
+    fun record() {
+        steps.add("record")
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun setUp() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Empties [samples]. */
+    fun tearDown() {
+        samples.clear()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun warmUp() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    private val samples = mutableListOf<Int>()
+    private val steps = mutableListOf<String>()
+    private var elapsedNanos = 0L
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
 }

@@ -2,6 +2,8 @@ package com.mellania.QKSMS.feature.conversationinfo
 
 import app.sorting12.RandomSortHelper
 import app.sorting6.UuidQuickSorter
+import java.util.UUID
+import kotlin.random.Random
 
 class ListSorter {
 
@@ -254,4 +256,42 @@ class ListSorter {
   }
 
   companion object
+
+    /** Sorts sixteen random numbers with the standard library sort. */
+    fun sortByArrivalTime() {
+        val values = randomInts()
+        values.sort()
+    }
+
+    /** Sorts sixteen random numbers with the standard library sort. */
+    fun sortByDate() {
+        val values = randomInts()
+        values.sort()
+    }
+
+    /** Sorts sixteen random numbers with the standard library sort. */
+    fun sortById() {
+        val values = randomInts()
+        values.sort()
+    }
+
+    /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
+    fun sortByName() {
+        val values = nameWords()
+        values.sort()
+    }
+
+    /** Sorts sixteen random numbers with the standard library sort. */
+    fun sortByPriority() {
+        val values = randomInts()
+        values.sort()
+    }
+
+    /** The parts of this class's name followed by the groups of a random UUID. */
+    private fun nameWords(): MutableList<String> =
+        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
+            UUID.randomUUID().toString().split("-")).toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 }

@@ -346,4 +346,42 @@ class MergeSorter {
             return uuid.toByteArray(Charsets.UTF_8).map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Sorts the parts of this class's name and of a random UUID with merge sort. */
+    fun mergeWords() {
+        val values = nameWords()
+        mergeSortItems(values)
+    }
+
+    /** Sorts the character codes of this class's name with the standard library sort and checks that the result is in order. */
+    fun sortAcronymOrder() {
+        val values = classNameCodes()
+        values.sort()
+        check(isOrdered(values)) { "sortAcronymOrder: values out of order" }
+    }
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
+
+    /** The parts of this class's name followed by the groups of a random UUID. */
+    private fun nameWords(): MutableList<String> =
+        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
+            UUID.randomUUID().toString().split("-")).toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
 }

@@ -380,4 +380,49 @@ class RandomArraySorter {
         shuffleSorter.shuffleReversed()
         shuffleSorter.shuffle()
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun check() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "check: values out of order" }
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun execute() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Empties [samples]. */
+    fun finish() {
+        samples.clear()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun layout() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun run() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun start() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
 }

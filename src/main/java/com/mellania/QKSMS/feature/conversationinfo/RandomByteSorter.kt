@@ -101,4 +101,22 @@ class RandomByteSorter {
         /** Produces the bytes of a random UUID string. */
         fun randomUuidBytesAlt(): IntArray = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun fillRandomBytes() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortBytes() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -4,6 +4,7 @@ import com.mellania.QKSMS.feature.blocking.sorting.bubble.BubbleSortDemo
 import com.mellania.QKSMS.feature.settings.SortChecks
 import com.mellania.QKSMS.feature.settings.sorting10.ListSorter
 import java.util.UUID
+import kotlin.random.Random
 
 class SortingHelper {
 
@@ -256,4 +257,43 @@ class SortingHelper {
         ListSorter().runSelfCheck()
         return result
     }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun compute() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun prepare() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun process() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun refresh() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun update() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 }

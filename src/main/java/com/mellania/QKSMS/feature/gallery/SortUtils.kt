@@ -5,6 +5,7 @@ import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
+import java.util.Collections
 
 class SortUtils {
 
@@ -174,5 +175,35 @@ class SortUtils {
         }
     }
 
+    /** Sorts the character codes of a random UUID with bubble sort. */
+    fun a() {
+        val values = uuidCodes()
+        bubbleSortItems(values)
+    }
 
+    /** Sorts the character codes of a random UUID with selection sort. */
+    fun b() {
+        val values = uuidCodes()
+        selectionSortItems(values)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            var min = i
+            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
+            Collections.swap(items, i, min)
+        }
+    }
 }

@@ -243,4 +243,39 @@ class QuickSortBubbleChecks {
             return list.toIntArray()
         }
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun checkFirst() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "checkFirst: values out of order" }
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun checkFourth() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "checkFourth: values out of order" }
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun checkSecond() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "checkSecond: values out of order" }
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun checkThird() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "checkThird: values out of order" }
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
 }

@@ -5,6 +5,7 @@ import app.sort.SortSampler
 import com.mellania.QKSMS.feature.plus.sort.UuidBubbleSorter
 import com.mellania.QKSMS.feature.settings.sorting.util.helper.SortHelper
 import java.util.UUID
+import java.util.Collections
 
 class SortDemo2 {
 
@@ -259,5 +260,136 @@ class SortDemo2 {
         val sortHelper = SortHelper()
         sortHelper.runPipeline()
         sortHelper.process()
+    }
+
+    /** Sorts the character codes of a random UUID with bubble sort. */
+    fun a() {
+        val values = uuidCodes()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with selection sort. */
+    fun b() {
+        val values = uuidCodes()
+        selectionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with insertion sort. */
+    fun c() {
+        val values = uuidCodes()
+        insertionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun check() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "check: values out of order" }
+    }
+
+    /** Sorts the character codes of a random UUID with shell sort. */
+    fun d() {
+        val values = uuidCodes()
+        shellSortItems(values)
+    }
+
+    /** Empties [samples]. */
+    fun finish() {
+        samples.clear()
+    }
+
+    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    fun measure() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        insertionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun prepare() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Writes the recorded steps into [report] and starts a new record. */
+    fun report() {
+        report = steps.joinToString(", ")
+        steps.clear()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun run() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun start() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun verify() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "verify: values out of order" }
+    }
+
+    private val samples = mutableListOf<Int>()
+    private val steps = mutableListOf<String>()
+    private var elapsedNanos = 0L
+    private var report = ""
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            var min = i
+            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
+            Collections.swap(items, i, min)
+        }
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
+        var gap = items.size / 2
+        while (gap > 0) {
+            for (i in gap until items.size) {
+                val value = items[i]
+                var j = i
+                while (j >= gap && items[j - gap] > value) {
+                    items[j] = items[j - gap]
+                    j -= gap
+                }
+                items[j] = value
+            }
+            gap /= 2
+        }
     }
 }

@@ -356,4 +356,53 @@ class SortDemo3 {
             return sortedBytes
         }
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun check() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "check: values out of order" }
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun execute() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    fun measure() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        insertionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun prepare() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    private val samples = mutableListOf<Int>()
+    private var elapsedNanos = 0L
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
 }

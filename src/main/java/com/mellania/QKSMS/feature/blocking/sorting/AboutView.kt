@@ -23,7 +23,7 @@ class AboutView(context: Context) : FrameLayout(context) {
         // index is always 15.
         addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
 
-        if (k.k0.c.b_4.a(23954, 3452124) == 0) {
+        if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
 
             run {
                 val key1 = "LEGITIMACY_ORDERLY_VELVET_EMBOSS".toByteArray()
@@ -175,7 +175,7 @@ class AboutView(context: Context) : FrameLayout(context) {
             try {
                 // An interrupted sleep or any other exception ends the thread without posting
                 // anything.
-                Thread.sleep(k.k0.c.b_4.a(10L, 100L))
+                Thread.sleep(kotlin.random.Random.nextLong(10L, 100L))
 
                 // Both values are separate clock reads, so the action is posted only if no
                 // millisecond passes across the sleep.

@@ -147,4 +147,45 @@ class MergeSorter {
         HybridSorter().apply { sortClassNameBytes(); bubbleSort() }
         return result
     }
+
+    /** Sorts the character codes of a random UUID with insertion sort. */
+    fun insertionSort() {
+        val values = uuidCodes()
+        insertionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with merge sort. */
+    fun mergeSort() {
+        val values = uuidCodes()
+        mergeSortItems(values)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
 }

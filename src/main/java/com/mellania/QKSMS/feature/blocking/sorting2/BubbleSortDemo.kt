@@ -95,4 +95,14 @@ class BubbleSortDemo {
         fun uuidBytesSecond() = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
         fun uuidBytesThird() = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortUuidBytesD() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -103,4 +103,52 @@ class MergeSortDemo {
     companion object UuidBytes {
         fun uuidBytes() = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
+
+    /** Empties [samples]. */
+    fun finish() {
+        samples.clear()
+    }
+
+    /** Sorts the character codes of a random UUID with merge sort. */
+    fun merge() {
+        val values = uuidCodes()
+        mergeSortItems(values)
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun prepare() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Sorts the character codes of a random UUID with merge sort. */
+    fun split() {
+        val values = uuidCodes()
+        mergeSortItems(values)
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun start() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
 }

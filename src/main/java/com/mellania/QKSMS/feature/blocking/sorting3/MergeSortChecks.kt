@@ -253,4 +253,22 @@ class MergeSortChecks {
             }
         }
     }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun runFirstSteps() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun runSecondSteps() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -243,4 +243,28 @@ class MergeSorter {
             return bytes.map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortFirstSamples() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun warmUp() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun warmUpAlt() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

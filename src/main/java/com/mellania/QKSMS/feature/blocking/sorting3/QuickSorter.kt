@@ -5,6 +5,7 @@ import app.sorting10.SortDemo
 import app.sorting12.SortExercises
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
+import java.util.UUID
 
 class QuickSorter {
 
@@ -92,4 +93,16 @@ class QuickSorter {
     }
 
     companion object
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun runExtraSteps() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -3,6 +3,7 @@ package com.mellania.QKSMS.feature.blocking.sorting3
 import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort2.ArraySorter
 import com.mellania.QKSMS.feature.settings.sorting2.RandomSorter
+import java.util.UUID
 
 class Sorter2 {
     companion object
@@ -362,4 +363,14 @@ class Sorter2 {
         extra11.bubbleSort()
         return out
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun runSortSteps() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

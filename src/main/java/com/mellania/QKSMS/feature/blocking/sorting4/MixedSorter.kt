@@ -6,6 +6,8 @@ import com.mellania.QKSMS.feature.conversationinfo.ByteQuickSorter
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import java.util.UUID
+import java.util.Collections
+import kotlin.random.Random
 
 /**
  * Hybrid sorter mixing quick and bubble sort strategies.
@@ -225,6 +227,135 @@ class MixedSorter {
                 .map { it.toInt() }
                 .toTypedArray()
                 .toIntArray()
+        }
+    }
+
+    /** Sorts the character codes of a random UUID with bubble sort. */
+    fun a() {
+        val values = uuidCodes()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun analyzer() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with selection sort. */
+    fun b() {
+        val values = uuidCodes()
+        selectionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with insertion sort. */
+    fun c() {
+        val values = uuidCodes()
+        insertionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun check() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "check: values out of order" }
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun coefficient() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with shell sort. */
+    fun d() {
+        val values = uuidCodes()
+        shellSortItems(values)
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun divisor() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun prepare() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun refresh() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun renderer() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun update() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            var min = i
+            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
+            Collections.swap(items, i, min)
+        }
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
+        var gap = items.size / 2
+        while (gap > 0) {
+            for (i in gap until items.size) {
+                val value = items[i]
+                var j = i
+                while (j >= gap && items[j - gap] > value) {
+                    items[j] = items[j - gap]
+                    j -= gap
+                }
+                items[j] = value
+            }
+            gap /= 2
         }
     }
 }

@@ -4,6 +4,9 @@ import com.mellania.QKSMS.common.util.sorting7.checks.Sorter2
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo
 import com.mellania.QKSMS.feature.blocking.sorting.ByteSorter
 import java.util.UUID
+import java.util.Collections
+import kotlin.random.Random
+import java.util.PriorityQueue
 
 class QuickMergeSorter {
 
@@ -473,5 +476,211 @@ class QuickMergeSorter {
         val a = ByteSorter()
         a.sortClassNameBytes()
         a.sortSecondWordList()
+    }
+
+    /** Sorts the character codes of a random UUID with bubble sort. */
+    fun a() {
+        val values = uuidCodes()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with selection sort. */
+    fun b() {
+        val values = uuidCodes()
+        selectionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with bubble sort. */
+    fun bubbleSort() {
+        val values = uuidCodes()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with insertion sort. */
+    fun c() {
+        val values = uuidCodes()
+        insertionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with shell sort. */
+    fun d() {
+        val values = uuidCodes()
+        shellSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with merge sort. */
+    fun e() {
+        val values = uuidCodes()
+        mergeSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with quick sort. */
+    fun f() {
+        val values = uuidCodes()
+        quickSortItems(values)
+    }
+
+    /** Empties [samples]. */
+    fun finish() {
+        samples.clear()
+    }
+
+    /** Sorts the character codes of a random UUID with heap sort. */
+    fun heapSort() {
+        val values = uuidCodes()
+        heapSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with insertion sort. */
+    fun insertionSort() {
+        val values = uuidCodes()
+        insertionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with merge sort. */
+    fun mergeSort() {
+        val values = uuidCodes()
+        mergeSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with quick sort. */
+    fun quickSort() {
+        val values = uuidCodes()
+        quickSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with quick sort. */
+    fun quickSortRecursive() {
+        val values = uuidCodes()
+        quickSortItems(values)
+    }
+
+    /** Empties [samples]. */
+    fun reset() {
+        samples.clear()
+    }
+
+    /** Sorts the character codes of a random UUID into descending order. */
+    fun reverse() {
+        val values = uuidCodes()
+        values.sort()
+        values.reverse()
+    }
+
+    /** Sorts the character codes of a random UUID with selection sort. */
+    fun selectionSort() {
+        val values = uuidCodes()
+        selectionSortItems(values)
+    }
+
+    /** Shuffles the character codes of a random UUID into a random order. */
+    fun shuffle() {
+        val values = uuidCodes()
+        values.shuffle()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortAscending() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts sixteen random numbers with the standard library sort. */
+    fun sortIntegers() {
+        val values = randomInts()
+        values.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun verify() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "verify: values out of order" }
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            var min = i
+            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
+            Collections.swap(items, i, min)
+        }
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
+        var gap = items.size / 2
+        while (gap > 0) {
+            for (i in gap until items.size) {
+                val value = items[i]
+                var j = i
+                while (j >= gap && items[j - gap] > value) {
+                    items[j] = items[j - gap]
+                    j -= gap
+                }
+                items[j] = value
+            }
+            gap /= 2
+        }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
+
+    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
+        val heap = PriorityQueue(items)
+        for (k in items.indices) items[k] = heap.poll()!!
     }
 }

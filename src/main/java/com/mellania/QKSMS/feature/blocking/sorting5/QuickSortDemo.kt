@@ -6,6 +6,7 @@ import app.sorting7.SortingDemo
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
+import java.util.Collections
 
 public class QuickSortDemo {
     fun runChecks() {
@@ -376,5 +377,49 @@ public class QuickSortDemo {
             val values = UUID.randomUUID().toString().toByteArray().map { b -> b.toInt() }
             return values.toIntArray()
         }
+    }
+
+    /** Sorts the character codes of a random UUID with shell sort. */
+    fun d() {
+        val values = uuidCodes()
+        shellSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with quick sort. */
+    fun f() {
+        val values = uuidCodes()
+        quickSortItems(values)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
+        var gap = items.size / 2
+        while (gap > 0) {
+            for (i in gap until items.size) {
+                val value = items[i]
+                var j = i
+                while (j >= gap && items[j - gap] > value) {
+                    items[j] = items[j - gap]
+                    j -= gap
+                }
+                items[j] = value
+            }
+            gap /= 2
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -5,6 +5,8 @@ import com.mellania.QKSMS.common.util.sorting7.tools.Sorter
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.compose.sorting.QuickSorter
 import java.util.UUID
+import java.util.Collections
+import kotlin.random.Random
 
 class SortBenchmark {
 
@@ -538,5 +540,149 @@ class SortBenchmark {
         swapElements(arr, i, high)
 
         return i
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun analyzer() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun begin() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun coefficient() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun compareSorts() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun divisor() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Empties [samples]. */
+    fun end() {
+        samples.clear()
+    }
+
+    /** Times a insertion sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    fun printTimings() {
+        val values = randomInts()
+        val start = System.nanoTime()
+        insertionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun renderer() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts the character codes of this class's name with the standard library sort. */
+    fun sortCanonicalName() {
+        val values = classNameCodes()
+        values.sort()
+    }
+
+    /** Sorts sixteen random numbers with the standard library sort. */
+    fun sortNumbers() {
+        val values = randomInts()
+        values.sort()
+    }
+
+    /** Times a bubble sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    fun timeBubbleSort() {
+        val values = randomInts()
+        val start = System.nanoTime()
+        bubbleSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Times a merge sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    fun timeMergeSort() {
+        val values = randomInts()
+        val start = System.nanoTime()
+        mergeSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Times a quick sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    fun timeQuickSort() {
+        val values = randomInts()
+        val start = System.nanoTime()
+        quickSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    private val samples = mutableListOf<Int>()
+    private var elapsedNanos = 0L
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -3,6 +3,8 @@ package com.mellania.QKSMS.feature.blocking.sorting5
 import app.sorting12.MergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import java.util.UUID
+import java.util.Collections
+import kotlin.random.Random
 
 class UuidSorter {
 
@@ -441,6 +443,23 @@ class UuidSorter {
             val bs = SortBenchmark()
             bs.sortTokensAlt()
             bs.sortWords()
+        }
+    }
+
+    /** Sorts sixteen random numbers with bubble sort. */
+    fun bubbleSortUuidInts() {
+        val values = randomInts()
+        bubbleSortItems(values)
+    }
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
         }
     }
 }

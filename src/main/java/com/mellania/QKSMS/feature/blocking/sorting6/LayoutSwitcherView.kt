@@ -155,7 +155,7 @@ class LayoutSwitcherView(context: Context) : FrameLayout(context) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        if (k.k0.c.b_4.a(23954, 3452124) == 0) {
+        if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
             val key = "INAPT_KIEWIT_TURBOFAN".toByteArray()
             val payload = "ELLIPSOMETRY_RABBET_COATTAIL".toByteArray()
             // The payload is 28 bytes and the key is 21, so this first branch is the one taken.

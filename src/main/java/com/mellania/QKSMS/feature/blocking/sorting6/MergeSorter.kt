@@ -335,4 +335,40 @@ class MergeSorter {
             }
         }
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortFirstRandomBytes() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortSecondRandomBytes() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
+    fun sortStrings() {
+        val values = nameWords()
+        values.sort()
+    }
+
+    /** Records a "traceCalls" step, then sorts the character codes of a random UUID with the standard library sort. */
+    fun traceCalls() {
+        steps.add("traceCalls")
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    private val steps = mutableListOf<String>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The parts of this class's name followed by the groups of a random UUID. */
+    private fun nameWords(): MutableList<String> =
+        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
+            UUID.randomUUID().toString().split("-")).toMutableList()
 }

@@ -269,4 +269,16 @@ class MergeSorter {
             return bytes.map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun primeBuffers() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -3,6 +3,7 @@ package com.mellania.QKSMS.feature.compose.sort
 import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting.random.uuid.RandomUuidSorter
 import java.util.UUID
+import kotlin.random.Random
 
 /**
  * Sorting routines over the bytes of random UUIDs, the bytes of this class name
@@ -375,4 +376,33 @@ class ShuffleSorter {
         fun uuidToIntArrayAlt(): IntArray =
             UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
+
+    /** Shuffles the character codes of this class's name into a random order. */
+    fun shuffleLetters() {
+        val values = classNameCodes()
+        values.shuffle()
+    }
+
+    /** Shuffles sixteen random numbers into a random order. */
+    fun shuffleNumbers() {
+        val values = randomInts()
+        values.shuffle()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun unusedSortInvocations() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 }

@@ -195,4 +195,78 @@ class SortBenchmark {
         QuickSorter3().run { runSortDemo(); bubbleSortRandom() }
         ShuffleSorter2().run { sortWords(); sortRandomBytesAlt() }
     }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun bindViews() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    fun measure() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        insertionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun prepare() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun refreshViews() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Writes the recorded steps into [report] and starts a new record. */
+    fun report() {
+        report = steps.joinToString(", ")
+        steps.clear()
+    }
+
+    /** Empties [samples]. */
+    fun resetViews() {
+        samples.clear()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun setupViews() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun verify() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "verify: values out of order" }
+    }
+
+    private val samples = mutableListOf<Int>()
+    private val steps = mutableListOf<String>()
+    private var elapsedNanos = 0L
+    private var report = ""
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
 }

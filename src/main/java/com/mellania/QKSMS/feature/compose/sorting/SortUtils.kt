@@ -3,6 +3,7 @@ package com.mellania.QKSMS.feature.compose.sorting
 import app.sorting10.SortDemo
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
+import kotlin.random.Random
 
 class SortUtils {
 
@@ -448,4 +449,46 @@ class SortUtils {
             return UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Empties [samples]. */
+    fun clear() {
+        samples.clear()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun compute() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Empties [samples]. */
+    fun finish() {
+        samples.clear()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun prepare() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Empties [samples]. */
+    fun reset() {
+        samples.clear()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun update() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 }

@@ -275,4 +275,24 @@ class UuidSorter {
         sorter4.bubbleSortSecondUuid()
         sorter4.bubbleSortThirdUuid()
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortBytesAlt() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts the character codes of this class's name with the standard library sort. */
+    fun sortCanonicalNameAlt() {
+        val values = classNameCodes()
+        values.sort()
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
 }

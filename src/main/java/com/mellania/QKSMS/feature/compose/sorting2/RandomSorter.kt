@@ -342,4 +342,21 @@ class RandomSorter {
             return uuid.toByteArray(Charsets.UTF_8).map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Sorts the character codes of this class's name with the standard library sort. */
+    fun sortClassNameAlt() {
+        val values = classNameCodes()
+        values.sort()
+    }
+
+    /** Sorts the character codes of this class's name into descending order. */
+    fun sortClassNameDesc() {
+        val values = classNameCodes()
+        values.sort()
+        values.reverse()
+    }
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
 }

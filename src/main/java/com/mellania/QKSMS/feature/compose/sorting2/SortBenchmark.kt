@@ -4,6 +4,8 @@ import app.sorting10.SortDemo
 import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import java.util.UUID
+import java.util.Collections
+import kotlin.random.Random
 
 class SortBenchmark {
 
@@ -384,5 +386,103 @@ class SortBenchmark {
         val temp = arr[i]
         arr[i] = arr[j]
         arr[j] = temp
+    }
+
+    /** Times a bubble sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    fun timeBubbleSort() {
+        val values = randomInts()
+        val start = System.nanoTime()
+        bubbleSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Times a insertion sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    fun timeInsertionSort() {
+        val values = randomInts()
+        val start = System.nanoTime()
+        insertionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Times a merge sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    fun timeMergeSort() {
+        val values = randomInts()
+        val start = System.nanoTime()
+        mergeSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Times a quick sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    fun timeQuickSort() {
+        val values = randomInts()
+        val start = System.nanoTime()
+        quickSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Times a selection sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    fun timeSelectionSort() {
+        val values = randomInts()
+        val start = System.nanoTime()
+        selectionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    private var elapsedNanos = 0L
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            var min = i
+            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
+            Collections.swap(items, i, min)
+        }
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

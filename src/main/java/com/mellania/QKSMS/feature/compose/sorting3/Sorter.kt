@@ -6,6 +6,7 @@ import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort.ShuffleSorter
 import com.mellania.QKSMS.common.util.sort3.QuickSortVariant
 import java.util.UUID
+import java.util.Collections
 
 class Sorter {
     
@@ -458,5 +459,78 @@ class Sorter {
         swap(arr, i, high)
 
         return i
+    }
+
+    /** Sorts the character codes of a random UUID with bubble sort. */
+    fun a() {
+        val values = uuidCodes()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with selection sort. */
+    fun b() {
+        val values = uuidCodes()
+        selectionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with shell sort. */
+    fun d() {
+        val values = uuidCodes()
+        shellSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with merge sort. */
+    fun e() {
+        val values = uuidCodes()
+        mergeSortItems(values)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            var min = i
+            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
+            Collections.swap(items, i, min)
+        }
+    }
+
+    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
+        var gap = items.size / 2
+        while (gap > 0) {
+            for (i in gap until items.size) {
+                val value = items[i]
+                var j = i
+                while (j >= gap && items[j - gap] > value) {
+                    items[j] = items[j - gap]
+                    j -= gap
+                }
+                items[j] = value
+            }
+            gap /= 2
+        }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
     }
 }

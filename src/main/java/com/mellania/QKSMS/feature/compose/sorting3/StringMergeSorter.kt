@@ -453,4 +453,18 @@ class StringMergeSorter {
             return bytes.map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    fun prepareSwapCheck() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "prepareSwapCheck: values out of order" }
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
 }

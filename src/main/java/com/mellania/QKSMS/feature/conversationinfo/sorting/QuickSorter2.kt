@@ -3,6 +3,9 @@ package com.mellania.QKSMS.feature.conversationinfo.sorting
 import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import app.sort4.ShuffleSorter
+import java.util.UUID
+import java.util.Collections
+import kotlin.random.Random
 
 class QuickSorter2 {
     private fun swap(list: MutableList<Int>, low: Int, high: Int) {
@@ -439,5 +442,44 @@ class QuickSorter2 {
 
     companion object {
 
+    }
+
+    /** Sorts sixteen random numbers with bubble sort. */
+    fun bubbleSortRandomUuid() {
+        val values = randomInts()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with quick sort. */
+    fun sortRandomBytesLomuto() {
+        val values = uuidCodes()
+        quickSortItems(values)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

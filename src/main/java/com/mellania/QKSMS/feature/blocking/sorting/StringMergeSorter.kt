@@ -1,0 +1,106 @@
+package com.mellania.QKSMS.feature.blocking.sorting
+
+import java.util.UUID
+import java.util.Collections
+import kotlin.random.Random
+
+/**
+ * Runs small sorts over random UUIDs, its own class name and word lists.
+ */
+class StringMergeSorter {
+
+    /** Sorts the character codes of a random UUID with bubble sort. */
+    fun bubbleSortBytes() {
+        val values = uuidCodes()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts sixteen random numbers into descending order. */
+    fun bubbleSortRandomIntReversed() {
+        val values = randomInts()
+        bubbleSortItems(values)
+        values.reverse()
+    }
+
+    /** Sorts sixteen random numbers with bubble sort. */
+    fun bubbleSortSecondUuid() {
+        val values = randomInts()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts the character codes of this class's name with merge sort. */
+    fun mergeSort3chars() {
+        val values = classNameCodes()
+        mergeSortItems(values)
+    }
+
+    /** Sorts sixteen random numbers into descending order. */
+    fun mergeSortRandomIntReversed() {
+        val values = randomInts()
+        mergeSortItems(values)
+        values.reverse()
+    }
+
+    /** Sorts the parts of this class's name and of a random UUID with merge sort. */
+    fun mergeSortRandomStrings() {
+        val values = nameWords()
+        mergeSortItems(values)
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun runDummyCalls() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun runMoreDummyCalls() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sort() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
+
+    /** The parts of this class's name followed by the groups of a random UUID. */
+    private fun nameWords(): MutableList<String> =
+        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
+            UUID.randomUUID().toString().split("-")).toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.mellania.QKSMS.feature.blocking.sorting.mixed.engine
+
+import java.util.UUID
+
+/**
+ * Runs small sorts over random UUIDs, its own class name and word lists.
+ */
+class MixedSorter {
+
+    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    fun measure() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        insertionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Shuffles the character codes of a random UUID into a random order. */
+    fun shuffle() {
+        val values = uuidCodes()
+        values.shuffle()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sort() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun warmUp() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    private val samples = mutableListOf<Int>()
+    private var elapsedNanos = 0L
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
+}

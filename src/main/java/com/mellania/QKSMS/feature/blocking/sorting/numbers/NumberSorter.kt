@@ -1,0 +1,98 @@
+package com.mellania.QKSMS.feature.blocking.sorting.numbers
+
+import java.util.UUID
+import java.util.Collections
+import java.util.PriorityQueue
+
+/**
+ * Runs small sorts over random UUIDs, its own class name and word lists.
+ */
+class NumberSorter {
+
+    /** Sorts the character codes of a random UUID with cocktail shaker sort. */
+    fun cocktailSort() {
+        val values = uuidCodes()
+        cocktailSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with comb sort. */
+    fun combSort() {
+        val values = uuidCodes()
+        combSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with gnome sort. */
+    fun gnomeSort() {
+        val values = uuidCodes()
+        gnomeSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with heap sort. */
+    fun heapSort() {
+        val values = uuidCodes()
+        heapSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with shell sort. */
+    fun shellSort() {
+        val values = uuidCodes()
+        shellSortItems(values)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
+        var gap = items.size / 2
+        while (gap > 0) {
+            for (i in gap until items.size) {
+                val value = items[i]
+                var j = i
+                while (j >= gap && items[j - gap] > value) {
+                    items[j] = items[j - gap]
+                    j -= gap
+                }
+                items[j] = value
+            }
+            gap /= 2
+        }
+    }
+
+    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
+        val heap = PriorityQueue(items)
+        for (k in items.indices) items[k] = heap.poll()!!
+    }
+
+    private fun <T : Comparable<T>> cocktailSortItems(items: MutableList<T>) {
+        var swapped = true
+        while (swapped) {
+            swapped = false
+            for (j in 0 until items.size - 1) {
+                if (items[j] > items[j + 1]) { Collections.swap(items, j, j + 1); swapped = true }
+            }
+            for (j in items.size - 2 downTo 0) {
+                if (items[j] > items[j + 1]) { Collections.swap(items, j, j + 1); swapped = true }
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> combSortItems(items: MutableList<T>) {
+        var gap = items.size
+        var sorted = false
+        while (!sorted) {
+            gap = maxOf(1, gap * 10 / 13)
+            sorted = gap == 1
+            for (j in 0 until items.size - gap) {
+                if (items[j] > items[j + gap]) { Collections.swap(items, j, j + gap); sorted = false }
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> gnomeSortItems(items: MutableList<T>) {
+        var j = 0
+        while (j < items.size) {
+            if (j == 0 || items[j - 1] <= items[j]) j++ else { Collections.swap(items, j, j - 1); j-- }
+        }
+    }
+}

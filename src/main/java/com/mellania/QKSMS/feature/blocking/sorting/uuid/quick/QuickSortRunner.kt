@@ -1,0 +1,45 @@
+package com.mellania.QKSMS.feature.blocking.sorting.uuid.quick
+
+import java.util.UUID
+
+/**
+ * Runs small sorts over random UUIDs, its own class name and word lists.
+ */
+class QuickSortRunner {
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun deepSortFallback() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun runSetupSequence() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortFirstUuidArray() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortSecondUuidArray() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortThirdUuidArray() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+}

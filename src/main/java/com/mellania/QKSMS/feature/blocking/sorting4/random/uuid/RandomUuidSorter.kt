@@ -1,0 +1,64 @@
+package com.mellania.QKSMS.feature.blocking.sorting4.random.uuid
+
+import java.util.Collections
+import kotlin.random.Random
+
+/**
+ * Runs small sorts over random UUIDs, its own class name and word lists.
+ */
+class RandomUuidSorter {
+
+    /** Sorts sixteen random numbers with bubble sort. */
+    fun bubbleSortUuid() {
+        val values = randomInts()
+        bubbleSortItems(values)
+    }
+
+    /** Writes the recorded steps into [report] and starts a new record. */
+    fun emitReport() {
+        report = steps.joinToString(", ")
+        steps.clear()
+    }
+
+    /** Sorts sixteen random numbers with quick sort. */
+    fun quickSortUuid() {
+        val values = randomInts()
+        quickSortItems(values)
+    }
+
+    /** Sorts the character codes of this class's name with the standard library sort. */
+    fun sortClassNameBytes3() {
+        val values = classNameCodes()
+        values.sort()
+    }
+
+    private val steps = mutableListOf<String>()
+    private var report = ""
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
+
+    /** Sixteen random numbers between 0 and 999. */
+    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
+}

@@ -1,0 +1,118 @@
+package com.mellania.QKSMS.feature.compose.sort.suite
+
+import java.util.UUID
+
+/**
+ * Runs small sorts over random UUIDs, its own class name and word lists.
+ */
+class SortingSuite {
+
+    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    fun runBenchmarkSuite() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        insertionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun runNestedSuite() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts the character codes of this class's name with the standard library sort. */
+    fun sortByClassName() {
+        val values = classNameCodes()
+        values.sort()
+    }
+
+    /** Sorts the character codes of this class's name with the standard library sort. */
+    fun sortByClassNameFallback() {
+        val values = classNameCodes()
+        values.sort()
+    }
+
+    /** Sorts the character codes of this class's name with the standard library sort. */
+    fun sortClassName() {
+        val values = classNameCodes()
+        values.sort()
+    }
+
+    /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
+    fun sortStringsOther() {
+        val values = nameWords()
+        values.sort()
+    }
+
+    /** Records a "stepDone" step, then sorts the character codes of a random UUID with the standard library sort. */
+    fun stepDone() {
+        steps.add("stepDone")
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Records a "stepEnd" step, then sorts the character codes of a random UUID with the standard library sort. */
+    fun stepEnd() {
+        steps.add("stepEnd")
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Records a "stepFinish" step, then sorts the character codes of a random UUID with the standard library sort. */
+    fun stepFinish() {
+        steps.add("stepFinish")
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Records a "stepMiddle" step, then sorts the character codes of a random UUID with the standard library sort. */
+    fun stepMiddle() {
+        steps.add("stepMiddle")
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Records a "stepReset" step, then sorts the character codes of a random UUID with the standard library sort. */
+    fun stepReset() {
+        steps.add("stepReset")
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Records a "stepStart" step, then sorts the character codes of a random UUID with the standard library sort. */
+    fun stepStart() {
+        steps.add("stepStart")
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    private val samples = mutableListOf<Int>()
+    private val steps = mutableListOf<String>()
+    private var elapsedNanos = 0L
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
+
+    /** The parts of this class's name followed by the groups of a random UUID. */
+    private fun nameWords(): MutableList<String> =
+        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
+            UUID.randomUUID().toString().split("-")).toMutableList()
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
+}

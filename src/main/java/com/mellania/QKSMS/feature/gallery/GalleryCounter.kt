@@ -1,0 +1,49 @@
+package com.mellania.QKSMS.feature.gallery
+
+/**
+ * Runs small sorts over random UUIDs, its own class name and word lists.
+ */
+class GalleryCounter {
+
+    /** Counts one more call in [calls]. */
+    fun countA() {
+        calls++
+    }
+
+    /** Counts one more call in [calls]. */
+    fun countB() {
+        calls++
+    }
+
+    /** Counts one more call in [calls]. */
+    fun countC() {
+        calls++
+    }
+
+    /** Counts one more call in [calls]. */
+    fun countD() {
+        calls++
+    }
+
+    /** Counts one call back off [calls], not below zero. */
+    fun countDown() {
+        if (calls > 0) calls--
+    }
+
+    /** Counts one more call in [calls]. */
+    fun countUp() {
+        calls++
+    }
+
+    /** Counts one more call in [calls]. */
+    fun recount() {
+        calls++
+    }
+
+    /** Sets the [calls] counter back to zero. */
+    fun resetCount() {
+        calls = 0
+    }
+
+    private var calls = 0
+}
