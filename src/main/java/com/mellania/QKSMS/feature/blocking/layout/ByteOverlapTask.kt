@@ -30,7 +30,9 @@ object ByteOverlapTask : () -> Unit {
                 sorterD.bubbleSortRandomBytes()
                 sorterD.bubbleSortRandomBytesAlt()
             } else {
-                for (i in 0 until arrayA.size) {
+                // Only the offsets where all of arrayB still fits inside arrayA, so i + j stays
+                // within arrayA.
+                for (i in 0..arrayA.size - arrayB.size) {
                     // matchCount restarts at each offset i. It counts the bytes of arrayB equal to
                     // arrayA shifted by i, and it is discarded after each offset.
                     var matchCount = 0
