@@ -390,10 +390,10 @@ class SortBenchmark {
         samples.clear()
     }
 
-    /** Fills [samples] with the character codes of a fresh random UUID. */
+    /** Sorts the character codes of a random UUID with the standard library sort. */
     fun warmUp() {
-        samples.clear()
-        samples.addAll(uuidCodes())
+        val values = uuidCodes()
+        values.sort()
     }
 
     private val samples = mutableListOf<Int>()

@@ -257,9 +257,9 @@ class ListSorter {
 
   companion object
 
-    /** Sorts sixteen random numbers with the standard library sort. */
+    /** Sorts the character codes of a random UUID with the standard library sort. */
     fun sortByArrivalTime() {
-        val values = randomInts()
+        val values = uuidCodes()
         values.sort()
     }
 
@@ -286,6 +286,10 @@ class ListSorter {
         val values = randomInts()
         values.sort()
     }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 
     /** The parts of this class's name followed by the groups of a random UUID. */
     private fun nameWords(): MutableList<String> =

@@ -5,7 +5,6 @@ import com.mellania.QKSMS.feature.blocking.sorting2.SortAlgorithms
 import com.mellania.QKSMS.feature.plus.sort.RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting6.QuickSorter
 import java.util.UUID
-import java.util.Collections
 
 class SortDemo {
     fun runDemo() {
@@ -209,7 +208,7 @@ class SortDemo {
     /** Sorts the character codes of this class's name with quick sort. */
     fun quickSortClassNameAlt() {
         val values = classNameCodes()
-        quickSortItems(values)
+        quickSort(values, 0, values.size - 1)
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
@@ -237,16 +236,4 @@ class SortDemo {
 
     private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
         items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

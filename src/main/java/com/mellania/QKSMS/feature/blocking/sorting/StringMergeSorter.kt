@@ -2,7 +2,6 @@ package com.mellania.QKSMS.feature.blocking.sorting
 
 import java.util.UUID
 import java.util.Collections
-import kotlin.random.Random
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists.
@@ -15,16 +14,16 @@ class StringMergeSorter {
         bubbleSortItems(values)
     }
 
-    /** Sorts sixteen random numbers into descending order. */
+    /** Sorts the character codes of a random UUID into descending order. */
     fun bubbleSortRandomIntReversed() {
-        val values = randomInts()
+        val values = uuidCodes()
         bubbleSortItems(values)
         values.reverse()
     }
 
-    /** Sorts sixteen random numbers with bubble sort. */
+    /** Sorts the character codes of a random UUID with bubble sort. */
     fun bubbleSortSecondUuid() {
-        val values = randomInts()
+        val values = uuidCodes()
         bubbleSortItems(values)
     }
 
@@ -34,9 +33,9 @@ class StringMergeSorter {
         mergeSortItems(values)
     }
 
-    /** Sorts sixteen random numbers into descending order. */
+    /** Sorts the character codes of a random UUID into descending order. */
     fun mergeSortRandomIntReversed() {
-        val values = randomInts()
+        val values = uuidCodes()
         mergeSortItems(values)
         values.reverse()
     }
@@ -79,9 +78,6 @@ class StringMergeSorter {
     private fun nameWords(): MutableList<String> =
         ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
             UUID.randomUUID().toString().split("-")).toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {

@@ -517,7 +517,7 @@ class QuickMergeSorter {
     /** Sorts the character codes of a random UUID with quick sort. */
     fun f() {
         val values = uuidCodes()
-        quickSortItems(values)
+        quickSortRange(values, 0, values.size - 1)
     }
 
     /** Empties [samples]. */
@@ -546,13 +546,13 @@ class QuickMergeSorter {
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSort() {
         val values = uuidCodes()
-        quickSortItems(values)
+        quickSortRange(values, 0, values.size - 1)
     }
 
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSortRecursive() {
         val values = uuidCodes()
-        quickSortItems(values)
+        quickSortRange(values, 0, values.size - 1)
     }
 
     /** Empties [samples]. */
@@ -665,18 +665,6 @@ class QuickMergeSorter {
         for (k in items.indices) {
             items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 
     private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {

@@ -6,7 +6,6 @@ import app.sorting7.SortingDemo
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
-import java.util.Collections
 
 public class QuickSortDemo {
     fun runChecks() {
@@ -388,7 +387,7 @@ public class QuickSortDemo {
     /** Sorts the character codes of a random UUID with quick sort. */
     fun f() {
         val values = uuidCodes()
-        quickSortItems(values)
+        quickSort(values, 0, values.size - 1)
     }
 
     /** The character codes of a fresh random UUID string. */
@@ -409,17 +408,5 @@ public class QuickSortDemo {
             }
             gap /= 2
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

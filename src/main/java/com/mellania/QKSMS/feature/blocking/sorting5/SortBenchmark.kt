@@ -560,10 +560,13 @@ class SortBenchmark {
         samples.sort()
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts the character codes of a random UUID with bubble sort and a copy with quick sort, and checks that both agree. */
     fun compareSorts() {
         val values = uuidCodes()
-        values.sort()
+        val copy = values.toMutableList()
+        bubbleSortItems(values)
+        quickSortItems(copy)
+        check(values == copy) { "compareSorts: the sorts disagree" }
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
@@ -577,12 +580,9 @@ class SortBenchmark {
         samples.clear()
     }
 
-    /** Times a insertion sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    /** Writes the time of the last timed sort into [report]. */
     fun printTimings() {
-        val values = randomInts()
-        val start = System.nanoTime()
-        insertionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        report = "last sort: $elapsedNanos ns"
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
@@ -603,32 +603,33 @@ class SortBenchmark {
         values.sort()
     }
 
-    /** Times a bubble sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    /** Times a bubble sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun timeBubbleSort() {
-        val values = randomInts()
+        val values = uuidCodes()
         val start = System.nanoTime()
         bubbleSortItems(values)
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a merge sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    /** Times a merge sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun timeMergeSort() {
-        val values = randomInts()
+        val values = uuidCodes()
         val start = System.nanoTime()
         mergeSortItems(values)
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a quick sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    /** Times a quick sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun timeQuickSort() {
-        val values = randomInts()
+        val values = uuidCodes()
         val start = System.nanoTime()
-        quickSortItems(values)
+        quickSort(values, 0, values.size - 1)
         elapsedNanos = System.nanoTime() - start
     }
 
     private val samples = mutableListOf<Int>()
     private var elapsedNanos = 0L
+    private var report = ""
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
@@ -646,18 +647,6 @@ class SortBenchmark {
             for (j in 0 until items.size - 1 - i) {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
-        }
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) {
-                items[j + 1] = items[j]
-                j--
-            }
-            items[j + 1] = key
         }
     }
 

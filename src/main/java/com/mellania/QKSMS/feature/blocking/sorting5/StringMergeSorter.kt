@@ -144,9 +144,9 @@ class StringMergeSorter {
         mergeSortItems(values)
     }
 
-    /** Empties [samples]. */
+    /** Pauses the calling thread for one millisecond. */
     fun pause() {
-        samples.clear()
+        Thread.sleep(1L)
     }
 
     /** Sorts the character codes of a random UUID with quick sort. */

@@ -4,7 +4,6 @@ import app.sorting12.MergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import java.util.UUID
 import java.util.Collections
-import kotlin.random.Random
 
 class UuidSorter {
 
@@ -446,14 +445,15 @@ class UuidSorter {
         }
     }
 
-    /** Sorts sixteen random numbers with bubble sort. */
+    /** Sorts the character codes of a random UUID with bubble sort. */
     fun bubbleSortUuidInts() {
-        val values = randomInts()
+        val values = uuidCodes()
         bubbleSortItems(values)
     }
 
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {

@@ -438,13 +438,13 @@ class Sorter {
     /** Sorts the character codes of this class's name with quick sort. */
     fun quickSortClassName() {
         val values = classNameCodes()
-        quickSortItems(values)
+        quickSort(values, 0, values.size - 1)
     }
 
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSortRandom() {
         val values = uuidCodes()
-        quickSortItems(values)
+        quickSort(values, 0, values.size - 1)
     }
 
     /** Sorts the character codes of this class's name with the standard library sort. */
@@ -477,10 +477,10 @@ class Sorter {
         values.sort()
     }
 
-    /** Fills [samples] with the character codes of a fresh random UUID. */
+    /** Sorts the character codes of a random UUID with the standard library sort. */
     fun warmUp() {
-        samples.clear()
-        samples.addAll(uuidCodes())
+        val values = uuidCodes()
+        values.sort()
     }
 
     private val samples = mutableListOf<Int>()
@@ -520,18 +520,6 @@ class Sorter {
         for (k in items.indices) {
             items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 
     private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting2
 
+import java.util.zip.CRC32
 import java.util.UUID
 import kotlin.random.Random
 
@@ -8,11 +9,11 @@ import kotlin.random.Random
  */
 class ComposeUtil {
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /** Keeps in [checksum] the CRC-32 of the character codes of a random UUID. */
     fun computeChecksum() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "computeChecksum: values out of order" }
+        val crc = CRC32()
+        uuidCodes().forEach { crc.update(it) }
+        checksum = crc.value
     }
 
     /** Empties [samples]. */
@@ -20,10 +21,9 @@ class ComposeUtil {
         samples.clear()
     }
 
-    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    /** Writes the parts of this class's name and of a random UUID into [report], sorted and separated by commas. */
     fun formatRecipients() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
+        report = nameWords().sorted().joinToString(", ")
     }
 
     /** Sorts sixteen random numbers with the standard library sort. */
@@ -32,12 +32,14 @@ class ComposeUtil {
         values.sort()
     }
 
-    /** Empties [samples]. */
+    /** Trims [samples] to its first sixteen values. */
     fun trimBuffer() {
-        samples.clear()
+        while (samples.size > 16) samples.removeAt(samples.size - 1)
     }
 
     private val samples = mutableListOf<Int>()
+    private var report = ""
+    private var checksum = 0L
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
@@ -50,7 +52,4 @@ class ComposeUtil {
 
     /** Sixteen random numbers between 0 and 999. */
     private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
 }

@@ -5,7 +5,6 @@ import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import java.util.UUID
 import java.util.Collections
-import kotlin.random.Random
 
 class SortBenchmark {
 
@@ -388,41 +387,41 @@ class SortBenchmark {
         arr[j] = temp
     }
 
-    /** Times a bubble sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    /** Times a bubble sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun timeBubbleSort() {
-        val values = randomInts()
+        val values = uuidCodes()
         val start = System.nanoTime()
         bubbleSortItems(values)
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a insertion sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun timeInsertionSort() {
-        val values = randomInts()
+        val values = uuidCodes()
         val start = System.nanoTime()
         insertionSortItems(values)
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a merge sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    /** Times a merge sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun timeMergeSort() {
-        val values = randomInts()
+        val values = uuidCodes()
         val start = System.nanoTime()
         mergeSortItems(values)
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a quick sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    /** Times a quick sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun timeQuickSort() {
-        val values = randomInts()
+        val values = uuidCodes()
         val start = System.nanoTime()
-        quickSortItems(values)
+        quickSort(values, 0, values.size - 1)
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a selection sort of sixteen random numbers and keeps the time taken in [elapsedNanos]. */
+    /** Times a selection sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun timeSelectionSort() {
-        val values = randomInts()
+        val values = uuidCodes()
         val start = System.nanoTime()
         selectionSortItems(values)
         elapsedNanos = System.nanoTime() - start
@@ -430,8 +429,9 @@ class SortBenchmark {
 
     private var elapsedNanos = 0L
 
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {
@@ -472,17 +472,5 @@ class SortBenchmark {
         for (k in items.indices) {
             items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

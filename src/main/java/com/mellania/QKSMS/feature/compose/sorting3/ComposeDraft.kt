@@ -59,10 +59,10 @@ class ComposeDraft {
         quickSortItems(values)
     }
 
-    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    /** Keeps a copy of [samples] in [saved]. */
     fun save() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
+        saved.clear()
+        saved.addAll(samples)
     }
 
     /** Sorts the character codes of a random UUID with selection sort. */
@@ -115,6 +115,7 @@ class ComposeDraft {
     }
 
     private val samples = mutableListOf<Int>()
+    private val saved = mutableListOf<Int>()
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

@@ -415,26 +415,22 @@ class ComposeDraftHelper {
         samples.addAll(uuidCodes())
     }
 
-    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    /** Puts the copy kept in [saved] back into [samples]. */
     fun restoreDraft() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
+        samples.clear()
+        samples.addAll(saved)
     }
 
-    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    /** Keeps a copy of [samples] in [saved]. */
     fun saveDraft() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
+        saved.clear()
+        saved.addAll(samples)
     }
 
     private val samples = mutableListOf<Int>()
+    private val saved = mutableListOf<Int>()
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
 }

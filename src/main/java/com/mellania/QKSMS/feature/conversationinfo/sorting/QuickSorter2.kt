@@ -5,7 +5,6 @@ import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import app.sort4.ShuffleSorter
 import java.util.UUID
 import java.util.Collections
-import kotlin.random.Random
 
 class QuickSorter2 {
     private fun swap(list: MutableList<Int>, low: Int, high: Int) {
@@ -444,24 +443,21 @@ class QuickSorter2 {
 
     }
 
-    /** Sorts sixteen random numbers with bubble sort. */
+    /** Sorts the character codes of a random UUID with bubble sort. */
     fun bubbleSortRandomUuid() {
-        val values = randomInts()
+        val values = uuidCodes()
         bubbleSortItems(values)
     }
 
     /** Sorts the character codes of a random UUID with quick sort. */
     fun sortRandomBytesLomuto() {
         val values = uuidCodes()
-        quickSortItems(values)
+        quickSort(values, 0, values.size - 1)
     }
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {
@@ -469,17 +465,5 @@ class QuickSorter2 {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

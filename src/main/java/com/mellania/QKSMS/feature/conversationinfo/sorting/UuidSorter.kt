@@ -300,13 +300,13 @@ class UuidSorter {
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSort() {
         val values = uuidCodes()
-        quickSortItems(values)
+        quickSort(values, 0, values.size - 1)
     }
 
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSortAlt() {
         val values = uuidCodes()
-        quickSortItems(values)
+        quickSort(values, 0, values.size - 1)
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
@@ -336,9 +336,10 @@ class UuidSorter {
         check(isOrdered(values)) { "runTertiaryChecks: values out of order" }
     }
 
-    /** Counts one more call in [calls]. */
+    /** Sorts the character codes of a random UUID with the standard library sort. */
     fun sortAll() {
-        calls++
+        val values = uuidCodes()
+        values.sort()
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
@@ -398,13 +399,13 @@ class UuidSorter {
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
     fun sortWordsHalves() {
         val values = nameWords()
-        mergeSortItems(values)
+        splitAndMerge(values)
     }
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
     fun sortWordsMerge() {
         val values = nameWords()
-        mergeSortItems(values)
+        splitAndMerge(values)
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
@@ -414,7 +415,6 @@ class UuidSorter {
     }
 
     private val samples = mutableListOf<Int>()
-    private var calls = 0
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
@@ -434,6 +434,18 @@ class UuidSorter {
 
     private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
         items.zipWithNext().all { (a, b) -> a <= b }
+
+    /** Merge-sorts [items] in place, joining the halves with [merge]. */
+    private fun splitAndMerge(items: MutableList<String>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        splitAndMerge(left)
+        splitAndMerge(right)
+        val merged = merge(left, right)
+        items.clear()
+        items.addAll(merged)
+    }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {
@@ -490,17 +502,5 @@ class UuidSorter {
         for (k in items.indices) {
             items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

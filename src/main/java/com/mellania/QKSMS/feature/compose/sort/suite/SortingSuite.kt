@@ -73,11 +73,9 @@ class SortingSuite {
         values.sort()
     }
 
-    /** Records a "stepReset" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /** Forgets the recorded steps. */
     fun stepReset() {
-        steps.add("stepReset")
-        val values = uuidCodes()
-        values.sort()
+        steps.clear()
     }
 
     /** Records a "stepStart" step, then sorts the character codes of a random UUID with the standard library sort. */

@@ -25,19 +25,17 @@ class MergeSorter {
         values.sort()
     }
 
-    /** Fills [samples] with the character codes of a fresh random UUID. */
+    /** Sorts the character codes of a random UUID with the standard library sort. */
     fun warmUp() {
-        samples.clear()
-        samples.addAll(uuidCodes())
+        val values = uuidCodes()
+        values.sort()
     }
 
-    /** Fills [samples] with the character codes of a fresh random UUID. */
+    /** Sorts the character codes of a random UUID with the standard library sort. */
     fun warmUpAlt() {
-        samples.clear()
-        samples.addAll(uuidCodes())
+        val values = uuidCodes()
+        values.sort()
     }
-
-    private val samples = mutableListOf<Int>()
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

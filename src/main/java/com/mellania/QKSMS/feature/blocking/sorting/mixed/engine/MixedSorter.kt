@@ -27,13 +27,12 @@ class MixedSorter {
         values.sort()
     }
 
-    /** Fills [samples] with the character codes of a fresh random UUID. */
+    /** Sorts the character codes of a random UUID with the standard library sort. */
     fun warmUp() {
-        samples.clear()
-        samples.addAll(uuidCodes())
+        val values = uuidCodes()
+        values.sort()
     }
 
-    private val samples = mutableListOf<Int>()
     private var elapsedNanos = 0L
 
     /** The character codes of a fresh random UUID string. */

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting.uuid.random
 
+import java.util.UUID
 import java.util.Collections
-import kotlin.random.Random
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists.
@@ -14,15 +14,15 @@ class RandomUuidSorter {
         steps.clear()
     }
 
-    /** Sorts sixteen random numbers with merge sort. */
+    /** Sorts the character codes of a random UUID with merge sort. */
     fun mergeSortUuid() {
-        val values = randomInts()
+        val values = uuidCodes()
         mergeSortItems(values)
     }
 
-    /** Sorts sixteen random numbers with quick sort. */
+    /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSortUuid() {
-        val values = randomInts()
+        val values = uuidCodes()
         quickSortItems(values)
     }
 
@@ -35,12 +35,13 @@ class RandomUuidSorter {
     private val steps = mutableListOf<String>()
     private var report = ""
 
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
     /** The character codes of this class's name. */
     private fun classNameCodes(): MutableList<Int> =
         (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 
     private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
         if (items.size < 2) return
