@@ -1,9 +1,12 @@
 package com.mellania.QKSMS.feature.gallery
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class GalleryCounter {
+
+    private var calls = 0
 
     /** Counts one more call in [calls]. */
     fun countA() {
@@ -44,6 +47,4 @@ class GalleryCounter {
     fun resetCount() {
         calls = 0
     }
-
-    private var calls = 0
 }

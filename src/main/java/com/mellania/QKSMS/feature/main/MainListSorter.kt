@@ -6,7 +6,8 @@ import kotlin.random.Random
 import java.util.PriorityQueue
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class MainListSorter {
 

@@ -4,7 +4,8 @@ import java.util.UUID
 import java.util.Collections
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class SortBenchmark2 {
 

@@ -4,10 +4,12 @@ import java.util.UUID
 import java.util.Collections
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class StringMergeSorter {
 
+    private val samples = mutableListOf<Int>()
     /** Sorts the character codes of a random UUID with bubble sort. */
     fun bubbleSortBytes() {
         val values = uuidCodes()
@@ -63,8 +65,6 @@ class StringMergeSorter {
         val values = uuidCodes()
         values.sort()
     }
-
-    private val samples = mutableListOf<Int>()
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

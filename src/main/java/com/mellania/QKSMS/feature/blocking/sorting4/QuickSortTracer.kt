@@ -4,10 +4,14 @@ import java.util.UUID
 import java.util.Collections
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class QuickSortTracer {
 
+    private val samples = mutableListOf<Int>()
+    private val steps = mutableListOf<String>()
+    private var report = ""
     /** Writes the recorded steps into [report] and starts a new record. */
     fun dump() {
         report = steps.joinToString(", ")
@@ -63,10 +67,6 @@ class QuickSortTracer {
         val values = uuidCodes()
         values.sort()
     }
-
-    private val samples = mutableListOf<Int>()
-    private val steps = mutableListOf<String>()
-    private var report = ""
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

@@ -3,10 +3,13 @@ package com.mellania.QKSMS.feature.compose.sorting
 import java.util.UUID
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class ComposeDraftHelper {
 
+    private val samples = mutableListOf<Int>()
+    private val saved = mutableListOf<Int>()
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun attachDraft() {
         samples.clear()
@@ -40,9 +43,6 @@ class ComposeDraftHelper {
         saved.clear()
         saved.addAll(samples)
     }
-
-    private val samples = mutableListOf<Int>()
-    private val saved = mutableListOf<Int>()
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

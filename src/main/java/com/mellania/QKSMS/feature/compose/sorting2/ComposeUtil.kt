@@ -5,10 +5,14 @@ import java.util.UUID
 import kotlin.random.Random
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class ComposeUtil {
 
+    private val samples = mutableListOf<Int>()
+    private var report = ""
+    private var checksum = 0L
     /** Keeps in [checksum] the CRC-32 of the character codes of a random UUID. */
     fun computeChecksum() {
         val crc = CRC32()
@@ -36,10 +40,6 @@ class ComposeUtil {
     fun trimBuffer() {
         while (samples.size > 16) samples.removeAt(samples.size - 1)
     }
-
-    private val samples = mutableListOf<Int>()
-    private var report = ""
-    private var checksum = 0L
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

@@ -5,10 +5,13 @@ import java.util.Collections
 import kotlin.random.Random
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class ComposeDraft {
 
+    private val samples = mutableListOf<Int>()
+    private val saved = mutableListOf<Int>()
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun attachDraft() {
         samples.clear()
@@ -113,9 +116,6 @@ class ComposeDraft {
         values.sort()
         check(isOrdered(values)) { "validate: values out of order" }
     }
-
-    private val samples = mutableListOf<Int>()
-    private val saved = mutableListOf<Int>()
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

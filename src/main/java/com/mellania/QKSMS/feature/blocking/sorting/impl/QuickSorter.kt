@@ -5,7 +5,8 @@ import java.util.Collections
 import kotlin.random.Random
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class QuickSorter {
 

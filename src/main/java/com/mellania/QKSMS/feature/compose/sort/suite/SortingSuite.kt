@@ -3,10 +3,14 @@ package com.mellania.QKSMS.feature.compose.sort.suite
 import java.util.UUID
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class SortingSuite {
 
+    private val samples = mutableListOf<Int>()
+    private val steps = mutableListOf<String>()
+    private var elapsedNanos = 0L
     /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun runBenchmarkSuite() {
         val values = uuidCodes()
@@ -84,10 +88,6 @@ class SortingSuite {
         val values = uuidCodes()
         values.sort()
     }
-
-    private val samples = mutableListOf<Int>()
-    private val steps = mutableListOf<String>()
-    private var elapsedNanos = 0L
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

@@ -4,10 +4,13 @@ import java.util.UUID
 import java.util.Collections
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class RandomMergeSorter {
 
+    private val samples = mutableListOf<Int>()
+    private val steps = mutableListOf<String>()
     /** Sorts the character codes of a random UUID with bubble sort. */
     fun bubbleSortFirst() {
         val values = uuidCodes()
@@ -43,9 +46,6 @@ class RandomMergeSorter {
         val values = uuidCodes()
         values.sort()
     }
-
-    private val samples = mutableListOf<Int>()
-    private val steps = mutableListOf<String>()
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

@@ -3,7 +3,8 @@ package com.mellania.QKSMS.feature.blocking.sorting.merge.samples
 import java.util.UUID
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class MergeSorter {
 

@@ -3,10 +3,12 @@ package com.mellania.QKSMS.feature.blocking.sorting.mixed.engine
 import java.util.UUID
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class MixedSorter {
 
+    private var elapsedNanos = 0L
     /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
     fun measure() {
         val values = uuidCodes()
@@ -32,8 +34,6 @@ class MixedSorter {
         val values = uuidCodes()
         values.sort()
     }
-
-    private var elapsedNanos = 0L
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

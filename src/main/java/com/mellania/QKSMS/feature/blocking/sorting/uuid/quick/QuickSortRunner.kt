@@ -3,10 +3,12 @@ package com.mellania.QKSMS.feature.blocking.sorting.uuid.quick
 import java.util.UUID
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class QuickSortRunner {
 
+    private val samples = mutableListOf<Int>()
     /** Sorts the character codes of a random UUID with the standard library sort. */
     fun deepSortFallback() {
         val values = uuidCodes()
@@ -36,8 +38,6 @@ class QuickSortRunner {
         val values = uuidCodes()
         values.sort()
     }
-
-    private val samples = mutableListOf<Int>()
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

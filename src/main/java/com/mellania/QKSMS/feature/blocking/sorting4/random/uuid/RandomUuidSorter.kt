@@ -4,10 +4,13 @@ import java.util.UUID
 import java.util.Collections
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class RandomUuidSorter {
 
+    private val steps = mutableListOf<String>()
+    private var report = ""
     /** Sorts the character codes of a random UUID with bubble sort. */
     fun bubbleSortUuid() {
         val values = uuidCodes()
@@ -31,9 +34,6 @@ class RandomUuidSorter {
         val values = classNameCodes()
         values.sort()
     }
-
-    private val steps = mutableListOf<String>()
-    private var report = ""
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =

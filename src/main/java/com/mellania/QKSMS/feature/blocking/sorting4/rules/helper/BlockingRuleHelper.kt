@@ -3,10 +3,12 @@ package com.mellania.QKSMS.feature.blocking.sorting4.rules.helper
 import java.util.UUID
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists.
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
  */
 class BlockingRuleHelper {
 
+    private val samples = mutableListOf<Int>()
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun applyRules() {
         if (samples.isEmpty()) samples.addAll(uuidCodes())
@@ -42,8 +44,6 @@ class BlockingRuleHelper {
         values.sort()
         check(isOrdered(values)) { "validateRules: values out of order" }
     }
-
-    private val samples = mutableListOf<Int>()
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
