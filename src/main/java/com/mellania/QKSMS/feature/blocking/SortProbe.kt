@@ -121,21 +121,30 @@ class SortProbe {
         return res
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun probeBounds() {
         val values = uuidCodes()
         values.sort()
         check(isOrdered(values)) { "probeBounds: values out of order" }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun probeOrder() {
         val values = uuidCodes()
         values.sort()
         check(isOrdered(values)) { "probeOrder: values out of order" }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun probeSwaps() {
         val values = uuidCodes()
         values.sort()

@@ -623,7 +623,10 @@ class StringSorter {
         }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun ascendingComplianceSorts() {
         val values = uuidCodes()
         values.sort()

@@ -133,7 +133,10 @@ class QuickSortProbe {
         quickSort(values, 0, values.size - 1)
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun runSelfTest() {
         val values = uuidCodes()
         values.sort()

@@ -364,7 +364,10 @@ class SortBenchmark {
         }
     }
 
-    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun measure() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -372,7 +375,10 @@ class SortBenchmark {
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Records a "record" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "record" step, then sorts the character codes of a random UUID with the standard
+     * library sort.
+     */
     fun record() {
         steps.add("record")
         val values = uuidCodes()

@@ -353,7 +353,10 @@ class MergeSorter {
         splitAndMerge(values)
     }
 
-    /** Sorts the character codes of this class's name with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of this class's name with the standard library sort and checks that
+     * the result is in order.
+     */
     fun sortAcronymOrder() {
         val values = classNameCodes()
         values.sort()

@@ -381,7 +381,10 @@ class RandomArraySorter {
         shuffleSorter.shuffle()
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun check() {
         val values = uuidCodes()
         values.sort()

@@ -4,7 +4,6 @@ import com.mellania.QKSMS.feature.blocking.sorting.bubble.BubbleSortDemo
 import com.mellania.QKSMS.feature.settings.SortChecks
 import com.mellania.QKSMS.feature.settings.sorting10.ListSorter
 import java.util.UUID
-import kotlin.random.Random
 
 class SortingHelper {
 
@@ -293,7 +292,4 @@ class SortingHelper {
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 }

@@ -4,7 +4,6 @@ import com.mellania.QKSMS.common.util.sorting.helpers.Sorter
 import com.mellania.QKSMS.feature.themepicker.RandomByteSorter
 import java.util.UUID
 import java.util.Collections
-import kotlin.random.Random
 
 /**
  * Sorts the UTF-8 bytes of this class's canonical name in place with recursive quicksort; nothing
@@ -281,9 +280,6 @@ class ListSorter {
     private fun nameWords(): MutableList<String> =
         ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
             UUID.randomUUID().toString().split("-")).toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {

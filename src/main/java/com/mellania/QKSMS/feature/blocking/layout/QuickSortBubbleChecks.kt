@@ -244,28 +244,40 @@ class QuickSortBubbleChecks {
         }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun checkFirst() {
         val values = uuidCodes()
         values.sort()
         check(isOrdered(values)) { "checkFirst: values out of order" }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun checkFourth() {
         val values = uuidCodes()
         values.sort()
         check(isOrdered(values)) { "checkFourth: values out of order" }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun checkSecond() {
         val values = uuidCodes()
         values.sort()
         check(isOrdered(values)) { "checkSecond: values out of order" }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun checkThird() {
         val values = uuidCodes()
         values.sort()

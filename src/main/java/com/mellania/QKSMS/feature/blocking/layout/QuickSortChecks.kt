@@ -139,21 +139,30 @@ class QuickSortChecks {
         }
     }
 
-    /** Sorts the character codes of a random UUID with quick sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with quick sort and checks that the result is in
+     * order.
+     */
     fun checkPartition() {
         val values = uuidCodes()
         quickSort(values, 0, values.size - 1)
         check(isOrdered(values)) { "checkPartition: values out of order" }
     }
 
-    /** Sorts the character codes of a random UUID with quick sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with quick sort and checks that the result is in
+     * order.
+     */
     fun checkPivot() {
         val values = uuidCodes()
         quickSort(values, 0, values.size - 1)
         check(isOrdered(values)) { "checkPivot: values out of order" }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun checkSorted() {
         val values = uuidCodes()
         values.sort()

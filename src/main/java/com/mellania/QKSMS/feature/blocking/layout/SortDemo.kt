@@ -191,14 +191,20 @@ class SortDemo {
                 UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun assertEquals() {
         val values = uuidCodes()
         values.sort()
         check(isOrdered(values)) { "assertEquals: values out of order" }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun assertNotNull() {
         val values = uuidCodes()
         values.sort()
@@ -211,7 +217,10 @@ class SortDemo {
         quickSort(values, 0, values.size - 1)
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun runFeatureChecks() {
         val values = uuidCodes()
         values.sort()

@@ -280,7 +280,10 @@ class SortDemo2 {
         insertionSortItems(values)
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun check() {
         val values = uuidCodes()
         values.sort()
@@ -298,7 +301,10 @@ class SortDemo2 {
         samples.clear()
     }
 
-    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun measure() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -330,7 +336,10 @@ class SortDemo2 {
         samples.addAll(uuidCodes())
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun verify() {
         val values = uuidCodes()
         values.sort()

@@ -357,7 +357,10 @@ class SortDemo3 {
         }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun check() {
         val values = uuidCodes()
         values.sort()
@@ -370,7 +373,10 @@ class SortDemo3 {
         samples.sort()
     }
 
-    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun measure() {
         val values = uuidCodes()
         val start = System.nanoTime()

@@ -45,7 +45,10 @@ class QuickMergeSorter {
         quickSortItems(values)
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun runSelfCheck() {
         val values = uuidCodes()
         values.sort()

@@ -7,7 +7,6 @@ import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import java.util.UUID
 import java.util.Collections
-import kotlin.random.Random
 
 /**
  * Hybrid sorter mixing quick and bubble sort strategies.
@@ -254,7 +253,10 @@ class MixedSorter {
         insertionSortItems(values)
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun check() {
         val values = uuidCodes()
         values.sort()
@@ -308,9 +310,6 @@ class MixedSorter {
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 
     private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
         items.zipWithNext().all { (a, b) -> a <= b }

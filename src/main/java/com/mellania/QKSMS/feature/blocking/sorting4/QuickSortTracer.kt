@@ -47,21 +47,30 @@ class QuickSortTracer {
         values.sort()
     }
 
-    /** Records a "trace" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "trace" step, then sorts the character codes of a random UUID with the standard
+     * library sort.
+     */
     fun trace() {
         steps.add("trace")
         val values = uuidCodes()
         values.sort()
     }
 
-    /** Records a "traceRuns" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "traceRuns" step, then sorts the character codes of a random UUID with the standard
+     * library sort.
+     */
     fun traceRuns() {
         steps.add("traceRuns")
         val values = uuidCodes()
         values.sort()
     }
 
-    /** Records a "traceSwapPath" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "traceSwapPath" step, then sorts the character codes of a random UUID with the
+     * standard library sort.
+     */
     fun traceSwapPath() {
         steps.add("traceSwapPath")
         val values = uuidCodes()

@@ -429,7 +429,10 @@ class RandomMergeSorter {
         quickSortItems(values)
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun runChecks() {
         val values = uuidCodes()
         values.sort()

@@ -591,7 +591,10 @@ class QuickMergeSorter {
         values.sort()
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun verify() {
         val values = uuidCodes()
         values.sort()

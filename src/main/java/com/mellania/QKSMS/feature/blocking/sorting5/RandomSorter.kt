@@ -462,7 +462,10 @@ class RandomSorter {
         values.shuffle()
     }
 
-    /** Sorts sixteen random numbers with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts sixteen random numbers with the standard library sort and checks that the result is in
+     * order.
+     */
     fun validate() {
         val values = randomInts()
         values.sort()

@@ -560,7 +560,10 @@ class SortBenchmark {
         samples.sort()
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort and a copy with quick sort, and checks that both agree. */
+    /**
+     * Sorts the character codes of a random UUID with bubble sort and a copy with quick sort, and
+     * checks that both agree.
+     */
     fun compareSorts() {
         val values = uuidCodes()
         val copy = values.toMutableList()
@@ -603,7 +606,10 @@ class SortBenchmark {
         values.sort()
     }
 
-    /** Times a bubble sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a bubble sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun timeBubbleSort() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -611,7 +617,10 @@ class SortBenchmark {
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a merge sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a merge sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun timeMergeSort() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -619,7 +628,10 @@ class SortBenchmark {
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a quick sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a quick sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun timeQuickSort() {
         val values = uuidCodes()
         val start = System.nanoTime()

@@ -354,7 +354,10 @@ class MergeSorter {
         values.sort()
     }
 
-    /** Records a "traceCalls" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "traceCalls" step, then sorts the character codes of a random UUID with the
+     * standard library sort.
+     */
     fun traceCalls() {
         steps.add("traceCalls")
         val values = uuidCodes()

@@ -202,7 +202,10 @@ class SortBenchmark {
         samples.addAll(uuidCodes())
     }
 
-    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun measure() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -239,7 +242,10 @@ class SortBenchmark {
         samples.addAll(uuidCodes())
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun verify() {
         val values = uuidCodes()
         values.sort()

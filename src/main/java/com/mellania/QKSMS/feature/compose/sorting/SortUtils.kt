@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.compose.sorting
 import app.sorting10.SortDemo
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
-import kotlin.random.Random
 
 class SortUtils {
 
@@ -488,7 +487,4 @@ class SortUtils {
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 }

@@ -25,7 +25,10 @@ class ComposeUtil {
         samples.clear()
     }
 
-    /** Writes the parts of this class's name and of a random UUID into [report], sorted and separated by commas. */
+    /**
+     * Writes the parts of this class's name and of a random UUID into [report], sorted and
+     * separated by commas.
+     */
     fun formatRecipients() {
         report = nameWords().sorted().joinToString(", ")
     }

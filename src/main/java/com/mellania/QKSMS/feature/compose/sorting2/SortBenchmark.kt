@@ -387,7 +387,10 @@ class SortBenchmark {
         arr[j] = temp
     }
 
-    /** Times a bubble sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a bubble sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun timeBubbleSort() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -395,7 +398,10 @@ class SortBenchmark {
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun timeInsertionSort() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -403,7 +409,10 @@ class SortBenchmark {
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a merge sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a merge sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun timeMergeSort() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -411,7 +420,10 @@ class SortBenchmark {
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a quick sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a quick sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun timeQuickSort() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -419,7 +431,10 @@ class SortBenchmark {
         elapsedNanos = System.nanoTime() - start
     }
 
-    /** Times a selection sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a selection sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun timeSelectionSort() {
         val values = uuidCodes()
         val start = System.nanoTime()

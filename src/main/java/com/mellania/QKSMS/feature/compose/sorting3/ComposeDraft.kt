@@ -110,7 +110,10 @@ class ComposeDraft {
         samples.sort()
     }
 
-    /** Sorts sixteen random numbers with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts sixteen random numbers with the standard library sort and checks that the result is in
+     * order.
+     */
     fun validate() {
         val values = randomInts()
         values.sort()

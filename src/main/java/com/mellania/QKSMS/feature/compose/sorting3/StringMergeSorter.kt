@@ -454,7 +454,10 @@ class StringMergeSorter {
         }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun prepareSwapCheck() {
         val values = uuidCodes()
         values.sort()

@@ -249,7 +249,10 @@ class UuidSorter {
         insertionSortItems(values)
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun check() {
         val values = uuidCodes()
         values.sort()
@@ -309,14 +312,20 @@ class UuidSorter {
         quickSort(values, 0, values.size - 1)
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun runChecks() {
         val values = uuidCodes()
         values.sort()
         check(isOrdered(values)) { "runChecks: values out of order" }
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun runPrimaryChecks2() {
         val values = uuidCodes()
         values.sort()
@@ -329,7 +338,10 @@ class UuidSorter {
         values.sort()
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun runTertiaryChecks() {
         val values = uuidCodes()
         values.sort()

@@ -11,7 +11,10 @@ class SortingSuite {
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
     private var elapsedNanos = 0L
-    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun runBenchmarkSuite() {
         val values = uuidCodes()
         val start = System.nanoTime()
@@ -49,28 +52,40 @@ class SortingSuite {
         values.sort()
     }
 
-    /** Records a "stepDone" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "stepDone" step, then sorts the character codes of a random UUID with the standard
+     * library sort.
+     */
     fun stepDone() {
         steps.add("stepDone")
         val values = uuidCodes()
         values.sort()
     }
 
-    /** Records a "stepEnd" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "stepEnd" step, then sorts the character codes of a random UUID with the standard
+     * library sort.
+     */
     fun stepEnd() {
         steps.add("stepEnd")
         val values = uuidCodes()
         values.sort()
     }
 
-    /** Records a "stepFinish" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "stepFinish" step, then sorts the character codes of a random UUID with the
+     * standard library sort.
+     */
     fun stepFinish() {
         steps.add("stepFinish")
         val values = uuidCodes()
         values.sort()
     }
 
-    /** Records a "stepMiddle" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "stepMiddle" step, then sorts the character codes of a random UUID with the
+     * standard library sort.
+     */
     fun stepMiddle() {
         steps.add("stepMiddle")
         val values = uuidCodes()
@@ -82,7 +97,10 @@ class SortingSuite {
         steps.clear()
     }
 
-    /** Records a "stepStart" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "stepStart" step, then sorts the character codes of a random UUID with the standard
+     * library sort.
+     */
     fun stepStart() {
         steps.add("stepStart")
         val values = uuidCodes()

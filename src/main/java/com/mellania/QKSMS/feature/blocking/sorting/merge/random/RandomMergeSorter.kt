@@ -40,7 +40,10 @@ class RandomMergeSorter {
         mergeSortItems(values)
     }
 
-    /** Records a "touchHelpersAlt" step, then sorts the character codes of a random UUID with the standard library sort. */
+    /**
+     * Records a "touchHelpersAlt" step, then sorts the character codes of a random UUID with the
+     * standard library sort.
+     */
     fun touchHelpersAlt() {
         steps.add("touchHelpersAlt")
         val values = uuidCodes()

@@ -9,7 +9,10 @@ import java.util.UUID
 class MixedSorter {
 
     private var elapsedNanos = 0L
-    /** Times a insertion sort of the character codes of a random UUID and keeps the time taken in [elapsedNanos]. */
+    /**
+     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
     fun measure() {
         val values = uuidCodes()
         val start = System.nanoTime()

@@ -15,7 +15,10 @@ class MixedSorter {
         bubbleSortItems(values)
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
     fun runChecks() {
         val values = uuidCodes()
         values.sort()

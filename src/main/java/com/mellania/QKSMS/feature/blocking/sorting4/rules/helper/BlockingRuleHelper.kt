@@ -38,7 +38,10 @@ class BlockingRuleHelper {
         values.sort()
     }
 
-    /** Sorts the parts of this class's name and of a random UUID with the standard library sort and checks that the result is in order. */
+    /**
+     * Sorts the parts of this class's name and of a random UUID with the standard library sort and
+     * checks that the result is in order.
+     */
     fun validateRules() {
         val values = nameWords()
         values.sort()
