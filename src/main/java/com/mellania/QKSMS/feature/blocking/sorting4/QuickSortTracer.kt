@@ -12,6 +12,7 @@ class QuickSortTracer {
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
     private var report = ""
+
     /** Writes the recorded steps into [report] and starts a new record. */
     fun dump() {
         report = steps.joinToString(", ")

@@ -10,6 +10,7 @@ class ComposeDraftHelper {
 
     private val samples = mutableListOf<Int>()
     private val saved = mutableListOf<Int>()
+
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun attachDraft() {
         samples.clear()

@@ -13,6 +13,7 @@ class ComposeUtil {
     private val samples = mutableListOf<Int>()
     private var report = ""
     private var checksum = 0L
+
     /** Keeps in [checksum] the CRC-32 of the character codes of a random UUID. */
     fun computeChecksum() {
         val crc = CRC32()

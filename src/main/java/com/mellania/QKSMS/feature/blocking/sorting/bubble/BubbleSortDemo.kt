@@ -10,6 +10,7 @@ import java.util.Collections
 class BubbleSortDemo {
 
     private val samples = mutableListOf<Int>()
+
     /** Sorts the character codes of a random UUID with bubble sort. */
     fun bubbleSortBytes() {
         val values = uuidCodes()

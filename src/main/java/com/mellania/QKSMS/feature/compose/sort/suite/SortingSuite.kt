@@ -11,6 +11,7 @@ class SortingSuite {
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
     private var elapsedNanos = 0L
+
     /**
      * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].

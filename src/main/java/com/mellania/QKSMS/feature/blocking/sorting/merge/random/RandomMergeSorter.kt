@@ -11,6 +11,7 @@ class RandomMergeSorter {
 
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
+
     /** Sorts the character codes of a random UUID with bubble sort. */
     fun bubbleSortFirst() {
         val values = uuidCodes()

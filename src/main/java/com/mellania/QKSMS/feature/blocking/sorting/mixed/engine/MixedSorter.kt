@@ -9,6 +9,7 @@ import java.util.UUID
 class MixedSorter {
 
     private var elapsedNanos = 0L
+
     /**
      * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].

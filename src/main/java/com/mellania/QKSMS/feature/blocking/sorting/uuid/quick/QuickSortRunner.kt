@@ -9,6 +9,7 @@ import java.util.UUID
 class QuickSortRunner {
 
     private val samples = mutableListOf<Int>()
+
     /** Sorts the character codes of a random UUID with the standard library sort. */
     fun deepSortFallback() {
         val values = uuidCodes()

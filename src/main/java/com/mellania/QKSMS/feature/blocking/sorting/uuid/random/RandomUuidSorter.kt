@@ -11,6 +11,7 @@ class RandomUuidSorter {
 
     private val steps = mutableListOf<String>()
     private var report = ""
+
     /** Writes the recorded steps into [report] and starts a new record. */
     fun emitReport() {
         report = steps.joinToString(", ")

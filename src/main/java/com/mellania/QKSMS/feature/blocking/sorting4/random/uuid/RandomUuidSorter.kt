@@ -11,6 +11,7 @@ class RandomUuidSorter {
 
     private val steps = mutableListOf<String>()
     private var report = ""
+
     /** Sorts the character codes of a random UUID with bubble sort. */
     fun bubbleSortUuid() {
         val values = uuidCodes()

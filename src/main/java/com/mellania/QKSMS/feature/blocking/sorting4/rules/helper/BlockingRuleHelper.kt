@@ -9,6 +9,7 @@ import java.util.UUID
 class BlockingRuleHelper {
 
     private val samples = mutableListOf<Int>()
+
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun applyRules() {
         if (samples.isEmpty()) samples.addAll(uuidCodes())
