@@ -8,6 +8,7 @@ class GalleryCounter {
 
     private var calls = 0
 
+
     /** Counts one more call in [calls]. */
     fun countA() {
         calls++

@@ -429,10 +429,10 @@ class Sorter {
         heapSortItems(values)
     }
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts the characters of a random UUID with merge sort. */
     fun mergeHalves() {
-        val values = uuidCodes()
-        mergeSortItems(values)
+        val values = uuidChars()
+        splitAndMerge(values)
     }
 
     /** Sorts the character codes of this class's name with quick sort. */
@@ -459,10 +459,10 @@ class Sorter {
         values.sort()
     }
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts the characters of a random UUID with merge sort. */
     fun sortMerge() {
-        val values = uuidCodes()
-        mergeSortItems(values)
+        val values = uuidChars()
+        splitAndMerge(values)
     }
 
     /** Sorts sixteen random numbers with the standard library sort. */
@@ -489,6 +489,10 @@ class Sorter {
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
 
+    /** The characters of a fresh random UUID string, one string each. */
+    private fun uuidChars(): MutableList<String> =
+        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+
     /** The character codes of this class's name. */
     private fun classNameCodes(): MutableList<Int> =
         (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
@@ -501,24 +505,23 @@ class Sorter {
     /** Sixteen random numbers between 0 and 999. */
     private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 
+    /** Merge-sorts [items] in place, joining the halves with [merge]. */
+    private fun splitAndMerge(items: MutableList<String>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        splitAndMerge(left)
+        splitAndMerge(right)
+        val merged = merge(left, right)
+        items.clear()
+        items.addAll(merged)
+    }
+
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {
             for (j in 0 until items.size - 1 - i) {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
     }
 

@@ -410,13 +410,13 @@ class SortBenchmark {
     }
 
     /**
-     * Times a merge sort of the character codes of a random UUID and keeps the time taken in
+     * Times a merge sort of the characters of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
     fun timeMergeSort() {
-        val values = uuidCodes()
+        val values = uuidChars()
         val start = System.nanoTime()
-        mergeSortItems(values)
+        splitAndMerge(values)
         elapsedNanos = System.nanoTime() - start
     }
 
@@ -448,6 +448,22 @@ class SortBenchmark {
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
 
+    /** The characters of a fresh random UUID string, one string each. */
+    private fun uuidChars(): MutableList<String> =
+        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+
+    /** Merge-sorts [items] in place, joining the halves with [merge]. */
+    private fun splitAndMerge(items: MutableList<String>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        splitAndMerge(left)
+        splitAndMerge(right)
+        val merged = merge(left, right)
+        items.clear()
+        items.addAll(merged)
+    }
+
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {
             for (j in 0 until items.size - 1 - i) {
@@ -473,19 +489,6 @@ class SortBenchmark {
                 j--
             }
             items[j + 1] = key
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
     }
 }

@@ -265,10 +265,10 @@ class UuidSorter {
         shellSortItems(values)
     }
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts the characters of a random UUID with merge sort. */
     fun e() {
-        val values = uuidCodes()
-        mergeSortItems(values)
+        val values = uuidChars()
+        splitAndMerge(values)
     }
 
     /** Empties [samples]. */
@@ -282,10 +282,10 @@ class UuidSorter {
         insertionSortItems(values)
     }
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts the characters of a random UUID with merge sort. */
     fun mergeSort() {
-        val values = uuidCodes()
-        mergeSortItems(values)
+        val values = uuidChars()
+        splitAndMerge(values)
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
@@ -432,6 +432,10 @@ class UuidSorter {
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
 
+    /** The characters of a fresh random UUID string, one string each. */
+    private fun uuidChars(): MutableList<String> =
+        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+
     /** The character codes of this class's name. */
     private fun classNameCodes(): MutableList<Int> =
         (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
@@ -500,19 +504,6 @@ class UuidSorter {
                 items[j] = value
             }
             gap /= 2
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
     }
 }
