@@ -138,4 +138,41 @@ class QuickSortChecks {
             return list.toIntArray()
         }
     }
+
+    /**
+     * Sorts the character codes of a random UUID with quick sort and checks that the result is in
+     * order.
+     */
+    fun checkPartition() {
+        val values = uuidCodes()
+        quickSort(values, 0, values.size - 1)
+        check(isOrdered(values)) { "checkPartition: values out of order" }
+    }
+
+    /**
+     * Sorts the character codes of a random UUID with quick sort and checks that the result is in
+     * order.
+     */
+    fun checkPivot() {
+        val values = uuidCodes()
+        quickSort(values, 0, values.size - 1)
+        check(isOrdered(values)) { "checkPivot: values out of order" }
+    }
+
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
+    fun checkSorted() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "checkSorted: values out of order" }
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
 }

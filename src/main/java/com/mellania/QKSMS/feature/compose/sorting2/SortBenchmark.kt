@@ -4,6 +4,7 @@ import app.sorting10.SortDemo
 import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import java.util.UUID
+import java.util.Collections
 
 class SortBenchmark {
 
@@ -384,5 +385,110 @@ class SortBenchmark {
         val temp = arr[i]
         arr[i] = arr[j]
         arr[j] = temp
+    }
+
+    /**
+     * Times a bubble sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
+    fun timeBubbleSort() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        bubbleSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /**
+     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
+    fun timeInsertionSort() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        insertionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /**
+     * Times a merge sort of the characters of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
+    fun timeMergeSort() {
+        val values = uuidChars()
+        val start = System.nanoTime()
+        splitAndMerge(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /**
+     * Times a quick sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
+    fun timeQuickSort() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        quickSort(values, 0, values.size - 1)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    /**
+     * Times a selection sort of the character codes of a random UUID and keeps the time taken in
+     * [elapsedNanos].
+     */
+    fun timeSelectionSort() {
+        val values = uuidCodes()
+        val start = System.nanoTime()
+        selectionSortItems(values)
+        elapsedNanos = System.nanoTime() - start
+    }
+
+    private var elapsedNanos = 0L
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The characters of a fresh random UUID string, one string each. */
+    private fun uuidChars(): MutableList<String> =
+        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+
+    /** Merge-sorts [items] in place, joining the halves with [merge]. */
+    private fun splitAndMerge(items: MutableList<String>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        splitAndMerge(left)
+        splitAndMerge(right)
+        val merged = merge(left, right)
+        items.clear()
+        items.addAll(merged)
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            var min = i
+            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
+            Collections.swap(items, i, min)
+        }
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
     }
 }
