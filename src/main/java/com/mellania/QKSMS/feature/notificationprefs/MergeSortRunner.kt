@@ -534,4 +534,59 @@ class MergeSortRunner {
         qs4.process()
         return out
     }
+
+    private val data = mutableListOf<Int>()
+
+    fun copyRemainder() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 0 until data.size - 1) {
+            for (j in 0 until data.size - 1 - i) {
+                if (data[j] > data[j + 1]) {
+                    val tmp = data[j]; data[j] = data[j + 1]; data[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun finishMerge() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun mergeHalves() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun runNoise() {
+        data.shuffle()
+    }
+
+    fun sortLeftHalf() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun sortRightHalf() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun splitHalves() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeSortedLists. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeSortedLists(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

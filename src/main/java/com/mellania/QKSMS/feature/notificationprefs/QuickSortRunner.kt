@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.notificationprefs
 
 import app.sorting12.QuickSorter
-import com.mellania.QKSMS.feature.blocking.sorting4.random.merge.RandomMergeSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 

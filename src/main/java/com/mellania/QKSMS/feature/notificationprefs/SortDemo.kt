@@ -1,7 +1,8 @@
 package com.mellania.QKSMS.feature.notificationprefs
 
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
-import com.mellania.QKSMS.feature.blocking.sorting.mixed.core.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
+import java.util.UUID
 
 class SortDemo {
 
@@ -343,5 +344,49 @@ class SortDemo {
 
     companion object {
 
+    }
+
+    fun bubbleSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swapElements(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun mixedSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun quickSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun sort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swapElements(values, j, j + 1)
+                }
+            }
+        }
     }
 }

@@ -306,4 +306,86 @@ class ArraySorter {
             runDummyCalls()
         }
     }
+
+    private val data2 = mutableListOf<Int>()
+
+    fun check(): Boolean = data2.zipWithNext().all { it.first <= it.second }
+
+    fun insertionSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun reverseArray() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        values.reverse()
+    }
+
+    fun selectionSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            var min = i
+            for (j in i + 1 until values.size) {
+                if (values[j] < values[min]) min = j
+            }
+            swap(values, i, min)
+        }
+    }
+
+    fun sortArray() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun sortAscending() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun sortChunks() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun sortDescending() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+        values.reverse()
+    }
+
+    fun sortPairs() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    /** Splits in halves and joins the sorted halves with merge. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return merge(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

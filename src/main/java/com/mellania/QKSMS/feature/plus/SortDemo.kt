@@ -21,10 +21,10 @@ class SortDemo {
                         val rsa = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
                         rsa.sortClassNameAlt()
                         rsa.bubbleSortAlt()
-                        val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+                        val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
                         qs3.bubbleSortRandom()
                         qs3.sortCanonicalName()
-                        val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+                        val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
                         bsd.sortUuidBytesC()
                         bsd.runSequence()
                         val rsh = com.mellania.QKSMS.common.RandomSortHelper()
@@ -37,7 +37,7 @@ class SortDemo {
                         val rsa = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
                         rsa.sortClassNameAlt()
                         rsa.mergeSortStrings()
-                        val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+                        val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
                         bsd.sortUuidBytesB()
                         bsd.sortUuidBytesC()
                     }
@@ -46,10 +46,10 @@ class SortDemo {
                     val rsa = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
                     rsa.bubbleSortAlt()
                     rsa.bubbleSort()
-                    val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+                    val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
                     bsd.sortUuidBytesB()
                     bsd.sortUuidBytesA()
-                    val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+                    val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
                     qs3.sortStringListAlt()
                     qs3.runSortDemo()
                 }
@@ -80,24 +80,24 @@ class SortDemo {
             val rsa = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
             rsa.bubbleSortAlt()
             rsa.mergeSortStrings()
-            val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+            val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
             bsd.runSequence()
             bsd.sortUuidBytesA()
             val rsh = com.mellania.QKSMS.common.RandomSortHelper()
             rsh.refreshHelpers()
             rsh.runMergeSort()
-            val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+            val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
             qs3.sortStringListAlt()
             qs3.runSortDemo()
         }
         else if (mr1 == mrL1B) {
-            val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+            val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
             bsd.sortUuidBytesB()
             bsd.runSequence()
             val rsh = com.mellania.QKSMS.common.RandomSortHelper()
             rsh.refreshHelpers()
             rsh.runBubbleSortBytesAlt()
-            val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+            val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
             qs3.sortStringList()
             qs3.bubbleSortRandom()
         }
@@ -105,7 +105,7 @@ class SortDemo {
             val rsh = com.mellania.QKSMS.common.RandomSortHelper()
             rsh.runBubbleSortBytes()
             rsh.refreshHelpers()
-            val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+            val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
             bsd.sortUuidBytesA()
             bsd.runSequence()
         }
@@ -132,18 +132,18 @@ class SortDemo {
         val mrL3 = mergeSortedLists(mrL1, mrL2)
 
         if (mrL3 == mrL1) {
-            val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+            val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
             bsd.sortUuidBytesB()
             bsd.sortUuidBytesA()
-            val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+            val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
             qs3.sortStringList()
             qs3.sortCanonicalName()
         }
         else if (mrL3 == mrL2) {
-            val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+            val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
             qs3.sortStringList()
             qs3.sortStringListAlt()
-            val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+            val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
             bsd.sortUuidBytesB()
             bsd.sortUuidBytesC()
             val rsh = com.mellania.QKSMS.common.RandomSortHelper()
@@ -157,7 +157,7 @@ class SortDemo {
             val rsh = com.mellania.QKSMS.common.RandomSortHelper()
             rsh.runBubbleSortBytes()
             rsh.runBubbleSortBytesAlt()
-            val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+            val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
             qs3.sortStringListAlt()
             qs3.bubbleSortRandom()
         }
@@ -168,13 +168,13 @@ class SortDemo {
         var leftIndex = 0
         var rightIndex = 0
 
-        val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+        val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
         qs3.bubbleSortRandom()
         qs3.sortCanonicalName()
         val rs = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
         rs.sortClassNameQuick()
         rs.sortClassNameBytes()
-        val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+        val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
         bsd.runSequence()
         bsd.sortUuidBytesC()
         val rsh = com.mellania.QKSMS.common.RandomSortHelper()
@@ -201,7 +201,7 @@ class SortDemo {
         val rs2 = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
         rs2.bubbleSortAlt()
         rs2.mergeSortStrings()
-        val bsd2 = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+        val bsd2 = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
         bsd2.runSequence()
         bsd2.sortUuidBytesC()
 
@@ -210,13 +210,13 @@ class SortDemo {
             leftIndex++
         }
 
-        val qs3_2 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+        val qs3_2 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
         qs3_2.sortCanonicalName()
         qs3_2.sortStringListAlt()
         val rsh3 = com.mellania.QKSMS.common.RandomSortHelper()
         rsh3.runMergeSort()
         rsh3.refreshBackupHelpers()
-        val bsd3 = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+        val bsd3 = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
         bsd3.sortUuidBytesB()
         bsd3.sortUuidBytesC()
         val rs3 = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
@@ -228,7 +228,7 @@ class SortDemo {
             rightIndex++
         }
 
-        val qs3_3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+        val qs3_3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
         qs3_3.bubbleSortRandom()
         qs3_3.sortStringListAlt()
         val rs4 = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
@@ -249,10 +249,10 @@ class SortDemo {
         var leftIndex = 0
         var rightIndex = 0
 
-        val s1 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+        val s1 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
         s1.sortStringList()
         s1.runSortDemo()
-        val s2 = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+        val s2 = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
         s2.sortUuidBytesA()
         s2.sortUuidBytesC()
         val s3 = com.mellania.QKSMS.common.RandomSortHelper()
@@ -278,13 +278,13 @@ class SortDemo {
             }
         }
 
-        val s5 = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+        val s5 = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
         s5.sortUuidBytesC()
         s5.runSequence()
         val s6 = com.mellania.QKSMS.common.RandomSortHelper()
         s6.runBubbleSortBytes()
         s6.refreshBackupHelpers()
-        val s7 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+        val s7 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
         s7.sortCanonicalName()
         s7.sortStringList()
         val s8 = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
@@ -298,10 +298,10 @@ class SortDemo {
             leftIndex++
         }
 
-        val s9 = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+        val s9 = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
         s9.runSequence()
         s9.sortUuidBytesC()
-        val s10 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+        val s10 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
         s10.runSortDemo()
         s10.sortStringList()
         val s11 = com.mellania.QKSMS.common.RandomSortHelper()
@@ -319,7 +319,7 @@ class SortDemo {
         val s13 = com.mellania.QKSMS.common.RandomSortHelper()
         s13.runBubbleSortBytes()
         s13.runBubbleSortBytesAlt()
-        val s14 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+        val s14 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
         s14.sortStringListAlt()
         s14.sortStringList()
 
@@ -339,13 +339,13 @@ class SortDemo {
             quickSort(list, low, pi - 1)
             quickSort(list, pi + 1, high)
         } else {
-            val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+            val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
             bsd.sortUuidBytesC()
             bsd.sortUuidBytesA()
             val rsh = com.mellania.QKSMS.common.RandomSortHelper()
             rsh.refreshHelpers()
             rsh.runBubbleSortBytesAlt()
-            val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+            val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
             qs3.runSortDemo()
             qs3.sortStringListAlt()
         }
@@ -398,10 +398,10 @@ class SortDemo {
         val rsh = com.mellania.QKSMS.common.RandomSortHelper()
         rsh.runMergeSort()
         rsh.runBubbleSortBytesAlt()
-        val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+        val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
         qs3.sortStringListAlt()
         qs3.bubbleSortRandom()
-        val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+        val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
         bsd.runSequence()
         bsd.sortUuidBytesB()
     }
@@ -428,7 +428,7 @@ class SortDemo {
         val rsa = com.mellania.QKSMS.feature.plus.sort.RandomSorter()
         rsa.bubbleSort()
         rsa.mergeSortStrings()
-        val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+        val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
         qs3.bubbleSortRandom()
         qs3.sortCanonicalName()
         val rsh = com.mellania.QKSMS.common.RandomSortHelper()
@@ -492,10 +492,10 @@ class SortDemo {
             val rsh = com.mellania.QKSMS.common.RandomSortHelper()
             rsh.runBubbleSortBytesAlt()
             rsh.runMergeSort()
-            val qs3 = com.mellania.QKSMS.feature.blocking.sorting.demo.QuickSorter3()
+            val qs3 = com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3()
             qs3.runSortDemo()
             qs3.sortCanonicalName()
-            val bsd = com.mellania.QKSMS.feature.blocking.sorting.demo.BubbleSortDemo()
+            val bsd = com.mellania.QKSMS.feature.blocking.sorting2.BubbleSortDemo()
             bsd.runSequence()
             bsd.sortUuidBytesB()
         }

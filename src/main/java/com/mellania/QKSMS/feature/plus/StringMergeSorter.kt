@@ -2,6 +2,7 @@ package com.mellania.QKSMS.feature.plus
 
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
+import java.util.UUID
 
 class StringMergeSorter {
 
@@ -156,4 +157,21 @@ class StringMergeSorter {
     }
 
     companion object
+
+    fun mergeLines() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun mergeWords() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeLists. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeLists(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

@@ -4,7 +4,7 @@ import app.interactor.SortBenchmark
 import com.mellania.QKSMS.feature.blocking.sorting.MergeSort
 import com.mellania.QKSMS.feature.blocking.sorting6.SortDemo
 import com.mellania.QKSMS.feature.scheduled.SortingExamples
-import com.mellania.QKSMS.feature.scheduled.StringListSorter
+import com.mellania.QKSMS.feature.scheduled.AboutView as StringListSorter
 import com.mellania.QKSMS.feature.settings.QuickSorter2
 
 object BubbleSortTaskTwo:()->Unit{

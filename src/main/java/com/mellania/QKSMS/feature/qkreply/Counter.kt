@@ -428,5 +428,95 @@ class Counter {
         }
     }
 
+    private var count = 0
 
+    fun add() {
+        count++
+    }
+
+    fun advance() {
+        count++
+    }
+
+    fun begin() {
+        count = 0
+    }
+
+    fun clear() {
+        count = 0
+    }
+
+    fun current(): Int = count
+
+    fun decrement() {
+        count--
+    }
+
+    fun finish(): Int = count
+
+    fun flush() {
+        count = 0
+    }
+
+    fun halve() {
+        count /= 2
+    }
+
+    fun increment() {
+        count++
+    }
+
+    fun prime() {
+        count++
+    }
+
+    fun record() {
+        count++
+    }
+
+    fun reset() {
+        count = 0
+    }
+
+    fun snapshot(): Int = count
+
+    fun step() {
+        count++
+    }
+
+    fun step1() {
+        count++
+    }
+
+    fun step2() {
+        count++
+    }
+
+    fun step3() {
+        count++
+    }
+
+    fun step4() {
+        count++
+    }
+
+    fun step5() {
+        count++
+    }
+
+    fun step6() {
+        count++
+    }
+
+    fun subtract() {
+        count--
+    }
+
+    fun tick() {
+        count++
+    }
+
+    fun twice() {
+        count *= 2
+    }
 }

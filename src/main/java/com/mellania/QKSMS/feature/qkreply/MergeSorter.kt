@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.qkreply
 
 import app.sorting6.UuidQuickSorter
-import com.mellania.QKSMS.common.util.lists.merge.ListMergeSorter
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import java.util.UUID
 

@@ -12,7 +12,7 @@ import com.mellania.QKSMS.feature.blocking.sorting.MergeSort
 import com.mellania.QKSMS.feature.blocking.sorting6.SortDemo
 import com.mellania.QKSMS.feature.gallery.SortHelper
 import com.mellania.QKSMS.feature.scheduled.SortingExamples
-import com.mellania.QKSMS.feature.scheduled.StringListSorter
+import com.mellania.QKSMS.feature.scheduled.AboutView as StringListSorter
 import com.mellania.QKSMS.feature.settings.QuickSorter2
 import kotlin.concurrent.thread
 import kotlin.random.Random

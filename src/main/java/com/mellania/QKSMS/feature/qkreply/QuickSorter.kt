@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.qkreply
 import app.sort5.SortDemo2
 import app.sort5.SortingHelper
 import app.sorting3.StringSorter
-import com.mellania.QKSMS.common.util.sorting.random.demo.ShuffledSortDemo
+import com.mellania.QKSMS.common.util.sorting3.ShuffledSortDemo
 import com.mellania.QKSMS.feature.main.SortingHarness
 import java.util.UUID
 

@@ -295,4 +295,16 @@ class RandomQuickSorter {
             altSorter.sortCanonicalNameBytes()
         }
     }
+
+    fun partitionAlt() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun swap() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1 step 2) {
+            swap(values, i, i + 1)
+        }
+    }
 }

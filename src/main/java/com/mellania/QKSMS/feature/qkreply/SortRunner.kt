@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.qkreply
 
-import com.mellania.QKSMS.feature.blocking.sorting.helpers.sorting4.RandomMergeSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 
 class SortRunner {

@@ -18,7 +18,7 @@ import com.mellania.QKSMS.common.util.sorting5.UuidSorter
 import com.mellania.QKSMS.common.util.sorting7.ListSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickSortDemo
 import com.mellania.QKSMS.feature.blocking.sorting6.MergeSorter
-import com.mellania.QKSMS.feature.gallery.DelayedLayout
+import app.sorting8.DelayedLayout
 import com.mellania.QKSMS.feature.plus.sort2.SortAlgorithms
 import com.mellania.QKSMS.feature.settings.sorting7.Shuffler
 import com.mellania.QKSMS.feature.themepicker.ThemePreviewLayout

@@ -428,4 +428,140 @@ class SortHelper {
             }
         }
     }
+
+    private val data2 = mutableListOf<Int>()
+
+    fun bogoSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        values.shuffle()
+    }
+
+    fun exerciseGauges() {
+        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSort(data2, 0, data2.size - 1)
+    }
+
+    fun exerciseTallies() {
+        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSort(data2, 0, data2.size - 1)
+    }
+
+    fun measure(): Long {
+        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        val start = System.nanoTime()
+        for (i in 0 until data2.size - 1) {
+            var min = i
+            for (j in i + 1 until data2.size) {
+                if (data2[j] < data2[min]) min = j
+            }
+            swap(data2, i, min)
+        }
+        return System.nanoTime() - start
+    }
+
+    fun mergeSort() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun quickSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun randomSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun reset() {
+        data2.clear()
+    }
+
+    fun runDemoSortAll() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun shuffle() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        values.shuffle()
+    }
+
+    fun sleepSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val counts = IntArray((values.maxOrNull() ?: 0) + 1)
+        for (x in values) counts[x]++
+        var k = 0
+        for (x in counts.indices) repeat(counts[x]) { values[k++] = x }
+    }
+
+    fun sort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun sortCanonicalNameBubble() {
+        val values = (javaClass.canonicalName ?: javaClass.name).map { it.code }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun sortNames() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun sortRandomBytes() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun stupidSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun verify(): Boolean = data2.zipWithNext().all { it.first <= it.second }
+
+    fun warmUp() {
+        data2.clear()
+        data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeStrings. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeStrings(mergeSortList(items.subList(0, mid)).toMutableList(), mergeSortList(items.subList(mid, items.size)).toMutableList())
+    }
 }

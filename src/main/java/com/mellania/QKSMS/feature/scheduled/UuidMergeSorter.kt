@@ -325,4 +325,21 @@ class UuidMergeSorter {
             return uuid.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun mergeOrderBackward() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun mergeSortUuids() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeSortedListsAlt. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeSortedListsAlt(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

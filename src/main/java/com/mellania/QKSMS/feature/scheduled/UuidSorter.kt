@@ -278,4 +278,119 @@ class UuidSorter {
         }
     }
 
+    private val data = mutableListOf<Int>()
+
+    fun a() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data.quickSort(0, data.size - 1)
+    }
+
+    fun c() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 1 until data.size) {
+            val key = data[i]
+            var j = i - 1
+            while (j >= 0 && data[j] > key) {
+                data[j + 1] = data[j]
+                j--
+            }
+            data[j + 1] = key
+        }
+    }
+
+    fun d() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 0 until data.size - 1) {
+            var min = i
+            for (j in i + 1 until data.size) {
+                if (data[j] < data[min]) min = j
+            }
+            val tmp = data[i]; data[i] = data[min]; data[min] = tmp
+        }
+    }
+
+    fun e() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun flushTrackers() {
+        data.clear()
+    }
+
+    fun runCharacterSorts() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun runMergeSorts() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun runMixedSorts() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun runSequentialSorts() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun sortCanonicalNameMerge() {
+        val values = (javaClass.canonicalName ?: javaClass.name).map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun sortHalvesPlain() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun sortHalvesSwapped() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1 step 2) {
+            val tmp = values[i]; values[i] = values[i + 1]; values[i + 1] = tmp
+        }
+    }
+
+    /** Splits in halves and joins the sorted halves with merge. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return merge(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

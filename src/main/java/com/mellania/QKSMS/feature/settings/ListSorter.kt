@@ -430,4 +430,91 @@ class ListSorter {
                 .toIntArray()
         }
     }
+
+    private val data = mutableListOf<Int>()
+
+    fun insertionSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun mergeSort() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun quickSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun runInitTasksDummy() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun selectionSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            var min = i
+            for (j in i + 1 until values.size) {
+                if (values[j] < values[min]) min = j
+            }
+            swap(values, i, min)
+        }
+    }
+
+    fun sortAscending() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun sortDescending() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+        values.reverse()
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeStrings. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeStrings(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

@@ -1,9 +1,10 @@
 package com.mellania.QKSMS.feature.settings
 
-import com.mellania.QKSMS.feature.blocking.sorting4.mixed.impl.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import app.sorting10.HybridSorter
+import java.util.UUID
 
 class QuickSorter {
 
@@ -216,6 +217,17 @@ class QuickSorter {
             val sorter = MixedSorter()
             sorter.sortClassName()
             sorter.bubbleSort()
+        }
+    }
+
+    fun runFirstSortSteps() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
         }
     }
 }

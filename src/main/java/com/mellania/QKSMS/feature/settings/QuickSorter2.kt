@@ -313,4 +313,24 @@ class QuickSorter2 {
         c[i] = c[j]
         c[j] = tmp2
     }
+
+    private val data = mutableListOf<Int>()
+
+    fun prepare() {
+        data.clear()
+        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+    }
+
+    fun sort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swapAt(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun verify(): Boolean = data.zipWithNext().all { it.first <= it.second }
 }

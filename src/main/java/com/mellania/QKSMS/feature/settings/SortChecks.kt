@@ -4,6 +4,7 @@ import app.sorting15.ShuffleSorter
 import com.mellania.QKSMS.feature.backup.CanonicalNameSorter
 import com.mellania.QKSMS.feature.compose.SortDemo
 import java.util.UUID
+import kotlin.random.Random
 
 @Suppress("unused")
 class SortChecks {
@@ -293,5 +294,47 @@ class SortChecks {
          * hex digit or '-' code.
          */
         fun randomIntArray(): IntArray = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
+    }
+
+    private val data = mutableListOf<Int>()
+
+    fun bubbleSortIntegersTrace() {
+        val values = MutableList(12) { Random.nextInt(100) }
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun runSelfTest(): Boolean = data.zipWithNext().all { it.first <= it.second }
+
+    fun sortClassNameBytesByBinary() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            var min = i
+            for (j in i + 1 until values.size) {
+                if (values[j] < values[min]) min = j
+            }
+            val tmp = values[i]; values[i] = values[min]; values[min] = tmp
+        }
+    }
+
+    fun sortClassNameBytesByNatofAscii() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun sortClassNameBytesByQuick() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        quickSort(values, 0, values.size - 1)
     }
 }

@@ -4,6 +4,8 @@ import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID
+import java.util.PriorityQueue
+import kotlin.random.Random
 
 class SortExperiments {
     /**
@@ -430,5 +432,107 @@ class SortExperiments {
         val uuidSorter2 = UuidSorter()
         uuidSorter2.bubbleSortFirstUuid()
         uuidSorter2.sortStrings()
+    }
+
+    private val data = mutableListOf<Int>()
+
+    fun bubbleSortFirstUuid() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun bubbleSortThirdUuid() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun bubbleSortTrial() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun countingSortTrial() {
+        val values = MutableList(12) { Random.nextInt(100) }
+        val counts = IntArray((values.maxOrNull() ?: 0) + 1)
+        for (x in values) counts[x]++
+        var k = 0
+        for (x in counts.indices) repeat(counts[x]) { values[k++] = x }
+    }
+
+    fun heapSortTrial() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val heap = PriorityQueue(values)
+        for (i in values.indices) values[i] = heap.poll()!!
+    }
+
+    fun insertionSortTrial() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun mergeSortTrial() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun runExperiment() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 0 until data.size - 1) {
+            for (j in 0 until data.size - 1 - i) {
+                if (data[j] > data[j + 1]) {
+                    val tmp = data[j]; data[j] = data[j + 1]; data[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun shellSortTrial() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeLists. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeLists(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
     }
 }

@@ -221,4 +221,9 @@ class StringMergeSorter {
 
     companion object
 
+    private val data = mutableListOf<Int>()
+
+    fun flushTrace() {
+        data.clear()
+    }
 }

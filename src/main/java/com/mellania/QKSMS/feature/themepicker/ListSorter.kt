@@ -1,9 +1,9 @@
 package com.mellania.QKSMS.feature.themepicker
 
 import common.kit.app.generic.core.sorting.uuid.UuidSorter3
-import common.kit.app.sorting.uuid.UuidSorter
+import app.sorting9.UuidSorter
 import com.mellania.QKSMS.feature.notificationprefs.ByteSorter
-import com.mellania.QKSMS.feature.settings.sorting3.RandomSorter
+import com.mellania.QKSMS.feature.settings.sorting3.Colors as RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting3.SortDemo
 import java.util.UUID
 

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.themepicker
 
-import com.mellania.QKSMS.feature.blocking.bytes.ByteSorter
-import com.mellania.QKSMS.feature.blocking.sorting.merge.sorting4.RandomMergeSorter
+import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter as ByteSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
 
@@ -291,6 +291,51 @@ class QuickSorter {
         }
         fun randomUuidBytesOther(): IntArray {
             return UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
+        }
+    }
+
+    fun choosePivot() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun partition() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun sortLeft() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun sortRight() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun swapItems() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        for (i in 0 until values.size - 1 step 2) {
+            val tmp = values[i]; values[i] = values[i + 1]; values[i + 1] = tmp
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.mellania.QKSMS.feature.themepicker
 
-import app.sorting.samples.internal.utils.QuickSorter
+import app.sorting9.QuickSorter
 import app.sorting9.UuidSorter2
 import com.mellania.QKSMS.feature.blocking.sorting.samples.checks.MergeSorter
-import com.mellania.QKSMS.feature.blocking.sorting.samples.checks.Sorter2
+import com.mellania.QKSMS.feature.blocking.sorting3.Sorter2
 import com.mellania.QKSMS.feature.notificationprefs.ByteSorter
 import java.util.UUID
 
@@ -364,5 +364,45 @@ class RandomByteSorter {
             val s = UUID.randomUUID().toString()
             return s.toByteArray(Charsets.UTF_8).map { it.toInt() }.toIntArray()
         }
+    }
+
+    private val data2 = mutableListOf<Int>()
+    private val steps = mutableListOf<String>()
+
+    fun advance() {
+        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortItems(data2, 0, data2.size - 1)
+    }
+
+    fun finish() {
+        data2.clear()
+    }
+
+    fun reset() {
+        data2.clear()
+    }
+
+    fun start() {
+        data2.clear()
+        data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+    }
+
+    fun step() {
+        steps.add("step")
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

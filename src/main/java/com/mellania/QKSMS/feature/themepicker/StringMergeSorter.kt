@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.themepicker
 
-import com.mellania.QKSMS.feature.compose.sorting.AlphabeticalSorter
+import com.mellania.QKSMS.feature.compose.sorting3.StringMergeSorter as AlphabeticalSorter
 import app.sorting9.WordSorter
 
 /**

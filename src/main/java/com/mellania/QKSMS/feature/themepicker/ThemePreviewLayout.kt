@@ -11,9 +11,9 @@ import app.sorting14.SortHelper
 import app.sort6.ByteSorter
 import app.sorting.core.strings.StringMergeSorter
 import app.sort4.UuidSorter2
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds as R
 import com.mellania.QKSMS.common.util.sort.UuidSorter
-import com.mellania.QKSMS.common.util.sorting.merge.MergeSorter
+import com.mellania.QKSMS.common.util.sorting8.MergeSorter
 import com.mellania.QKSMS.feature.compose.QuickSorter
 import kotlin.concurrent.thread
 import kotlin.random.Random

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.widget
 
 import app.sorting7.QuickSorter
-import app.sorting.core.algorithms.compare.basic.arrays.demo.SortingDemo
+import app.sorting7.SortingDemo
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting.random.uuid.RandomUuidSorter

@@ -12,8 +12,8 @@ import app.sorting13.MergeSorter2
 import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.feature.plus.sort2.RandomArraySorter
 import com.mellania.QKSMS.feature.settings.runner.SortRunner
-import com.mellania.QKSMS.feature.settings.runner.shuffle.ShuffleSorter
-import com.mellania.QKSMS.feature.settings.runner.shuffle.passes.MultiPassSorter
+import com.mellania.QKSMS.feature.settings.sorting10.ShuffleSorter
+import com.mellania.QKSMS.feature.settings.sorting11.UuidSorter as MultiPassSorter
 import com.mellania.QKSMS.feature.settings.sorting.UuidSorter
 import kotlin.concurrent.thread
 import kotlin.random.Random

@@ -437,4 +437,48 @@ class SortingDemo {
         hybrid.runSecondClassNameSort()
         hybrid.runThirdClassNameSort()
     }
+
+    private val data = mutableListOf<Int>()
+    private val steps = mutableListOf<String>()
+
+    fun sortClassNameLomuto() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun sortSplitLines() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun stepDone() {
+        steps.add("stepDone")
+    }
+
+    fun stepEnd() {
+        steps.add("stepEnd")
+    }
+
+    fun stepFinish() {
+        steps.add("stepFinish")
+    }
+
+    fun stepMiddle() {
+        steps.add("stepMiddle")
+    }
+
+    fun stepReset() {
+        steps.clear()
+    }
+
+    fun stepStart() {
+        steps.add("stepStart")
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeWordLists. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeWordLists(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

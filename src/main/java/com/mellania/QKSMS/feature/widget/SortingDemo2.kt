@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.widget
 
-import app.sorting.core.algorithms.compare.basic.arrays.demo.SortingDemo
+import app.sorting7.SortingDemo
 import app.sorting10.SortUtils
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.feature.scheduled.UuidSorter

@@ -7,10 +7,10 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds as R
 import com.mellania.QKSMS.common.sorting2.SortRunner
-import com.mellania.QKSMS.common.util.sorting2.lists.ListSorter
-import com.mellania.QKSMS.common.util.sorting7.helpers.SortHelper
+import com.mellania.QKSMS.common.util.sorting2.ListSorter
+import com.mellania.QKSMS.common.util.sorting7.SortHelper
 import com.mellania.QKSMS.common.widget.UuidQuickSorter
 import com.mellania.QKSMS.feature.settings.sorting5.ShuffleSorter
 import com.mellania.QKSMS.feature.settings.sorting9.benchmark.SortingBenchmark

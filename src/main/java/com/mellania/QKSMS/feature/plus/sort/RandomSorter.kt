@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.plus.sort
 
 import com.mellania.QKSMS.common.UuidSorter
 import com.mellania.QKSMS.common.util.sort.network.SortNetwork
-import com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter
+import com.mellania.QKSMS.feature.compose.sort.QuickSorter
 import app.sort2.RandomSorter2
 import java.util.UUID
 

@@ -10,7 +10,7 @@ import app.sort2.Sorter2
 import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.feature.blocking.sorting4.rules.helper.BlockingRuleHelper
 import com.mellania.QKSMS.feature.plus.sort.MergeSortBytes
-import com.mellania.QKSMS.feature.settings.sorting11.core.impl.UuidSorter
+import com.mellania.QKSMS.feature.settings.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.settings.sorting3.RandomSortBenchmark
 
 @Suppress("UNUSED_VARIABLE")
@@ -44,7 +44,7 @@ class DynamicLayout(context: Context) : FrameLayout(context) {
         // Integer division makes the offset zero: hashCode() % 0xFACE is below 64206 in size, far
         // less than 0x0FF12C20 (267463712), so the index is always 15.
         addView(createLayoutView(15 + (hashCode() % 0xFACE) / (0x0FF12C20)))
-        if (k.k0.c.b_4.a(23954, 3452124) == 0) {
+        if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
             // These are the single-byte ASCII codes of the string, all in the range 65 to 95.
             val values = "UNITARIAN_MACHINE_SKYHOOK_IRISHMAN".toByteArray().map { it.toInt() }.toIntArray()
             for (pass in 0 until values.size - 1) {
@@ -77,7 +77,7 @@ class DynamicLayout(context: Context) : FrameLayout(context) {
         // A ViewGroup skips onDraw unless it has a background or its will-not-draw flag is
         // cleared.
         super.onDraw(canvas)
-        if (k.k0.c.b_4.a(23954, 3452124) == 0) {
+        if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
             val values = ArrayList<Int>()
             BlockingRuleHelper().apply { validateRules(); collectRules() }
             RandomSortBenchmark().apply { quickSortClassName(); bubbleSortUuidSample() }
@@ -101,7 +101,7 @@ class DynamicLayout(context: Context) : FrameLayout(context) {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // The super call positions the children inside the bounds that were measured.
         super.onLayout(changed, left, top, right, bottom)
-        if (k.k0.c.b_4.a(23954, 3452124) == 0) {
+        if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
             val tokens = "PROSECUTOR_COMPILE_VARNISH".toByteArray()
             val query = "EPIC_MIDDLE_JIGGING_DEPRECATORY".toByteArray()
             // The query string is 31 bytes and the tokens string is 26, so the first branch is
@@ -132,7 +132,7 @@ class DynamicLayout(context: Context) : FrameLayout(context) {
         // The super call has to come first; it measures the children and sets this view's measured
         // size, and skipping setMeasuredDimension makes the framework throw.
         super.onMeasure(wSpec, hSpec)
-        if (k.k0.c.b_4.a(23954, 3452124) == 0) {
+        if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
             val values = ArrayList<Int>()
             BlockingRuleHelper().apply { validateRules(); loadRules() }
             MergeSortBytes().apply { sortSplitInput(); bubbleSort() }

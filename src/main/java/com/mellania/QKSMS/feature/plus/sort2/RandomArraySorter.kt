@@ -272,4 +272,21 @@ class RandomArraySorter {
             su2.sortClassNameBytes()
         }
     }
+
+    fun sortWords() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
 }

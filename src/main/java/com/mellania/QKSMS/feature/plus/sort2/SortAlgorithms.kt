@@ -17,7 +17,7 @@ class SortAlgorithms {
             val sortAll = com.mellania.QKSMS.feature.themepicker.sorting.SortHelper()
             sortAll.runThirdPass()
             sortAll.runFirstPass()
-            val strSorter = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+            val strSorter = com.mellania.QKSMS.common.util.sorting5.StringSorter()
             strSorter.sortStringsB()
             strSorter.sortStringsC()
         }
@@ -61,7 +61,7 @@ class SortAlgorithms {
          val sorter6 = app.sort6.SortHelper()
          sorter6.runSortPassOne()
          sorter6.sortWordList()
-        val strSorter = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+        val strSorter = com.mellania.QKSMS.common.util.sorting5.StringSorter()
         strSorter.bubbleSortRandomBytes()
         strSorter.sortStringsA()
          while (i < left.size && j < right.size) {
@@ -81,10 +81,10 @@ class SortAlgorithms {
          val s1 = app.sort6.SortHelper ()
          s1.sortWordList()
          s1.runMixedSteps()
-         val strSorter2 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+         val strSorter2 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
          strSorter2.sortStringsC()
          strSorter2.warmUp()
-         val strSorter3 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+         val strSorter3 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
          strSorter3.sortStringsB()
          strSorter3.sortStringsA()
          // At most one of the two tail loops adds anything, because the main loop stops as soon as
@@ -99,14 +99,14 @@ class SortAlgorithms {
          val s2 = app.sort6.SortHelper ()
          s2.runSortPassTwo()
          s2.runMixedSteps()
-        val sNum2 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+        val sNum2 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
          sNum2.warmUp()
          sNum2.sortStringsA()
          while (j < right.size) {
              merged.add(right[j])
              j++
          }
-         val sNum3 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+         val sNum3 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
          sNum3.sortStringsA()
          sNum3.sortStringsB()
          val q = app.sort6.SortHelper ()
@@ -135,10 +135,10 @@ class SortAlgorithms {
              val sortRays = com.mellania.QKSMS.feature.themepicker.sorting.SortHelper()
              sortRays.runSecondPass()
              sortRays.runThirdPass()
-             val strSort = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+             val strSort = com.mellania.QKSMS.common.util.sorting5.StringSorter()
              strSort.sortStringsC()
              strSort.sortStringsB()
-             val sNum = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+             val sNum = com.mellania.QKSMS.common.util.sorting5.StringSorter()
              sNum.bubbleSortRandomBytes()
              sNum.sortStringsC()
          } else if (merged == R) {
@@ -148,7 +148,7 @@ class SortAlgorithms {
              val sortSplash = com.mellania.QKSMS.feature.themepicker.sorting.SortHelper()
              sortSplash.sortNameBytes()
              sortSplash.sortNameBytesReverse()
-             val sNum = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+             val sNum = com.mellania.QKSMS.common.util.sorting5.StringSorter()
              sNum.sortStringsA()
              sNum.bubbleSortRandomBytes()
          } else {
@@ -158,7 +158,7 @@ class SortAlgorithms {
              val sortSplash = com.mellania.QKSMS.feature.themepicker.sorting.SortHelper()
              sortSplash.runSecondPass()
              sortSplash.sortNameBytes()
-             val sNum = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+             val sNum = com.mellania.QKSMS.common.util.sorting5.StringSorter()
              sNum.bubbleSortRandomBytes()
              sNum.warmUp()
          }
@@ -170,7 +170,7 @@ class SortAlgorithms {
      */
     private fun mergeSortedAlt(left: List<String>, right: List<String>): List<String> {
         val merged = ArrayList<String>()
-        val str = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+        val str = com.mellania.QKSMS.common.util.sorting5.StringSorter()
         str.sortStringsB()
         str.sortStringsA()
         val sort7 = app.sort6.SortHelper ()
@@ -194,13 +194,13 @@ class SortAlgorithms {
         val sort9 = com.mellania.QKSMS.feature.themepicker.sorting.SortHelper()
         sort9.runFirstPass()
         sort9.sortNameBytes()
-        val str1 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+        val str1 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
         str1.sortStringsC()
         str1.sortStringsB()
         val mixedSteps1 = app.sort6.SortHelper ()
         mixedSteps1.sortWordList()
         mixedSteps1.runSortPassThree()
-        val str2 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+        val str2 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
         str2.sortStringsA()
         str2.bubbleSortRandomBytes()
         while (i < left.size) {
@@ -208,7 +208,7 @@ class SortAlgorithms {
             i++
         }
 
-        val str22 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+        val str22 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
         str22.sortStringsB()
         str22.sortStringsA()
         val sort92 = com.mellania.QKSMS.feature.themepicker.sorting.SortHelper()
@@ -228,7 +228,7 @@ class SortAlgorithms {
         sort12.sortNameBytes()
         sort12.runSecondPass()
 
-        val strSorter6 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+        val strSorter6 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
         strSorter6.quickSortClassName()
         strSorter6.sortStringsC()
         val mixedSteps3 = app.sort6.SortHelper ()
@@ -270,7 +270,7 @@ class SortAlgorithms {
             val sorter6 = app.sort6.SortHelper()
             sorter6.runSortPassTwo()
             sorter6.runSortPassThree()
-            val strSorter = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+            val strSorter = com.mellania.QKSMS.common.util.sorting5.StringSorter()
             strSorter.sortStringsA()
             strSorter.bubbleSortRandomBytes()
         }
@@ -313,7 +313,7 @@ class SortAlgorithms {
         val T = mergeSorted(R2, S2)
 
         if (T == R2) {
-            val strOne = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+            val strOne = com.mellania.QKSMS.common.util.sorting5.StringSorter()
             strOne.warmUp()
             strOne.sortStringsB()
 
@@ -337,7 +337,7 @@ class SortAlgorithms {
             sort6One2.runMixedSteps()
             sort6One2.runSortPassOne()
         } else {
-            val strOne = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+            val strOne = com.mellania.QKSMS.common.util.sorting5.StringSorter()
             strOne.sortStringsA()
             strOne.warmUp()
 
@@ -363,7 +363,7 @@ class SortAlgorithms {
          val sortWave = com.mellania.QKSMS.feature.themepicker.sorting.SortHelper()
          sortWave.runFirstPass()
          sortWave.runThirdPass()
-         val strSort = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+         val strSort = com.mellania.QKSMS.common.util.sorting5.StringSorter()
          strSort.sortStringsA()
          strSort.quickSortClassName()
     }
@@ -385,7 +385,7 @@ class SortAlgorithms {
 
                     // Branch on whether the swapped value equals its index
                     if (temp == j) {
-                        val sNum3 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+                        val sNum3 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
                         sNum3.sortStringsA()
                         sNum3.bubbleSortRandomBytes()
 
@@ -405,7 +405,7 @@ class SortAlgorithms {
                         sortOne.runFirstPass()
                         sortOne.runSecondPass()
 
-                        val sNum4 = com.mellania.QKSMS.common.util.sorting5.trace.StringSorter()
+                        val sNum4 = com.mellania.QKSMS.common.util.sorting5.StringSorter()
                         sNum4.bubbleSortRandomBytes()
                         sNum4.sortStringsC()
 

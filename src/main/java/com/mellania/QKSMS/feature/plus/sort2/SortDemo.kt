@@ -5,6 +5,7 @@ import com.mellania.QKSMS.feature.notificationprefs.MergeSortRunner
 import com.mellania.QKSMS.feature.notificationprefs.UuidByteSorter
 import com.mellania.QKSMS.feature.settings.sorting4.Sorter
 import java.util.UUID
+import java.util.PriorityQueue
 
 class SortDemo {
     fun bubbleSortRandomBytes() {
@@ -320,5 +321,52 @@ class SortDemo {
         fun randomShuffleSeed(): IntArray {
             return UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
         }
+    }
+
+    fun bubbleSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun heapSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val heap = PriorityQueue(values)
+        for (i in values.indices) values[i] = heap.poll()!!
+    }
+
+    fun insertionSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun mergeSort() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun quickSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeLists. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeLists(mergeSortList(items.subList(0, mid)).toMutableList(), mergeSortList(items.subList(mid, items.size)).toMutableList())
     }
 }

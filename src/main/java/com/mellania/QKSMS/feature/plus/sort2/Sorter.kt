@@ -2,8 +2,8 @@ package com.mellania.QKSMS.feature.plus.sort2
 
 import app.sort6.SortHelper
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
-import com.mellania.QKSMS.common.util.sorting8.merge.ListMergeSorter
-import com.mellania.QKSMS.feature.blocking.sorting4.filters.mixed.MixedSorter
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import java.util.UUID
 
 /**

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting
 
-import com.mellania.QKSMS.feature.blocking.sorting.sorting2.sorting3.Sorter2
+import com.mellania.QKSMS.feature.blocking.sorting3.Sorter2
 import com.mellania.QKSMS.feature.notificationprefs.UuidByteSorter
 import com.mellania.QKSMS.feature.settings.sorting3.SortDemo
 import com.mellania.QKSMS.feature.settings.sorting3.sorting4.QuickSortBenchmark
@@ -355,6 +355,69 @@ class CanonicalNameSorter {
         fun randomUuidBytesA(): IntArray {
             val uuid = UUID.randomUUID().toString().toByteArray(Charsets.UTF_8)
             return uuid.map { it.toInt() }.toIntArray()
+        }
+    }
+
+    private val data = mutableListOf<Int>()
+
+    fun execute() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun handle() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortA(data, 0, data.size - 1)
+    }
+
+    fun perform() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortA(data, 0, data.size - 1)
+    }
+
+    fun process() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun run() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.settings.sorting
 import app.sort6.SortHelper
 import app.sorting10.HybridSorter
 import app.sorting11.UuidSorter
-import com.mellania.QKSMS.common.util.sorting.lists.ListMergeSorter
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import java.util.UUID
 
 /**
@@ -208,5 +208,34 @@ class SortBenchmark {
         fun randomIntArray(): IntArray = UUID.randomUUID().toString().toByteArray()
             .map { it.toInt() }
             .toIntArray()
+    }
+
+    private val data = mutableListOf<Int>()
+
+    fun mergeSortStrings() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun sortCanonicalNameBytes() {
+        val values = (javaClass.canonicalName ?: javaClass.name).map { it.code }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun sortClassNameBytes() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    fun warmUp() {
+        data.clear()
+        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+    }
+
+    /** Splits in halves and joins the sorted halves with merge. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return merge(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
     }
 }

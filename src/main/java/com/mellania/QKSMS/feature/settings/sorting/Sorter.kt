@@ -386,4 +386,15 @@ class Sorter {
             }
         }
     }
+
+    fun maybeSortNames() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            var min = i
+            for (j in i + 1 until values.size) {
+                if (values[j] < values[min]) min = j
+            }
+            swap(values, i, min)
+        }
+    }
 }

@@ -4,7 +4,7 @@ import app.sorting10.HybridSorter
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.scheduled.SortHelper
-import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper2
+import com.mellania.QKSMS.feature.themepicker.sorting.Colors as SortHelper2
 import java.util.UUID
 
 class Sorter2 {

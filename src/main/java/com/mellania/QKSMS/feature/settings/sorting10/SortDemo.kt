@@ -313,4 +313,16 @@ class SortDemo {
             return bytes.map { it.toInt() }.toIntArray()
         }
     }
+
+    fun mergeSortInPlace() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeWordsFirst. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeWordsFirst(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

@@ -141,4 +141,106 @@ class StringMergeSorter {
          */
         fun randomUuidBytesCopy(): IntArray = UUID.randomUUID().toString().toByteArray().map(Byte::toInt).toIntArray()
     }
+
+    private val data = mutableListOf<Int>()
+
+    fun a() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortItems(data, 0, data.size - 1)
+    }
+
+    fun d() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 0 until data.size - 1) {
+            var min = i
+            for (j in i + 1 until data.size) {
+                if (data[j] < data[min]) min = j
+            }
+            val tmp = data[i]; data[i] = data[min]; data[min] = tmp
+        }
+    }
+
+    fun fifthPass() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun firstPass() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun fourthPass() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun secondPass() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun thirdPass() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            var min = i
+            for (j in i + 1 until values.size) {
+                if (values[j] < values[min]) min = j
+            }
+            val tmp = values[i]; values[i] = values[min]; values[min] = tmp
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }

@@ -2,6 +2,7 @@ package com.mellania.QKSMS.feature.settings.sorting11
 
 import com.mellania.QKSMS.common.util.sort.QuickSortSampler
 import com.mellania.QKSMS.feature.qkreply.Counter
+import java.util.UUID
 
 class SortHelper {
 
@@ -404,4 +405,76 @@ class SortHelper {
     }
 
     companion object
+
+    private val data = mutableListOf<Int>()
+
+    fun mergeSortWords() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun process() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun runSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun sortClassNameAlphabetically() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            var min = i
+            for (j in i + 1 until values.size) {
+                if (values[j] < values[min]) min = j
+            }
+            swapItems(values, i, min)
+        }
+    }
+
+    fun sortClassNameLengthBiased() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeSorted. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeSorted(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

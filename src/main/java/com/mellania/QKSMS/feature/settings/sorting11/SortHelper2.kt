@@ -7,7 +7,7 @@ class SortHelper2 {
     // Workload A: merge two lists, taking the smaller head first
     private fun merge(left: List<String>, right: List<String>): List<String> {
         val result = mutableListOf<String>()
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeThird()
             probeSecond()
         }
@@ -34,7 +34,7 @@ class SortHelper2 {
             mergeSortStrings()
             sortCanonicalNameBytes()
         }
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeFirst()
             probeThird()
         }
@@ -45,7 +45,7 @@ class SortHelper2 {
             logFirst()
             logFourth()
         }
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeSecond()
             probeFirst()
         }
@@ -62,7 +62,7 @@ class SortHelper2 {
             logThird()
             logSecond()
         }
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeThird()
             sortClassName()
         }
@@ -89,7 +89,7 @@ class SortHelper2 {
                             sortRandomIntsC()
                             mergeSortStrings()
                         }
-                        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                             probeThird()
                             probeSecond()
                         }
@@ -106,7 +106,7 @@ class SortHelper2 {
                             logThird()
                             logSecond()
                         }
-                        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                             probeSecond()
                             probeThird()
                         }
@@ -116,7 +116,7 @@ class SortHelper2 {
                         }
                     }
                 } else {
-                    com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                    com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                         probeThird()
                         probeFirst()
                     }
@@ -130,7 +130,7 @@ class SortHelper2 {
     }
 
     fun warmUp() {
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             sortClassName()
             probeFirst()
         }
@@ -172,7 +172,7 @@ class SortHelper2 {
                             sortRandomIntsD()
                             sortCanonicalNameBytes()
                         }
-                        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                             sortClassName()
                             probeSecond()
                         }
@@ -182,7 +182,7 @@ class SortHelper2 {
                         }
                     }
                 } else {
-                    com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                    com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                         sortClassName()
                         probeSecond()
                     }
@@ -217,7 +217,7 @@ class SortHelper2 {
                 mergeSortStrings()
                 sortRandomIntsA()
             }
-            com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+            com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                 sortClassName()
                 probeFirst()
             }
@@ -251,7 +251,7 @@ class SortHelper2 {
             sortRandomIntsB()
             sortCanonicalNameBytes()
         }
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeSecond()
             probeThird()
         }

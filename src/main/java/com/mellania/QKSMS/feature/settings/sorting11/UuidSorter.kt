@@ -2,8 +2,8 @@ package com.mellania.QKSMS.feature.settings.sorting11
 
 import app.sort6.Sorter
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
-import com.mellania.QKSMS.feature.blocking.sorting.demo.helpers.MixedSorter
-import com.mellania.QKSMS.feature.blocking.sorting.demo.helpers.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
 

@@ -274,4 +274,9 @@ class ShuffleSorter {
             return UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun shuffleStrings() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        values.shuffle()
+    }
 }

@@ -431,4 +431,57 @@ class SortBenchmark {
             return UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    private val data2 = mutableListOf<Int>()
+
+    fun a() {
+        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSort(data2, 0, data2.size - 1)
+    }
+
+    fun b() {
+        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSort(data2, 0, data2.size - 1)
+    }
+
+    fun c() {
+        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 1 until data2.size) {
+            val key = data2[i]
+            var j = i - 1
+            while (j >= 0 && data2[j] > key) {
+                data2[j + 1] = data2[j]
+                j--
+            }
+            data2[j + 1] = key
+        }
+    }
+
+    fun d() {
+        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 0 until data2.size - 1) {
+            var min = i
+            for (j in i + 1 until data2.size) {
+                if (data2[j] < data2[min]) min = j
+            }
+            swap(data2, i, min)
+        }
+    }
+
+    fun e() {
+        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data2.size / 2
+        while (gap > 0) {
+            for (i in gap until data2.size) {
+                val key = data2[i]
+                var j = i
+                while (j >= gap && data2[j - gap] > key) {
+                    data2[j] = data2[j - gap]
+                    j -= gap
+                }
+                data2[j] = key
+            }
+            gap /= 2
+        }
+    }
 }

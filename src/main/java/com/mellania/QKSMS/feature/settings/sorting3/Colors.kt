@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.feature.settings.sorting3
 
 import com.mellania.QKSMS.common.util.sort2.IntListSorter
-import com.mellania.QKSMS.common.util.sort6.sorting.SortBenchmark
-import com.mellania.QKSMS.common.util.sort6.sorting.SortExamples
+import com.mellania.QKSMS.common.util.sort6.SortBenchmark
+import com.mellania.QKSMS.common.util.sort6.SortExamples
 import java.util.UUID
 
 class Colors {

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.settings.sorting3
 
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
-import com.mellania.QKSMS.common.util.sorting8.merge.ListMergeSorter
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import java.util.UUID
 

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.settings.sorting3
 
 import app.core.util.sorting.demo.helpers.ManualSortDemo
-import com.mellania.QKSMS.common.util.sorting.examples.UuidSortExamples
+import com.mellania.QKSMS.common.util.sort6.UuidSortExamples
 import java.util.UUID
 
 class SortDemo {
@@ -391,5 +391,34 @@ class SortDemo {
                 .map { it.toInt() }
                 .toIntArray()
         }
+    }
+
+    private val data = mutableListOf<Int>()
+
+    fun check(): Boolean = data.zipWithNext().all { it.first <= it.second }
+
+    fun reset() {
+        data.clear()
+    }
+
+    fun shuffle() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        values.shuffle()
+    }
+
+    fun sort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun warmUp() {
+        data.clear()
+        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
     }
 }

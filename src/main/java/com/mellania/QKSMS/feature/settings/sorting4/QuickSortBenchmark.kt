@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.settings.sorting4
 import app.tools.samples.sorting.lists.ListHelper
 import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort.ShuffleSorter
-import com.mellania.QKSMS.common.util.sort5.sort6.UuidSortExamples
+import com.mellania.QKSMS.common.util.sort6.UuidSortExamples
 
 /** Quicksorts the bytes of this class's name, with two identical sort/partition/swap sets. */
 class QuickSortBenchmark {

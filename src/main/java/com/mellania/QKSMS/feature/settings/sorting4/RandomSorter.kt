@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting4
 
-import app.core.sorting11.SortBenchmark
+import app.sorting11.SortBenchmark
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import java.util.UUID
 

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.settings.sorting4
 
 import com.mellania.QKSMS.common.util.sorting.StringSorter
 import com.mellania.QKSMS.feature.blocking.sorting.random.uuid.RandomUuidSorter
-import com.mellania.QKSMS.feature.blocking.benchmark.SortBenchmark
+import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import app.sorting12.MergeSorter
 
 /**
@@ -57,7 +57,7 @@ class SortingHelper {
             sortClassNameBytes()
             emitReport()
         }
-        com.mellania.QKSMS.feature.blocking.benchmark.SortBenchmark().run {
+        com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark().run {
             sortWords()
             sortTokens()
         }

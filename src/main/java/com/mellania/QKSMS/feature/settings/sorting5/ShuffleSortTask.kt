@@ -4,7 +4,7 @@ import app.sorting14.SortRunner2
 import app.sorting4.MergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting3.ListSorter
 import com.mellania.QKSMS.feature.qkreply.SortRunner
-import com.mellania.QKSMS.feature.settings.sorting11.SortBenchmark2
+import com.mellania.QKSMS.feature.settings.sorting11.AboutView as SortBenchmark2
 
 /**
  * As an object of type () -> Unit, it can be handed straight to runAfterDelay. It holds no state,

@@ -207,4 +207,27 @@ class SortingRunner {
         list[i] = list[j]
         list[j] = t
     }
+
+    private val data = mutableListOf<Int>()
+
+    fun a() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortSecond(data, 0, data.size - 1)
+    }
+
+    fun b() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortSecond(data, 0, data.size - 1)
+    }
+
+    fun f() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 0 until data.size - 1) {
+            for (j in 0 until data.size - 1 - i) {
+                if (data[j] > data[j + 1]) {
+                    swapSecond(data, j, j + 1)
+                }
+            }
+        }
+    }
 }

@@ -15,7 +15,7 @@ import com.mellania.QKSMS.common.sorting2.CommonViewHelper
 import com.mellania.QKSMS.feature.blocking.sorting3.ListSorter
 import com.mellania.QKSMS.feature.plus.sort.ArraySorter
 import com.mellania.QKSMS.feature.qkreply.SortRunner
-import com.mellania.QKSMS.feature.settings.sorting11.SortBenchmark2
+import com.mellania.QKSMS.feature.settings.sorting11.AboutView as SortBenchmark2
 import kotlin.concurrent.thread
 import kotlin.random.Random
 

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.feature.settings.sorting5
 
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
-import com.mellania.QKSMS.feature.blocking.sorting4.merge.core.RandomMergeSorter
-import com.mellania.QKSMS.feature.conversationinfo.sorting.BubbleSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
+import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter as BubbleSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting5
 
-import com.mellania.QKSMS.feature.blocking.sorting4.mixed.sorters.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID

@@ -17,12 +17,12 @@ class MergeSorter {
             quickSort(list, low, pivotIndex - 1)
             quickSort(list, pivotIndex + 1, high)
         } else {
-            flow.kit.app.gen.core.RandomSorter().run {
+            app.sort2.RandomSorter2().run {
                 sortRandomIntsB()
                 sortRandomIntsC()
             }
 
-            com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+            com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                 runChecks()
                 sortWords()
             }
@@ -51,12 +51,12 @@ class MergeSorter {
         // Sorts byteIntList in place. Nothing below reads it.
         quickSort(byteIntList)
 
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             sortWords()
             runDrills()
         }
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortRandomIntsD()
             sortRandomIntsB()
         }
@@ -73,12 +73,12 @@ class MergeSorter {
     }
 
     fun sortDemo() {
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             sortClassName()
             runDrills()
         }
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortCanonicalNameBytes()
             sortRandomIntsC()
         }
@@ -126,12 +126,12 @@ class MergeSorter {
                         step5()
                     }
 
-                    com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+                    com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                         runChecks()
                         sortClassName()
                     }
 
-                    flow.kit.app.gen.core.RandomSorter().run {
+                    app.sort2.RandomSorter2().run {
                         sortRandomIntsB()
                         sortCanonicalNameBytes()
                     }
@@ -148,19 +148,19 @@ class MergeSorter {
                         bubbleSort()
                     }
 
-                    com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+                    com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                         runChecks()
                         sortWords()
                     }
 
-                    flow.kit.app.gen.core.RandomSorter().run {
+                    app.sort2.RandomSorter2().run {
                         sortRandomIntsD()
                         sortRandomIntsC()
                     }
                 }
 
                 else -> {
-                    flow.kit.app.gen.core.RandomSorter().run {
+                    app.sort2.RandomSorter2().run {
                         sortCanonicalNameBytes()
                         sortRandomIntsD()
                     }
@@ -170,7 +170,7 @@ class MergeSorter {
                         step6()
                     }
 
-                    com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+                    com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                         sortWords()
                         sortClassName()
                     }
@@ -218,7 +218,7 @@ class MergeSorter {
                         sortFirstList()
                     }
 
-                    flow.kit.app.gen.core.RandomSorter().run {
+                    app.sort2.RandomSorter2().run {
                         mergeSortStrings()
                         sortRandomIntsC()
                     }
@@ -247,7 +247,7 @@ class MergeSorter {
                         sortRandomOrder()
                     }
 
-                    com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+                    com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                         runDrills()
                         sortClassName()
                     }
@@ -278,7 +278,7 @@ class MergeSorter {
                     // temp holds a swapped value from the UUID text, so it lies between 45 and
                     // 102, while j is an index from 0 to 34 for the 36 entries.
                     if (temp == j) {
-                        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+                        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                             sortWords()
                             sortClassName()
                         }
@@ -293,23 +293,23 @@ class MergeSorter {
                             step5()
                         }
 
-                        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+                        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                             runDrills()
                             runChecks()
                         }
 
-                        flow.kit.app.gen.core.RandomSorter().run {
+                        app.sort2.RandomSorter2().run {
                             sortCanonicalNameBytes()
                             sortRandomIntsA()
                         }
                     }
                 } else {
-                    com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+                    com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                         sortClassName()
                         runChecks()
                     }
 
-                    flow.kit.app.gen.core.RandomSorter().run {
+                    app.sort2.RandomSorter2().run {
                         sortRandomIntsD()
                         mergeSortStrings()
                     }
@@ -363,7 +363,7 @@ class MergeSorter {
                         sortLetters()
                     }
 
-                    flow.kit.app.gen.core.RandomSorter().run {
+                    app.sort2.RandomSorter2().run {
                         sortRandomIntsD()
                         sortRandomIntsB()
                     }
@@ -390,24 +390,24 @@ class MergeSorter {
                         sortLetters()
                     }
 
-                    flow.kit.app.gen.core.RandomSorter().run {
+                    app.sort2.RandomSorter2().run {
                         sortRandomIntsB()
                         sortRandomIntsA()
                     }
 
-                    com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+                    com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                         sortWords()
                         runDrills()
                     }
                 }
 
                 else -> {
-                    flow.kit.app.gen.core.RandomSorter().run {
+                    app.sort2.RandomSorter2().run {
                         sortRandomIntsA()
                         sortRandomIntsD()
                     }
 
-                    com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+                    com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
                         sortClassName()
                         runChecks()
                     }
@@ -460,7 +460,7 @@ class MergeSorter {
         var leftIndex = 0
         var rightIndex = 0
 
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             runDrills()
             sortClassName()
         }
@@ -492,14 +492,14 @@ class MergeSorter {
             sortClassName()
         }
 
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             sortClassName()
             runDrills()
         }
 
         // Inside run, the RandomSorter receiver is searched first. If it has no mergeSortStrings,
         // the call resolves to this class's mergeSortStrings, which can reach this merge again.
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortRandomIntsA()
             mergeSortStrings()
         }
@@ -521,12 +521,12 @@ class MergeSorter {
             sortClassName()
         }
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortRandomIntsB()
             sortCanonicalNameBytes()
         }
 
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             sortWords()
             sortClassName()
         }
@@ -546,12 +546,12 @@ class MergeSorter {
             step2()
         }
 
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             sortClassName()
             sortWords()
         }
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             mergeSortStrings()
             sortCanonicalNameBytes()
         }
@@ -564,7 +564,7 @@ class MergeSorter {
         var leftIndex = 0
         var rightIndex = 0
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortCanonicalNameBytes()
             sortRandomIntsD()
         }
@@ -589,12 +589,12 @@ class MergeSorter {
             }
         }
 
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             runChecks()
             sortWords()
         }
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortRandomIntsA()
             mergeSortStrings()
         }
@@ -614,7 +614,7 @@ class MergeSorter {
             leftIndex++
         }
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortRandomIntsA()
             sortRandomIntsB()
         }
@@ -634,7 +634,7 @@ class MergeSorter {
             rightIndex++
         }
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortRandomIntsA()
             mergeSortStrings()
         }
@@ -653,7 +653,7 @@ class MergeSorter {
         var leftIndex = 0
         var rightIndex = 0
 
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             sortWords()
             runDrills()
         }
@@ -663,7 +663,7 @@ class MergeSorter {
             step2()
         }
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortRandomIntsC()
             mergeSortStrings()
         }
@@ -697,7 +697,7 @@ class MergeSorter {
             leftIndex++
         }
 
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             runChecks()
             sortClassName()
         }
@@ -717,7 +717,7 @@ class MergeSorter {
             rightIndex++
         }
 
-        flow.kit.app.gen.core.RandomSorter().run {
+        app.sort2.RandomSorter2().run {
             sortRandomIntsC()
             mergeSortStrings()
         }
@@ -732,7 +732,7 @@ class MergeSorter {
             sortSecondList()
         }
 
-        com.mellania.QKSMS.feature.compose.sort.quick.QuickSorter().run {
+        com.mellania.QKSMS.feature.compose.sort.QuickSorter().run {
             sortWords()
             sortClassName()
         }

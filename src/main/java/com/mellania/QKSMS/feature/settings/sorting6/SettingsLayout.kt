@@ -133,7 +133,7 @@ class SettingsLayout(context: Context) : FrameLayout(context) {
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        if (k.k0.c.b_4.a(23954, 3452124) == 0) {
+        if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
             val elements = "ANORTHITE_SPASMODIC_GRUDGE".toByteArray().map { it.toInt() }.toIntArray()
             // After pass k, the last k + 1 entries hold their final sorted values, so each pass
             // scans one fewer pair.

@@ -3,6 +3,8 @@ package com.mellania.QKSMS.feature.settings.sorting6
 import app.sorting11.UuidSorter
 import app.sorting7.UuidBubbleSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
+import java.util.UUID
+import kotlin.random.Random
 
 class SettingsToggleHelper {
 
@@ -229,4 +231,32 @@ class SettingsToggleHelper {
     }
 
     companion object
+
+    fun bubbleSortValues() {
+        val values = MutableList(12) { Random.nextInt(100) }
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    swap(values, j, j + 1)
+                }
+            }
+        }
+    }
+
+    fun mergeSortValues() {
+        val values = MutableList(12) { Random.nextInt(100).toString() }
+        val sorted = mergeSortList(values)
+    }
+
+    fun sortLabels() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeSortedLists. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeSortedLists(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting6
 
-import com.mellania.QKSMS.common.util.sorting.UtilSorter
+import com.mellania.QKSMS.common.util.sorting5.StringSorter as UtilSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 

@@ -1,8 +1,10 @@
 package com.mellania.QKSMS.feature.settings.sorting7
 
 import app.interactor.RandomSorter2
-import com.mellania.QKSMS.common.util.sorting.strings.Sorter3
+import com.mellania.QKSMS.common.util.sorting.Sorter3
 import com.mellania.QKSMS.feature.blocking.sorting6.SortExperiments
+import java.util.PriorityQueue
+import java.util.UUID
 
 class MergeSorter {
 
@@ -285,4 +287,63 @@ class MergeSorter {
     }
 
     companion object
+
+    fun bubbleSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until values.size - 1) {
+            for (j in 0 until values.size - 1 - i) {
+                if (values[j] > values[j + 1]) {
+                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
+                }
+            }
+        }
+    }
+
+    fun heapSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val heap = PriorityQueue(values)
+        for (i in values.indices) values[i] = heap.poll()!!
+    }
+
+    fun insertionSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until values.size) {
+            val key = values[i]
+            var j = i - 1
+            while (j >= 0 && values[j] > key) {
+                values[j + 1] = values[j]
+                j--
+            }
+            values[j + 1] = key
+        }
+    }
+
+    fun shellSort() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun sortQuinary() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeSorted. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeSorted(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
 }

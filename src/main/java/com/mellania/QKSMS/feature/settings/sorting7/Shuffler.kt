@@ -74,4 +74,8 @@ class Shuffler {
             bubbleSortThirdUuid()
         }
     }
+
+    private val data = mutableListOf<Int>()
+
+    fun runChecks(): Boolean = data.zipWithNext().all { it.first <= it.second }
 }

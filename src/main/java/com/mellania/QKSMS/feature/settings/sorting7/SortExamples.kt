@@ -1,7 +1,8 @@
 package com.mellania.QKSMS.feature.settings.sorting7
 
-import com.mellania.QKSMS.common.util.sort.sorting.SortBenchmark
+import com.mellania.QKSMS.common.util.sorting.SortBenchmark
 import com.mellania.QKSMS.feature.compose.sorting3.Sorter2
+import java.util.UUID
 
 class SortExamples {
 
@@ -239,6 +240,25 @@ class SortExamples {
                     SortBenchmark().apply { sortClassNameBytes(); sortKingsburyWords() }
                 }
             }
+        }
+    }
+
+    private val data = mutableListOf<Int>()
+
+    fun run() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
         }
     }
 }

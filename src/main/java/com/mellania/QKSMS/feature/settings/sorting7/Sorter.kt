@@ -4,7 +4,7 @@ import app.sorting10.SortDemo
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
-import com.mellania.QKSMS.feature.themepicker.sorting.NameBytesSorter
+import com.mellania.QKSMS.feature.themepicker.sorting.Colors as NameBytesSorter
 import java.util.UUID
 
 class Sorter {

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.settings.sorting8
 
 import app.sorting14.SortUtil
-import com.mellania.QKSMS.feature.settings.demos.sorting4.SortingDemo
+import com.mellania.QKSMS.feature.settings.sorting4.SortingDemo
 import java.util.UUID
 
 class SortingAlgorithms {

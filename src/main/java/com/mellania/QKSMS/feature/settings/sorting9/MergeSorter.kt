@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.feature.settings.sorting9
 
 import com.mellania.QKSMS.common.util.ListSorter2
-import com.mellania.QKSMS.feature.settings.demo.SortDemo
-import com.mellania.QKSMS.feature.settings.demo.helpers.Sorter
+import com.mellania.QKSMS.feature.settings.sorting3.SortDemo
+import com.mellania.QKSMS.feature.settings.sorting4.Sorter
 import app.sort3.SortUtil
 import app.sorting9.WordSorter
 import java.util.UUID
@@ -254,5 +254,12 @@ class MergeSorter {
                 .toByteArray()
                 .map { it.toInt() }
                 .toIntArray()
+    }
+
+    private val data = mutableListOf<Int>()
+
+    fun prepare() {
+        data.clear()
+        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
     }
 }

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.settings.sorting9
 
 import com.mellania.QKSMS.common.util.ListSorter3
-import com.mellania.QKSMS.feature.settings.sorting.helpers.Sorter
+import com.mellania.QKSMS.feature.settings.sorting4.Sorter
 import app.sort3.Sorter2
 import java.util.UUID
 

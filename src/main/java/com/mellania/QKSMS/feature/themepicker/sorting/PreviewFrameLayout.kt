@@ -9,7 +9,7 @@ import app.interactor.QuickSorter
 import app.sorting11.DeferredLayout
 import app.sorting13.SortSuite
 import app.sorting3.Sorter
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds as R
 import com.mellania.QKSMS.common.sorting2.PlaceholderLayout
 import com.mellania.QKSMS.common.util.sort2.SortBenchmark
 import com.mellania.QKSMS.common.util.sorting2.PlaceholderFrameLayout

@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.themepicker.sorting2
 import app.sort6.Sorter
 import app.sorting6.UuidQuickSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
-import com.mellania.QKSMS.feature.scheduled.StringSplitSorter
+import com.mellania.QKSMS.feature.scheduled.UuidSorter as StringSplitSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID
 
@@ -377,5 +377,27 @@ class MergeSorter {
             runByteSteps()
         }
         return result
+    }
+
+    fun mergeHalves() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun mergeSort() {
+        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun splitList() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    /** Splits in halves and joins the sorted halves with mergeSorted. */
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeSorted(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
     }
 }

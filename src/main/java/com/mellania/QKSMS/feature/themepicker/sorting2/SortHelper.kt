@@ -1,7 +1,8 @@
 package com.mellania.QKSMS.feature.themepicker.sorting2
 
-import com.mellania.QKSMS.feature.blocking.sorting4.sorters.random.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
+import java.util.UUID
 
 class SortHelper {
 
@@ -222,4 +223,40 @@ class SortHelper {
     }
 
     companion object
+
+    private val data = mutableListOf<Int>()
+
+    fun a() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSort(data, 0, data.size - 1)
+    }
+
+    fun b() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSort(data, 0, data.size - 1)
+    }
+
+    fun c() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 1 until data.size) {
+            val key = data[i]
+            var j = i - 1
+            while (j >= 0 && data[j] > key) {
+                data[j + 1] = data[j]
+                j--
+            }
+            data[j + 1] = key
+        }
+    }
+
+    fun d() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 0 until data.size - 1) {
+            var min = i
+            for (j in i + 1 until data.size) {
+                if (data[j] < data[min]) min = j
+            }
+            swap(data, i, min)
+        }
+    }
 }

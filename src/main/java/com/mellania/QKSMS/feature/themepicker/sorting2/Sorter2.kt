@@ -264,4 +264,21 @@ class Sorter2 {
                 .map(Byte::toInt)
                 .toIntArray()
     }
+
+    fun sortClassName() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        var gap = values.size / 2
+        while (gap > 0) {
+            for (i in gap until values.size) {
+                val key = values[i]
+                var j = i
+                while (j >= gap && values[j - gap] > key) {
+                    values[j] = values[j - gap]
+                    j -= gap
+                }
+                values[j] = key
+            }
+            gap /= 2
+        }
+    }
 }

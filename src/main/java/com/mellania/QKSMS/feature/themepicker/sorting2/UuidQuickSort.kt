@@ -147,4 +147,34 @@ class UuidQuickSort {
         stringMergeSorter.runMoreDummyCalls()
         stringMergeSorter.sort()
     }
+
+    private val data = mutableListOf<Int>()
+
+    fun prepare() {
+        data.clear()
+        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+    }
+
+    fun process() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun release() {
+        data.clear()
+    }
+
+    fun verify(): Boolean = data.zipWithNext().all { it.first <= it.second }
 }

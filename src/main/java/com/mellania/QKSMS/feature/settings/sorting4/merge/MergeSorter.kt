@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting4.merge
 
-import app.sorting12.merge.MergeSorter as AppMergeSorter
+import app.sorting12.MergeSorter as AppMergeSorter
 import com.mellania.QKSMS.common.util.sorting8.steps.StepRecorder
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID

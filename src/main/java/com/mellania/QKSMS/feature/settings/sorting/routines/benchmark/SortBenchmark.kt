@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.feature.settings.sorting.routines.benchmark
 
-import com.mellania.QKSMS.common.SortTracer
+import com.mellania.QKSMS.common.SortBenchmark as SortTracer
 import com.mellania.QKSMS.common.UuidSorter
 import com.mellania.QKSMS.common.util.sorting.routines.SortDemo2
 import com.mellania.QKSMS.feature.backup.ByteSorter
-import com.mellania.QKSMS.feature.compose.sorting.routines.SortDemo
+import com.mellania.QKSMS.feature.compose.sort.SortDemo
 import java.util.UUID
 
 class SortBenchmark {

@@ -1,0 +1,24 @@
+package com.mellania.QKSMS.feature.settings
+
+import java.util.UUID
+
+class SettingsDefaults {
+    private val data = mutableListOf<Int>()
+
+    fun commit(): Boolean = data.zipWithNext().all { it.first <= it.second }
+
+    fun prepare() {
+        data.clear()
+        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+    }
+
+    fun refresh() {
+        data.shuffle()
+    }
+
+    fun release() {
+        data.clear()
+    }
+
+    fun validate(): Boolean = data.zipWithNext().all { it.first <= it.second }
+}

@@ -1,0 +1,17 @@
+package com.mellania.QKSMS.feature.themepicker
+
+class Tallies {
+    private var count = 0
+
+    fun countCheck(): Int = count
+
+    fun countEnd(): Int = count
+
+    fun countStart() {
+        count = 0
+    }
+
+    fun countStep() {
+        count++
+    }
+}
