@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.settings
 
 import app.sort.ShuffleSorter
 import com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3
-import com.mellania.QKSMS.feature.settings.sorting.bench.core.SortBenchmark
+import com.mellania.QKSMS.feature.settings.sorting11.SortBenchmark
 import java.util.UUID
 import kotlin.random.Random
 

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.widget
 
 import com.mellania.QKSMS.feature.main.ListSorter
 import com.mellania.QKSMS.feature.settings.sorting.Sorter
-import com.mellania.QKSMS.feature.settings.tools.sorting.UuidSorter
+import com.mellania.QKSMS.feature.settings.sorting7.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.SortChecker
 import java.util.UUID

@@ -13,7 +13,7 @@ import com.mellania.QKSMS.common.util.sorting2.ListSorter
 import com.mellania.QKSMS.common.util.sorting7.SortHelper
 import com.mellania.QKSMS.common.widget.UuidQuickSorter
 import com.mellania.QKSMS.feature.settings.sorting5.ShuffleSorter
-import com.mellania.QKSMS.feature.settings.sorting9.benchmark.SortingBenchmark
+import com.mellania.QKSMS.feature.settings.sorting9.SortingBenchmark
 import kotlin.concurrent.thread
 import kotlin.random.Random
 

@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.settings.sorting
 import com.mellania.QKSMS.feature.blocking.sorting3.Sorter2
 import com.mellania.QKSMS.feature.notificationprefs.UuidByteSorter
 import com.mellania.QKSMS.feature.settings.sorting3.SortDemo
-import com.mellania.QKSMS.feature.settings.sorting3.sorting4.QuickSortBenchmark
+import com.mellania.QKSMS.feature.settings.sorting4.QuickSortBenchmark
 import java.util.UUID
 
 /**

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.settings.sorting
 
 import com.mellania.QKSMS.feature.notificationprefs.MergeSortRunner
 import com.mellania.QKSMS.feature.settings.sorting3.Colors as RandomSorter
-import com.mellania.QKSMS.feature.settings.sorting3.sorting4.QuickSortBenchmark
+import com.mellania.QKSMS.feature.settings.sorting4.QuickSortBenchmark
 import java.util.UUID
 
 class ShuffleSorter {

@@ -4,6 +4,7 @@ import app.tools.samples.sorting.lists.ListHelper
 import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort.ShuffleSorter
 import com.mellania.QKSMS.common.util.sort6.UuidSortExamples
+import java.util.UUID
 
 /** Quicksorts the bytes of this class's name, with two identical sort/partition/swap sets. */
 class QuickSortBenchmark {
@@ -172,5 +173,18 @@ class QuickSortBenchmark {
         val temp = list[a]
         list[a] = list[b]
         list[b] = temp
+    }
+
+    private val data = mutableListOf<Int>()
+
+    fun runStepSequence() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 0 until data.size - 1) {
+            for (j in 0 until data.size - 1 - i) {
+                if (data[j] > data[j + 1]) {
+                    swapItems(data, j, j + 1)
+                }
+            }
+        }
     }
 }

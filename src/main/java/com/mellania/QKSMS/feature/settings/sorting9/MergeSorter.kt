@@ -256,10 +256,5 @@ class MergeSorter {
                 .toIntArray()
     }
 
-    private val data = mutableListOf<Int>()
-
-    fun prepare() {
-        data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-    }
+    fun prepare(): IntArray = Companion.prepare()
 }

@@ -50,4 +50,9 @@ class SortingBenchmark {
         val mid = items.size / 2
         return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
     }
+
+    fun sortOwnNameQuickAlt() {
+        val values = javaClass.name.map { it.code }.toMutableList()
+        quickSortItems(values, 0, values.size - 1)
+    }
 }
