@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.settings.sorting4
 
 import app.sorting14.MergeSortDemo
-import app.core.shared.tools.changelog.SortBenchmark
+import app.changelog.SortBenchmark
 import app.sorting2.SortVerifier
 import com.mellania.QKSMS.common.util.sort.Sorter
 import com.mellania.QKSMS.common.util.sort2.ArraySorter

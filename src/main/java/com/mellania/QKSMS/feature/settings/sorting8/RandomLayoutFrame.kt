@@ -11,7 +11,7 @@ import app.sort4.UuidSorter
 import app.sorting9.ListSorter
 import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.sort.QuickSort
-import com.mellania.QKSMS.feature.settings.sorting4.sorting
+import com.mellania.QKSMS.feature.settings.sorting4.ListSorter as sorting
 
 class RandomLayoutFrame(context: Context) : FrameLayout(context) {
 

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.settings.sorting8
 
 import app.sort4.UuidSorter
 import app.sorting9.ListSorter
-import com.mellania.QKSMS.feature.settings.sorting4.sorting
+import com.mellania.QKSMS.feature.settings.sorting4.ListSorter as sorting
 
 internal object SearchBytesAltAction : () -> Unit {
     override fun invoke() {
