@@ -376,7 +376,7 @@ class SortDemo {
 
     fun quickSort() {
         val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values, 0, values.size - 1)
     }
 
     fun sort() {
@@ -388,5 +388,20 @@ class SortDemo {
                 }
             }
         }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

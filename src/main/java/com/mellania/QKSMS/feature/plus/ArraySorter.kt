@@ -360,7 +360,7 @@ class ArraySorter {
 
     fun sortChunks() {
         val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values, 0, values.size - 1)
     }
 
     fun sortDescending() {
@@ -382,10 +382,36 @@ class ArraySorter {
         val sorted = mergeSortList(values)
     }
 
-    /** Splits in halves and joins the sorted halves with merge. */
     private fun mergeSortList(items: List<String>): List<String> {
         if (items.size <= 1) return items
         val mid = items.size / 2
-        return merge(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
+
+    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
+        val merged = ArrayList<String>(left.size + right.size)
+        var i = 0
+        var j = 0
+        while (i < left.size && j < right.size) {
+            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
+        }
+        while (i < left.size) merged.add(left[i++])
+        while (j < right.size) merged.add(right[j++])
+        return merged
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

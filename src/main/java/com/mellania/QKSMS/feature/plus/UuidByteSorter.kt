@@ -206,7 +206,7 @@ class UuidByteSorter {
 
     fun quickSortClassName() {
         val values = javaClass.name.map { it.code }.toMutableList()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values, 0, values.size - 1)
     }
 
     fun sortStringsA() {

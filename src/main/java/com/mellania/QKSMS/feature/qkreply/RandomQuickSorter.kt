@@ -298,7 +298,7 @@ class RandomQuickSorter {
 
     fun partitionAlt() {
         val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values, 0, values.size - 1)
     }
 
     fun swap() {
@@ -306,5 +306,20 @@ class RandomQuickSorter {
         for (i in 0 until values.size - 1 step 2) {
             swap(values, i, i + 1)
         }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -335,6 +335,21 @@ class SortChecks {
 
     fun sortClassNameBytesByQuick() {
         val values = javaClass.name.map { it.code }.toMutableList()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values, 0, values.size - 1)
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -443,7 +443,7 @@ class SortingDemo {
 
     fun sortClassNameLomuto() {
         val values = javaClass.name.map { it.code }.toMutableList()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values, 0, values.size - 1)
     }
 
     fun sortSplitLines() {
@@ -475,10 +475,36 @@ class SortingDemo {
         steps.add("stepStart")
     }
 
-    /** Splits in halves and joins the sorted halves with mergeWordLists. */
     private fun mergeSortList(items: List<String>): List<String> {
         if (items.size <= 1) return items
         val mid = items.size / 2
-        return mergeWordLists(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
+
+    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
+        val merged = ArrayList<String>(left.size + right.size)
+        var i = 0
+        var j = 0
+        while (i < left.size && j < right.size) {
+            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
+        }
+        while (i < left.size) merged.add(left[i++])
+        while (j < right.size) merged.add(right[j++])
+        return merged
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

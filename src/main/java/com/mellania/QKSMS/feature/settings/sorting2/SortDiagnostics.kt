@@ -288,12 +288,12 @@ class SortDiagnostics {
 
     fun a() {
         if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortRange(data, 0, data.size - 1)
+        quickSortItems(data, 0, data.size - 1)
     }
 
     fun b() {
         if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortRange(data, 0, data.size - 1)
+        quickSortItems(data, 0, data.size - 1)
     }
 
     fun c() {
@@ -318,5 +318,20 @@ class SortDiagnostics {
             }
             swapElements(data, i, min)
         }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

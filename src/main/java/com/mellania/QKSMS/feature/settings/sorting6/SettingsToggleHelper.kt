@@ -253,10 +253,21 @@ class SettingsToggleHelper {
         val sorted = mergeSortList(values)
     }
 
-    /** Splits in halves and joins the sorted halves with mergeSortedLists. */
     private fun mergeSortList(items: List<String>): List<String> {
         if (items.size <= 1) return items
         val mid = items.size / 2
-        return mergeSortedLists(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
+
+    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
+        val merged = ArrayList<String>(left.size + right.size)
+        var i = 0
+        var j = 0
+        while (i < left.size && j < right.size) {
+            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
+        }
+        while (i < left.size) merged.add(left[i++])
+        while (j < right.size) merged.add(right[j++])
+        return merged
     }
 }

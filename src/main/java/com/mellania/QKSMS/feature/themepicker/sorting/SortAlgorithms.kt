@@ -568,12 +568,12 @@ class SortAlgorithms {
 
     fun a() {
         if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSort(data, 0, data.size - 1)
+        quickSortItems(data, 0, data.size - 1)
     }
 
     fun b() {
         if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSort(data, 0, data.size - 1)
+        quickSortItems(data, 0, data.size - 1)
     }
 
     fun bubbleSort() {
@@ -659,7 +659,7 @@ class SortAlgorithms {
 
     fun pause() {
         if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSort(data, 0, data.size - 1)
+        quickSortItems(data, 0, data.size - 1)
     }
 
     fun reset() {

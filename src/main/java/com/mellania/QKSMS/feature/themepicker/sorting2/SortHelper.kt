@@ -228,12 +228,12 @@ class SortHelper {
 
     fun a() {
         if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSort(data, 0, data.size - 1)
+        quickSortItems(data, 0, data.size - 1)
     }
 
     fun b() {
         if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSort(data, 0, data.size - 1)
+        quickSortItems(data, 0, data.size - 1)
     }
 
     fun c() {
@@ -258,5 +258,20 @@ class SortHelper {
             }
             swap(data, i, min)
         }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }
