@@ -7,7 +7,7 @@ class SortHelper2 {
     // Workload A: merge two lists, taking the smaller head first
     private fun merge(left: List<String>, right: List<String>): List<String> {
         val result = mutableListOf<String>()
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeThird()
             probeSecond()
         }
@@ -34,7 +34,7 @@ class SortHelper2 {
             mergeSortStrings()
             sortCanonicalNameBytes()
         }
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeFirst()
             probeThird()
         }
@@ -45,7 +45,7 @@ class SortHelper2 {
             logFirst()
             logFourth()
         }
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeSecond()
             probeFirst()
         }
@@ -62,7 +62,7 @@ class SortHelper2 {
             logThird()
             logSecond()
         }
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeThird()
             sortClassName()
         }
@@ -89,7 +89,7 @@ class SortHelper2 {
                             sortRandomIntsC()
                             mergeSortStrings()
                         }
-                        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                             probeThird()
                             probeSecond()
                         }
@@ -106,7 +106,7 @@ class SortHelper2 {
                             logThird()
                             logSecond()
                         }
-                        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                             probeSecond()
                             probeThird()
                         }
@@ -116,7 +116,7 @@ class SortHelper2 {
                         }
                     }
                 } else {
-                    com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                    com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                         probeThird()
                         probeFirst()
                     }
@@ -130,7 +130,7 @@ class SortHelper2 {
     }
 
     fun warmUp() {
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             sortClassName()
             probeFirst()
         }
@@ -172,7 +172,7 @@ class SortHelper2 {
                             sortRandomIntsD()
                             sortCanonicalNameBytes()
                         }
-                        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                             sortClassName()
                             probeSecond()
                         }
@@ -182,7 +182,7 @@ class SortHelper2 {
                         }
                     }
                 } else {
-                    com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+                    com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                         sortClassName()
                         probeSecond()
                     }
@@ -217,7 +217,7 @@ class SortHelper2 {
                 mergeSortStrings()
                 sortRandomIntsA()
             }
-            com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+            com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
                 sortClassName()
                 probeFirst()
             }
@@ -251,7 +251,7 @@ class SortHelper2 {
             sortRandomIntsB()
             sortCanonicalNameBytes()
         }
-        com.mellania.QKSMS.common.util.sorting.LegacySorter().apply {
+        com.mellania.QKSMS.common.util.sort4.LegacySorter().apply {
             probeSecond()
             probeThird()
         }
@@ -272,5 +272,25 @@ class SortHelper2 {
          * Each call builds a new array from a fresh UUID, so callers can change it freely.
          */
         fun randomUuidCodes() = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
+    }
+
+    fun sortUuidBytes() {
+        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        quickSortItems(values, 0, values.size - 1)
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }
