@@ -1,7 +1,7 @@
 package app.sort
 
-import com.mellania.QKSMS.feature.compose.util.sort.SortDemo
-import com.mellania.QKSMS.feature.compose.util.sort.SortingSuite
+import com.mellania.QKSMS.feature.compose.sort.SortDemo
+import com.mellania.QKSMS.feature.compose.sort.SortingSuite
 import java.util.UUID
 
 class QuickSortProbe {

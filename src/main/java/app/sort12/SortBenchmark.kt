@@ -1,6 +1,6 @@
 package app.sort12
 
-import app.runner.SortRunner
+import app.sorting11.SortBenchmark as SortRunner
 import app.sort6.SortHelper
 import app.sorting7.QuickSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter

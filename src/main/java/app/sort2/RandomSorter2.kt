@@ -1,6 +1,6 @@
 package app.sort2
 
-import app.sort2.palette.sorting.helpers.PaletteSorter2
+import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter as PaletteSorter2
 import com.mellania.QKSMS.feature.settings.sorting7.merge.MergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
 import java.util.UUID

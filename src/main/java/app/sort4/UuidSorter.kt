@@ -1,7 +1,7 @@
 package app.sort4
 
 import app.sorting11.SortBenchmark
-import app.sort.bench.SortTracer
+import app.sorting11.UuidSorter as SortTracer
 import com.mellania.QKSMS.common.util.trace.steps.StepRecorder
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package app.sort5
 
-import app.MergeSorter2
+import app.sorting8.MergeSorter as MergeSorter2
 import app.sorting5.UuidSorter
 import com.mellania.QKSMS.feature.settings.sorting9.MergeSorter
 import java.util.UUID

@@ -149,7 +149,7 @@ class PlaceholderLayout(context: Context) : FrameLayout(context) {
             "FullertonDrupeLayout" -> app.sorting3.DeferredFrameLayout(context)
             "PirouettingHeathkitLayout" -> QuickReplyFrameLayout(context)
             "JuvenileOctaviaCursorLayout" -> HashedLayoutView(context)
-            "UlyssesMaliciousLayout" -> app.sort3.PlaceholderLayout(context)
+            "UlyssesMaliciousLayout" -> app.sorting13.PlaceholderLayout(context)
             "OnceScreamIrreclaimableLayout" -> DelayedLayoutView(context)
             "RummyInsofarAssortLayout" -> app.sort.RandomLayoutFrame(context)
             "OutermostValeUnderlingLayout" -> ScheduledLayout(context)

@@ -1,7 +1,7 @@
 package app.sort6
 
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
-import com.mellania.QKSMS.feature.scheduled.SchedUuidSorter
+import com.mellania.QKSMS.feature.scheduled.UuidSorter as SchedUuidSorter
 import java.util.UUID
 
 class UuidQuickSort {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.sorting2.MergeSorter
-import app.tools.sort.halves.HalvesSorter
+import app.sorting7.MergeSorter as HalvesSorter
 import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.QuickSortDemo
 import com.mellania.QKSMS.common.util.SortDemo
@@ -16,7 +16,7 @@ import com.mellania.QKSMS.common.util.SortingRoutines
 import com.mellania.QKSMS.feature.blocking.sorting3.SortBenchmark
 import com.mellania.QKSMS.feature.blocking.sorting4.QuickSortTracer
 import com.mellania.QKSMS.feature.conversationinfo.RandomByteSorter
-import com.mellania.QKSMS.feature.plus.sort2.SortAlgorithms2
+import com.mellania.QKSMS.feature.plus.sort2.SortAlgorithms as SortAlgorithms2
 import kotlin.concurrent.thread
 import kotlin.random.Random
 

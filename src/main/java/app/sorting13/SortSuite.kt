@@ -2,7 +2,7 @@ package app.sorting13
 
 import app.sorting12.MergeSorter
 import com.mellania.QKSMS.common.util.sort2.sorting8.ListMergeSorter
-import com.mellania.QKSMS.common.util.sorting5.trace.StringSorter
+import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import java.util.UUID
 
 class SortSuite {

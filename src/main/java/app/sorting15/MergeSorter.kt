@@ -3,7 +3,7 @@ package app.sorting15
 import app.sort6.Sorter
 import app.sorting7.SortingDemo
 import app.sorting12.RandomSortHelper
-import app.sorting12.SortTaskRunner
+import app.sorting12.MergeSorter as SortTaskRunner
 
 class MergeSorter {
 

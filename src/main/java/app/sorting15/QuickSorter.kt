@@ -1,6 +1,6 @@
 package app.sorting15
 
-import app.sorting.MergeDemoRunner
+import app.sorting3.StringSorter as MergeDemoRunner
 import com.mellania.QKSMS.common.util.sorting3.StringSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.SortChecker
 

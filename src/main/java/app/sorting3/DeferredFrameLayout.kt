@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.layouts.LayoutIds
-import com.mellania.QKSMS.common.util.sort4.ArraySorter
+import app.sorting8.MergeSorter as ArraySorter
 import com.mellania.QKSMS.common.util.sorting4.ShuffleSorter2
 import com.mellania.QKSMS.feature.blocking.sorting4.QuickSortTracer
 import com.mellania.QKSMS.feature.settings.sorting10.StringSorter
 import com.mellania.QKSMS.feature.settings.sorting4.ListSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.UuidQuickSort
-import app.sorting12.SortBenchmark
+import app.sort12.SortBenchmark
 import kotlin.concurrent.thread
 import kotlin.random.Random
 

@@ -1,6 +1,6 @@
 package app.sorting3
 
-import com.mellania.QKSMS.feature.blocking.sorting.BlockingArraySorter
+import com.mellania.QKSMS.feature.blocking.sorting6.ArraySorter as BlockingArraySorter
 import com.mellania.QKSMS.feature.settings.sorting.ArraySorter
 
 class QuickSort {

@@ -1,8 +1,8 @@
 package app.sorting3
 
-import app.sorting12.SortBenchmark
+import app.sort12.SortBenchmark
 import com.mellania.QKSMS.common.util.sort3.QuickSort
-import com.mellania.QKSMS.common.util.sort4.ArraySorter
+import app.sorting8.MergeSorter as ArraySorter
 import com.mellania.QKSMS.feature.settings.sorting4.ListSorter
 
 /**

@@ -1,6 +1,6 @@
 package app.sorting6
 
-import com.mellania.QKSMS.feature.blocking.sorting.passes.mixed.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 
 class ListSorter {

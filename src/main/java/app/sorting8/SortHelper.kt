@@ -1,6 +1,6 @@
 package app.sorting8
 
-import com.mellania.QKSMS.feature.settings.sorting.helpers.Sorter
+import com.mellania.QKSMS.feature.settings.sorting4.Sorter
 import java.util.UUID
 
 class SortHelper {

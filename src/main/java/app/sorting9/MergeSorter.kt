@@ -2,8 +2,8 @@ package app.sorting9
 
 import app.sorting12.RandomSortHelper
 import app.sorting7.QuickSorter
-import com.mellania.QKSMS.common.util.sorting5.trace.ListMergeSorter
-import com.mellania.QKSMS.common.util.sorting8.StringSorter
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
+import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import java.util.UUID
 
 /**

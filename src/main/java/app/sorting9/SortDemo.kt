@@ -1,6 +1,6 @@
 package app.sorting9
 
-import app.sorting.common.passes.helpers.SortPassHelper
+import app.sort6.SortHelper as SortPassHelper
 import app.sorting.uuid.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import java.util.UUID

@@ -12,7 +12,7 @@ class MergeSorter {
         // is never changed.
         val out = mutableListOf<String>()
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortAndCompare(); runChecks() }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalName(); runSortChecks() }
+        app.sorting9.QuickSorter().apply { sortCanonicalName(); runSortChecks() }
         var i = 0
         var j = 0
         // Each pass advances exactly one of i and j, so the loop ends once either input is
@@ -22,13 +22,13 @@ class MergeSorter {
             // is ordered only if a and b are each already ordered.
             if (a[i] < b[j]) { out.add(a[i]); i++ } else { out.add(b[j]); j++ }
         }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalName(); sortCanonicalNameAlt() }
+        app.sorting9.QuickSorter().apply { sortCanonicalName(); sortCanonicalNameAlt() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { runChecks(); sortAndCompare() }
         while (i < a.size) { out.add(a[i]); i++ }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); runChecks() }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { bubbleSort(); runSortChecks() }
+        app.sorting9.QuickSorter().apply { bubbleSort(); runSortChecks() }
         while (j < b.size) { out.add(b[j]); j++ }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecksAlt(); bubbleSort() }
+        app.sorting9.QuickSorter().apply { runSortChecksAlt(); bubbleSort() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { runChecks(); sortClassName() }
         return out
     }
@@ -52,26 +52,26 @@ class MergeSorter {
         val merged = mergeSortedOne(left, right)
         // List == compares elements in order, not identity.
         if (merged == left) {
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalNameAlt(); runSortChecks() }
+            app.sorting9.QuickSorter().apply { sortCanonicalNameAlt(); runSortChecks() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { runChecks(); sortClassNameAlt() }
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { bubbleSort(); sortCanonicalNameAlt() }
+            app.sorting9.QuickSorter().apply { bubbleSort(); sortCanonicalNameAlt() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { runChecks(); sortClassNameAlt() }
         } else if (merged == right) {
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { bubbleSort(); runSortChecks() }
+            app.sorting9.QuickSorter().apply { bubbleSort(); runSortChecks() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { sortAndCompare(); bubbleSort() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { sortAndCompare(); sortClassNameAlt() }
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecksAlt(); sortCanonicalName() }
+            app.sorting9.QuickSorter().apply { runSortChecksAlt(); sortCanonicalName() }
         } else {
             com.mellania.QKSMS.common.util.ListSorter3().apply { runChecks(); sortClassName() }
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalNameAlt(); runSortChecks() }
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecksAlt(); bubbleSort() }
+            app.sorting9.QuickSorter().apply { sortCanonicalNameAlt(); runSortChecks() }
+            app.sorting9.QuickSorter().apply { runSortChecksAlt(); bubbleSort() }
         }
     }
 
     // Merges two lists by repeatedly taking the smaller head element, then appends the leftovers.
     private fun mergeSortedTwo(a: MutableList<String>, b: MutableList<String>): MutableList<String> {
         val out = mutableListOf<String>()
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecks(); runSortChecksAlt() }
+        app.sorting9.QuickSorter().apply { runSortChecks(); runSortChecksAlt() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); runChecks() }
         var i = 0
         var j = 0
@@ -79,17 +79,17 @@ class MergeSorter {
             // Strict < sends ties to b, matching mergeSortedOne.
             if (a[i] < b[j]) { out.add(a[i]); i++ } else { out.add(b[j]); j++ }
         }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalNameAlt(); bubbleSort() }
+        app.sorting9.QuickSorter().apply { sortCanonicalNameAlt(); bubbleSort() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); bubbleSort() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassNameAlt(); sortClassName() }
         while (i < a.size) { out.add(a[i]); i++ }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalName(); runSortChecksAlt() }
+        app.sorting9.QuickSorter().apply { sortCanonicalName(); runSortChecksAlt() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); sortAndCompare() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); runChecks() }
         while (j < b.size) { out.add(b[j]); j++ }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); sortAndCompare() }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalNameAlt(); sortCanonicalName() }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalName(); sortCanonicalNameAlt() }
+        app.sorting9.QuickSorter().apply { sortCanonicalNameAlt(); sortCanonicalName() }
+        app.sorting9.QuickSorter().apply { sortCanonicalName(); sortCanonicalNameAlt() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortAndCompare(); sortClassNameAlt() }
         return out
     }
@@ -106,25 +106,25 @@ class MergeSorter {
         val merged = mergeSortedTwo(a, b)
         // List == compares contents element by element.
         if (merged == a) {
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecks(); sortCanonicalNameAlt() }
+            app.sorting9.QuickSorter().apply { runSortChecks(); sortCanonicalNameAlt() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); bubbleSort() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { sortAndCompare(); sortClassName() }
         } else if (merged == b) {
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalName(); runSortChecks() }
+            app.sorting9.QuickSorter().apply { sortCanonicalName(); runSortChecks() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); sortClassNameAlt() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { sortAndCompare(); bubbleSort() }
         } else {
             com.mellania.QKSMS.common.util.ListSorter3().apply { bubbleSort(); sortAndCompare() }
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecksAlt(); sortCanonicalNameAlt() }
+            app.sorting9.QuickSorter().apply { runSortChecksAlt(); sortCanonicalNameAlt() }
         }
     }
 
     // Merges two lists by repeatedly taking the smaller head element, then appends the leftovers.
     private fun mergeSortedThree(a: MutableList<String>, b: MutableList<String>): MutableList<String> {
         val out = mutableListOf<String>()
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { bubbleSort(); sortCanonicalName() }
+        app.sorting9.QuickSorter().apply { bubbleSort(); sortCanonicalName() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); sortAndCompare() }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalName(); runSortChecksAlt() }
+        app.sorting9.QuickSorter().apply { sortCanonicalName(); runSortChecksAlt() }
         var i = 0
         var j = 0
         while (i < a.size && j < b.size) {
@@ -132,17 +132,17 @@ class MergeSorter {
             if (a[i] < b[j]) { out.add(a[i]); i++ } else { out.add(b[j]); j++ }
         }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortAndCompare(); sortClassName() }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecks(); bubbleSort() }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecks(); bubbleSort() }
+        app.sorting9.QuickSorter().apply { runSortChecks(); bubbleSort() }
+        app.sorting9.QuickSorter().apply { runSortChecks(); bubbleSort() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { bubbleSort(); sortClassNameAlt() }
         while (i < a.size) { out.add(a[i]); i++ }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { bubbleSort(); runSortChecksAlt() }
+        app.sorting9.QuickSorter().apply { bubbleSort(); runSortChecksAlt() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassNameAlt(); sortClassName() }
         while (j < b.size) { out.add(b[j]); j++ }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalNameAlt(); bubbleSort() }
+        app.sorting9.QuickSorter().apply { sortCanonicalNameAlt(); bubbleSort() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); sortAndCompare() }
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassNameAlt(); bubbleSort() }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { bubbleSort(); sortCanonicalName() }
+        app.sorting9.QuickSorter().apply { bubbleSort(); sortCanonicalName() }
         return out
     }
 
@@ -157,14 +157,14 @@ class MergeSorter {
         val merged = mergeSortedThree(a, b)
         // List == compares contents element by element.
         if (merged == a) {
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { bubbleSort(); runSortChecksAlt() }
+            app.sorting9.QuickSorter().apply { bubbleSort(); runSortChecksAlt() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { runChecks(); bubbleSort() }
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecks(); bubbleSort() }
+            app.sorting9.QuickSorter().apply { runSortChecks(); bubbleSort() }
         } else if (merged == b) {
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { runSortChecksAlt(); runSortChecks() }
+            app.sorting9.QuickSorter().apply { runSortChecksAlt(); runSortChecks() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassName(); bubbleSort() }
         } else {
-            com.mellania.QKSMS.injection.sorting.QuickSorter().apply { sortCanonicalName(); runSortChecks() }
+            app.sorting9.QuickSorter().apply { sortCanonicalName(); runSortChecks() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassNameAlt(); sortAndCompare() }
             com.mellania.QKSMS.common.util.ListSorter3().apply { sortClassNameAlt(); runChecks() }
         }
@@ -172,7 +172,7 @@ class MergeSorter {
 
     fun primeHelpers() {
         com.mellania.QKSMS.common.util.ListSorter3().apply { sortAndCompare(); sortClassName() }
-        com.mellania.QKSMS.injection.sorting.QuickSorter().apply { bubbleSort(); runSortChecks() }
+        app.sorting9.QuickSorter().apply { bubbleSort(); runSortChecks() }
     }
 
     companion object
