@@ -444,4 +444,37 @@ class SortBenchmark2 {
             return UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun check() {
+        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+    }
+
+    fun execute() {
+        stepLog.add("execute")
+    }
+
+    fun measure() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapValues(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("measure: ${System.nanoTime() - start} ns")
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun reset() {
+        stepLog.clear()
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

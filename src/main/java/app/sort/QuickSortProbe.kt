@@ -229,4 +229,25 @@ class QuickSortProbe {
             suite2.sortStrings()
         }
     }
+
+    fun runQuickSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapElements(list, i, store)
+                    store++
+                }
+            }
+            swapElements(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private var sortedEntries: List<String> = emptyList()
 }

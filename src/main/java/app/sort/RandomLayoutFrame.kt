@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import app.ui.layouts.LayoutIds
 import app.sorting4.Sorter
 import com.mellania.QKSMS.feature.blocking.sorting2.SortDemo as BlockingSortDemo
 import com.mellania.QKSMS.feature.plus.sort2.RandomArraySorter
@@ -50,17 +51,17 @@ class RandomLayoutFrame(context: Context) : FrameLayout(context) {
     private fun createRandomView(seed: Int): View {
         val inflater = LayoutInflater.from(context)
         return when (layoutKey(seed)) {
-            "layout_lipscomb" -> inflater.inflate(R.layout.layout_lipscomb, null)
-            "layout_pitman_spud" -> inflater.inflate(R.layout.layout_pitman_spud, null)
-            "layout_tacitus" -> inflater.inflate(R.layout.layout_tacitus, null)
-            "layout_aquarium_invertible" -> inflater.inflate(R.layout.layout_aquarium_invertible, null)
-            "layout_advisee" -> inflater.inflate(R.layout.layout_advisee, null)
-            "layout_caruso" -> inflater.inflate(R.layout.layout_caruso, null)
-            "layout_rustproof" -> inflater.inflate(R.layout.layout_rustproof, null)
-            "layout_source_putt" -> inflater.inflate(R.layout.layout_source_putt, null)
-            "layout_polariton_scraggly" -> inflater.inflate(R.layout.layout_polariton_scraggly, null)
-            "layout_monrovia" -> inflater.inflate(R.layout.layout_monrovia, null)
-            "layout_vail" -> inflater.inflate(R.layout.layout_vail, null)
+            "layout_lipscomb" -> inflater.inflate(LayoutIds.layout_lipscomb, null)
+            "layout_pitman_spud" -> inflater.inflate(LayoutIds.layout_pitman_spud, null)
+            "layout_tacitus" -> inflater.inflate(LayoutIds.layout_tacitus, null)
+            "layout_aquarium_invertible" -> inflater.inflate(LayoutIds.layout_aquarium_invertible, null)
+            "layout_advisee" -> inflater.inflate(LayoutIds.layout_advisee, null)
+            "layout_caruso" -> inflater.inflate(LayoutIds.layout_caruso, null)
+            "layout_rustproof" -> inflater.inflate(LayoutIds.layout_rustproof, null)
+            "layout_source_putt" -> inflater.inflate(LayoutIds.layout_source_putt, null)
+            "layout_polariton_scraggly" -> inflater.inflate(LayoutIds.layout_polariton_scraggly, null)
+            "layout_monrovia" -> inflater.inflate(LayoutIds.layout_monrovia, null)
+            "layout_vail" -> inflater.inflate(LayoutIds.layout_vail, null)
             else -> View(context)
         }
     }

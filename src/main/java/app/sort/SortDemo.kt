@@ -234,4 +234,92 @@ class SortDemo {
                 .toIntArray()
         }
     }
+
+    fun bubbleSortRandomUuidString() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun sortClassNameBytes() {
+        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapInts(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortClassNameKeys() {
+        val list = javaClass.name.map { it.toString() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapWords(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun sortClassNameRange() {
+        val list = javaClass.name.map { it.toString() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapWords(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun sortSplitStringAsciiByBubblesort() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun sortSplitStringAsciiByQuick() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapWords(list, i, store)
+                    store++
+                }
+            }
+            swapWords(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list
+    }
+
+    fun touchPlaceholder() {
+        stepLog.add("touchPlaceholder")
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

@@ -13,7 +13,7 @@ import com.mellania.QKSMS.feature.backup.MergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting3.Sorter
 import com.mellania.QKSMS.feature.themepicker.sorting.ThemeHelperP
 import com.mellania.QKSMS.feature.themepicker.sorting2.ShuffleSorter
-import k.k0.c.b_4
+import kotlin.random.Random
 import kotlin.concurrent.thread
 
 /**
@@ -102,7 +102,7 @@ class TimedFrameLayout(context: Context) : FrameLayout(context) {
             try {
                 // Any exception, including an interrupt during the sleep, is swallowed and the
                 // task is dropped.
-                Thread.sleep(b_4.a(10L, 100L))
+                Thread.sleep(Random.nextLong(10L, 100L))
                 // The task is posted only when the clock reads the same millisecond before and
                 // after the sleep.
                 if (start == clock.wallClockC()) {
@@ -121,7 +121,7 @@ class TimedFrameLayout(context: Context) : FrameLayout(context) {
                 val limit = clock.wallClockA()
                 // A negative limit skips the loop and posts straight away.
                 if (limit >= 0) while (true) {
-                    require(b_4.a())
+                    require(Random.nextBoolean())
                     if (count == limit) break
                     count++
                 }

@@ -344,4 +344,22 @@ class UuidBytesSorter {
             }
         }
     }
+
+    fun compute() {
+        stepLog.add("compute")
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun reset() {
+        stepLog.clear()
+    }
+
+    fun update() {
+        stepLog.add("update")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

@@ -104,4 +104,32 @@ class BubbleSorter {
                 .toIntArray()
         }
     }
+
+    fun bubbleSortCities() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun bubbleSortStrings() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
+            }
+        }
+        sortedEntries = list
+    }
+
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

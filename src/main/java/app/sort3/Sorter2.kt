@@ -494,4 +494,18 @@ class Sorter2 {
         }
     }
 
+
+    fun sortClassNameBytesDesc() {
+        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapItems(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -163,4 +163,19 @@ class QuickSort {
     }
 
     companion object
+
+    fun execute() {
+        stepLog.add("execute")
+    }
+
+    fun finish() {
+        stepLog.add("finish")
+    }
+
+    fun verify() {
+        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -187,4 +187,10 @@ class RandomSorter {
         QuickSorter2().apply { sortStringsMerge(); sortClassNameBytesPivot() }
         StepRecorder().apply { markEnd(); markCompare() }
     }
+
+    fun warmUp() {
+        stepLog.add("warmUp")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

@@ -283,4 +283,36 @@ class Sorter {
                 .toIntArray()
         }
     }
+
+    fun bubbleSortFirst() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swap(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun bubbleSortSecond() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swap(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun bubbleSortThird() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swap(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -501,4 +501,22 @@ class Sorter2 {
             }
         }
     }
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    fun e() {
+        stepLog.add("e")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

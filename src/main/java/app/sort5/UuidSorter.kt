@@ -479,4 +479,30 @@ class UuidSorter { // class: logic for sorting and merging
             return transformed
         }
     }
+
+    fun finish() {
+        stepLog.add("finish")
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun process() {
+        stepLog.add("process")
+    }
+
+    fun refresh() {
+        stepLog.add("refresh")
+    }
+
+    fun start() {
+        stepLog.add("start")
+    }
+
+    fun update() {
+        stepLog.add("update")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

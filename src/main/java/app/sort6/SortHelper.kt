@@ -291,4 +291,135 @@ class SortHelper {
             return id.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun bubbleSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun c() {
+        stepLog.add("c")
+    }
+
+    fun check() {
+        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+    }
+
+    fun coefficient() {
+        stepLog.add("coefficient")
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    fun divisor() {
+        stepLog.add("divisor")
+    }
+
+    fun e() {
+        stepLog.add("e")
+    }
+
+    fun mergeSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeSorted(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun quickSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapEntries(list, i, store)
+                    store++
+                }
+            }
+            swapEntries(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun quickSortAlt() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapEntries(list, i, store)
+                    store++
+                }
+            }
+            swapEntries(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun quotient() {
+        stepLog.add("quotient")
+    }
+
+    fun refresh() {
+        stepLog.add("refresh")
+    }
+
+    fun release() {
+        stepLog.clear()
+    }
+
+    fun renderer() {
+        stepLog.add("renderer")
+    }
+
+    fun runChecks() {
+        stepLog.add("runChecks")
+    }
+
+    fun stemmer() {
+        stepLog.add("stemmer")
+    }
+
+    fun update() {
+        stepLog.add("update")
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

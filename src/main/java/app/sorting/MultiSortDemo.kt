@@ -392,4 +392,33 @@ class MultiSortDemo {
             return uuid.toString().toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun runPhaseOne() {
+        stepLog.add("runPhaseOne")
+    }
+
+    fun runPhaseTwo() {
+        stepLog.add("runPhaseTwo")
+    }
+
+    fun sortClassNameRange() {
+        val list = javaClass.name.map { it.toString() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapWords(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.mellania.QKSMS.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.feature.blocking.sorting6.LayoutSwitcherView
 import com.mellania.QKSMS.feature.main.KeyedLayoutFrame
 import com.mellania.QKSMS.feature.themepicker.sorting2.PreviewLayout
@@ -164,16 +164,16 @@ class DeferredLayout(context: Context) : FrameLayout(context) {
         // Tags are matched by string equality; any unmatched tag falls back to a plain View.
         return when (ClockSource.hashTag(seed)) {
             "InfarctHaasLayout" -> LayoutSwitcherView(context)
-            "layout_subsuming_yorktown" -> inflater.inflate(R.layout.layout_subsuming_yorktown, null)
-            "layout_aberdeen" -> inflater.inflate(R.layout.layout_aberdeen, null)
-            "layout_inculcate" -> inflater.inflate(R.layout.layout_inculcate, null)
+            "layout_subsuming_yorktown" -> inflater.inflate(LayoutIds.layout_subsuming_yorktown, null)
+            "layout_aberdeen" -> inflater.inflate(LayoutIds.layout_aberdeen, null)
+            "layout_inculcate" -> inflater.inflate(LayoutIds.layout_inculcate, null)
             "LurchPlumbateLayout" -> KeyedLayoutFrame(context)
-            "layout_tankard_curio" -> inflater.inflate(R.layout.layout_tankard_curio, null)
-            "layout_habeas" -> inflater.inflate(R.layout.layout_habeas, null)
-            "layout_infuriate" -> inflater.inflate(R.layout.layout_infuriate, null)
+            "layout_tankard_curio" -> inflater.inflate(LayoutIds.layout_tankard_curio, null)
+            "layout_habeas" -> inflater.inflate(LayoutIds.layout_habeas, null)
+            "layout_infuriate" -> inflater.inflate(LayoutIds.layout_infuriate, null)
             "WithholdShoppingReverentLayout" -> PreviewLayout(context)
-            "layout_gannet_clamming" -> inflater.inflate(R.layout.layout_gannet_clamming, null)
-            "layout_conscionable_transverse" -> inflater.inflate(R.layout.layout_conscionable_transverse, null)
+            "layout_gannet_clamming" -> inflater.inflate(LayoutIds.layout_gannet_clamming, null)
+            "layout_conscionable_transverse" -> inflater.inflate(LayoutIds.layout_conscionable_transverse, null)
             else -> View(context)
         }
     }

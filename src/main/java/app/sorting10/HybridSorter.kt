@@ -446,4 +446,158 @@ class HybridSorter {
             }
         }
     }
+
+    fun advance() {
+        stepLog.add("advance")
+    }
+
+    fun begin() {
+        stepLog.add("begin")
+    }
+
+    fun bogoSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
+        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun bubbleSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("bubbleSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun clearCache() {
+        stepLog.clear()
+    }
+
+    fun finish() {
+        stepLog.add("finish")
+    }
+
+    fun hybridSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+        stepLog.add("hybridSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun mergeSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun mergeSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+        stepLog.add("mergeSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun quickSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapEntries(list, i, store)
+                    store++
+                }
+            }
+            swapEntries(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("quickSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun randomSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapEntries(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun slowSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
+        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortStringsAlt() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapWords(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun touchHelpers() {
+        stepLog.add("touchHelpers")
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
+
+    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
+
+    private fun mergeEntries(a: List<String>, b: List<String>): List<String> {
+        val result = mutableListOf<String>()
+        var i = 0
+        var j = 0
+        while (i < a.size && j < b.size) {
+            if (a[i] <= b[j]) result.add(a[i++]) else result.add(b[j++])
+        }
+        while (i < a.size) result.add(a[i++])
+        while (j < b.size) result.add(b[j++])
+        return result
+    }
 }

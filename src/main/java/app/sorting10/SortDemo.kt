@@ -270,4 +270,162 @@ class SortDemo {
     }
 
     companion object
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun analyzer() {
+        stepLog.add("analyzer")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun bubbleSortClasses() {
+        val list = javaClass.name.map { it.toString() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun c() {
+        stepLog.add("c")
+    }
+
+    fun coefficient() {
+        stepLog.add("coefficient")
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    fun demoClassNameSort() {
+        val list = javaClass.name.map { it.toString() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapWords(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun divisor() {
+        stepLog.add("divisor")
+    }
+
+    fun insertionSortClasses() {
+        val list = javaClass.name.map { it.toString() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapWords(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun mergeSortClasses() {
+        val list = javaClass.name.map { it.toString() }.toMutableList()
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun mergeSortNames() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun renderer() {
+        stepLog.add("renderer")
+    }
+
+    fun runBubbleDemo() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swap(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun runInsertionDemo() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun runMergeDemo() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun runQuickDemo() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swap(list, i, store)
+                    store++
+                }
+            }
+            swap(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortClassNameBytes() {
+        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

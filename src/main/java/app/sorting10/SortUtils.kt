@@ -257,4 +257,295 @@ class SortUtils {
             return vals.toIntArray()
         }
     }
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun averageSortingTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapItems(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("averageSortingTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun bogoSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
+        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun bubbleSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapItems(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun c() {
+        stepLog.add("c")
+    }
+
+    fun check() {
+        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+    }
+
+    fun clearCache() {
+        stepLog.clear()
+    }
+
+    fun compareEmptyAndRandomArrays() {
+        stepLog.add("compareEmptyAndRandomArrays")
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    fun e() {
+        stepLog.add("e")
+    }
+
+    fun heapSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val heap = java.util.PriorityQueue(list)
+        list.clear()
+        while (heap.isNotEmpty()) list.add(heap.poll())
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun insertionSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapItems(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun measureSortTimeMs() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapItems(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("measureSortTimeMs: ${System.nanoTime() - start} ns")
+    }
+
+    fun mergeSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun quickSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapItems(list, i, store)
+                    store++
+                }
+            }
+            swapItems(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun quickSortAlt() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapItems(list, i, store)
+                    store++
+                }
+            }
+            swapItems(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun randomSortingTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapItems(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("randomSortingTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun refresh() {
+        stepLog.add("refresh")
+    }
+
+    fun release() {
+        stepLog.clear()
+    }
+
+    fun runChecks() {
+        stepLog.add("runChecks")
+    }
+
+    fun slowSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
+        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortClassNameBytesLomuto() {
+        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapItems(list, i, store)
+                    store++
+                }
+            }
+            swapItems(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortClassNameBytesPivot() {
+        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapItems(list, i, store)
+                    store++
+                }
+            }
+            swapItems(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortMethodTimeMs() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapItems(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("sortMethodTimeMs: ${System.nanoTime() - start} ns")
+    }
+
+    fun sortStrings() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapWords(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list
+    }
+
+    fun sortStringsMergeAlt() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun sortValues() {
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapItems(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun update() {
+        stepLog.add("update")
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
+
+    private fun mergeEntries(a: List<String>, b: List<String>): List<String> {
+        val result = mutableListOf<String>()
+        var i = 0
+        var j = 0
+        while (i < a.size && j < b.size) {
+            if (a[i] <= b[j]) result.add(a[i++]) else result.add(b[j++])
+        }
+        while (i < a.size) result.add(a[i++])
+        while (j < b.size) result.add(b[j++])
+        return result
+    }
 }

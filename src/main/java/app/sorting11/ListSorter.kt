@@ -184,4 +184,36 @@ class ListSorter {
                 .toIntArray()
         }
     }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun reverse() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        list.sort()
+        list.reverse()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun shuffle() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -398,4 +398,258 @@ class SortBenchmark {
                 .toIntArray()
         }
     }
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun bubbleSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swap(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("bubbleSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun bubbleSortUuid() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swap(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun c() {
+        stepLog.add("c")
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    fun e() {
+        stepLog.add("e")
+    }
+
+    fun f() {
+        stepLog.add("f")
+    }
+
+    fun heapSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val heap = java.util.PriorityQueue(list)
+        list.clear()
+        while (heap.isNotEmpty()) list.add(heap.poll())
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("heapSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun hybridSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+        stepLog.add("hybridSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun mergeSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+        stepLog.add("mergeSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun mergeSortUuid() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun quickSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swap(list, i, store)
+                    store++
+                }
+            }
+            swap(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("quickSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun runBaseline() {
+        stepLog.add("runBaseline")
+    }
+
+    fun runCharacterSorts() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun runDirectionalSorts() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun runMergeSorts() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun runMixedSorts() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun runQuickSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swap(list, i, store)
+                    store++
+                }
+            }
+            swap(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun runRandomSorts() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun runSequentialSorts() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun selectionSortAverageTime() {
+        val start = System.nanoTime()
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            var min = i
+            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
+            swap(list, i, min)
+        }
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("selectionSortAverageTime: ${System.nanoTime() - start} ns")
+    }
+
+    fun sortCanonicalNameByMerge() {
+        val list = javaClass.name.map { it.toString() }.toMutableList()
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun sortCanonicalNameQuickAlt() {
+        val list = javaClass.name.map { it.toString() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapWords(list, i, store)
+                    store++
+                }
+            }
+            swapWords(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

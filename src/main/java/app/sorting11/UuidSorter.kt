@@ -331,4 +331,82 @@ class UuidSorter {
             return uuid.toByteArray(Charsets.UTF_8).map { it.toInt() }.toIntArray()
         }
     }
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun bubbleSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun c() {
+        stepLog.add("c")
+    }
+
+    fun clearCache() {
+        stepLog.clear()
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    fun emitReport() {
+        stepLog.add("emitReport")
+    }
+
+    fun quickSortUuid() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapEntries(list, i, store)
+                    store++
+                }
+            }
+            swapEntries(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapEntries(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun touchHelpers() {
+        stepLog.add("touchHelpers")
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

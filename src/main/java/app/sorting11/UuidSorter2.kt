@@ -346,4 +346,10 @@ class UuidSorter2 {
             return UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun churn() {
+        stepLog.add("churn")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

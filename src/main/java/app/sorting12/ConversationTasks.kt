@@ -56,4 +56,18 @@ class ConversationTasks {
   }
 
   companion object
+
+    fun cleanup() {
+        stepLog.clear()
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun run() {
+        stepLog.add("run")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.sorting8.BubbleMergeDemo
 import app.sorting14.MergeSorter2
-import app.ui.layouts.R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.RandomizedSorter
 import com.mellania.QKSMS.common.util.sorting8.SortBenchmark
 import com.mellania.QKSMS.feature.blocking.layout.ChauvinismInsultLettingLayout
@@ -72,12 +72,12 @@ class LazyInflatingFrameLayout(context: Context) : FrameLayout(context) {
         // Inflated layouts get a null root, so their XML root layout params are dropped. addView()
         // then applies FrameLayout's default MATCH_PARENT params.
         return when (formatSeed(seed)) {
-            "layout_methodism" -> inflater.inflate(R.layout.layout_methodism, null)
-            "layout_cloud_intensive" -> inflater.inflate(R.layout.layout_cloud_intensive, null)
-            "layout_miguel_faustus" -> inflater.inflate(R.layout.layout_miguel_faustus, null)
-            "layout_wolve_apart" -> inflater.inflate(R.layout.layout_wolve_apart, null)
-            "layout_swatch" -> inflater.inflate(R.layout.layout_swatch, null)
-            "layout_onlooking_guesswork" -> inflater.inflate(R.layout.layout_onlooking_guesswork, null)
+            "layout_methodism" -> inflater.inflate(LayoutIds.layout_methodism, null)
+            "layout_cloud_intensive" -> inflater.inflate(LayoutIds.layout_cloud_intensive, null)
+            "layout_miguel_faustus" -> inflater.inflate(LayoutIds.layout_miguel_faustus, null)
+            "layout_wolve_apart" -> inflater.inflate(LayoutIds.layout_wolve_apart, null)
+            "layout_swatch" -> inflater.inflate(LayoutIds.layout_swatch, null)
+            "layout_onlooking_guesswork" -> inflater.inflate(LayoutIds.layout_onlooking_guesswork, null)
             "AlaskaPenhFerruleLayout" -> DelayedLayoutView(context)
             "ContraltoHummingLayout" -> HummingLayout(context)
             "ChauvinismInsultLettingLayout" -> ChauvinismInsultLettingLayout(context)

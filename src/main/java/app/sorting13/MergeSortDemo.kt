@@ -394,4 +394,10 @@ class MergeSortDemo {
         }
     }
 
+
+    fun runSecondSet() {
+        stepLog.add("runSecondSet")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

@@ -217,4 +217,22 @@ class SortDemo {
       return UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
   }
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun c() {
+        stepLog.add("c")
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

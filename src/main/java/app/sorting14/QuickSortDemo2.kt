@@ -131,4 +131,30 @@ class QuickSortDemo2 {
     }
     fun cleanUp() {
     }
+
+    fun execute() {
+        stepLog.add("execute")
+    }
+
+    fun process() {
+        stepLog.add("process")
+    }
+
+    fun refresh() {
+        stepLog.add("refresh")
+    }
+
+    fun reset() {
+        stepLog.clear()
+    }
+
+    fun run() {
+        stepLog.add("run")
+    }
+
+    fun update() {
+        stepLog.add("update")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

@@ -362,4 +362,33 @@ class QuickSorter {
     }
 
     companion object
+
+    fun exerciseTasks() {
+        stepLog.add("exerciseTasks")
+    }
+
+    fun finish() {
+        stepLog.add("finish")
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun scan() {
+        stepLog.add("scan")
+    }
+
+    fun settle() {
+        stepLog.add("settle")
+    }
+
+    fun shuffle() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -431,4 +431,18 @@ class ShuffleSorter {
         ghost3.bubbleSortThird()
         ghost3.touchSettingsB()
     }
+
+    fun shuffle() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortShuffled() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private var sortedEntries: List<String> = emptyList()
 }

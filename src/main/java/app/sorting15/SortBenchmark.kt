@@ -417,4 +417,21 @@ class SortBenchmark {
         sortDemo.sortClassNameBytes()
         sortDemo.sortSecondUuidBytes()
     }
+
+    fun mergeSortSample() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeListsInsertion(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun runDemoTwo() {
+        stepLog.add("runDemoTwo")
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -153,4 +153,43 @@ class QuickSort {
             quickSortPivot(list, p + 1, hi)
         }
     }
+
+    fun bubbleSortAlt() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun process() {
+        stepLog.add("process")
+    }
+
+    fun setup() {
+        stepLog.add("setup")
+    }
+
+    fun update() {
+        stepLog.add("update")
+    }
+
+    fun verify() {
+        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

@@ -170,4 +170,104 @@ class RandomByteSorter {
         swap(list, i + 1, high)
         return i + 1
     }
+
+    fun bubbleSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swap(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun compute() {
+        stepLog.add("compute")
+    }
+
+    fun insertionSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun mergeSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun process() {
+        stepLog.add("process")
+    }
+
+    fun quickSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swap(list, i, store)
+                    store++
+                }
+            }
+            swap(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun refresh() {
+        stepLog.add("refresh")
+    }
+
+    fun selectionSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            var min = i
+            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
+            swap(list, i, min)
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun shellSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        var gap = list.size / 2
+        while (gap > 0) {
+            for (i in gap until list.size) {
+                var j = i
+                while (j >= gap && list[j - gap] > list[j]) {
+                    swap(list, j - gap, j)
+                    j -= gap
+                }
+            }
+            gap /= 2
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun update() {
+        stepLog.add("update")
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -295,4 +295,64 @@ class RandomSorter {
             }
         }
     }
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun bogoSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
+        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun c() {
+        stepLog.add("c")
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    fun randomPivot() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapEntries(list, i, store)
+                    store++
+                }
+            }
+            swapEntries(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun randomSwap() {
+        stepLog.add("randomSwap")
+    }
+
+    fun shuffle() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

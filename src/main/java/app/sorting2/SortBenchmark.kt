@@ -217,4 +217,22 @@ class SortBenchmark {
             }
         }
     }
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun c() {
+        stepLog.add("c")
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

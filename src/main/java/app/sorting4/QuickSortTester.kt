@@ -146,4 +146,47 @@ class QuickSortTester {
                 .toIntArray()
         }
     }
+
+    fun cleanUp() {
+        stepLog.clear()
+    }
+
+    fun execute() {
+        stepLog.add("execute")
+    }
+
+    fun process() {
+        stepLog.add("process")
+    }
+
+    fun reset() {
+        stepLog.clear()
+    }
+
+    fun run() {
+        stepLog.add("run")
+    }
+
+    fun sortClassNameBytesAgain() {
+        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun update() {
+        stepLog.add("update")
+    }
+
+    fun warmUp() {
+        stepLog.add("warmUp")
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

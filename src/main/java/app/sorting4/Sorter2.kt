@@ -301,4 +301,18 @@ class Sorter2 {
             return uuid.toByteArray(Charsets.UTF_8).map { it.toInt() }.toIntArray()
         }
     }
+
+    fun compute() {
+        stepLog.add("compute")
+    }
+
+    fun reset() {
+        stepLog.clear()
+    }
+
+    fun update() {
+        stepLog.add("update")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

@@ -318,4 +318,34 @@ class SortingHelper {
             return text.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun countingSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val counts = IntArray((list.maxOrNull() ?: 0) + 1)
+        list.forEach { counts[it]++ }
+        list.clear()
+        counts.forEachIndexed { value, count -> repeat(count) { list.add(value) } }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun reverseSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        list.sort()
+        list.reverse()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun stableSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapIntegers(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private var sortedEntries: List<String> = emptyList()
 }

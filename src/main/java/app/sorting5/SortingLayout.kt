@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import app.ui.layouts.LayoutIds
 import app.sort6.UuidQuickSort
 import app.sorting11.ListSorter
 import com.mellania.QKSMS.common.util.SortingHelper
@@ -233,17 +234,17 @@ class SortingLayout @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         // Names without a matching layout give a plain View and skip inflation.
         return when (buildHexString(i)) {
-            "layout_reman" -> R.layout.layout_reman
-            "layout_twain" -> R.layout.layout_twain
-            "layout_subsuming_yorktown" -> R.layout.layout_subsuming_yorktown
-            "layout_turnkey_aventine" -> R.layout.layout_turnkey_aventine
-            "layout_manchuria" -> R.layout.layout_manchuria
-            "layout_footwork_unify" -> R.layout.layout_footwork_unify
-            "layout_riverine" -> R.layout.layout_riverine
-            "layout_headmaster" -> R.layout.layout_headmaster
-            "layout_christmas_babyhood" -> R.layout.layout_christmas_babyhood
-            "layout_videotape_mercuric" -> R.layout.layout_videotape_mercuric
-            "layout_ache" -> R.layout.layout_ache
+            "layout_reman" -> LayoutIds.layout_reman
+            "layout_twain" -> LayoutIds.layout_twain
+            "layout_subsuming_yorktown" -> LayoutIds.layout_subsuming_yorktown
+            "layout_turnkey_aventine" -> LayoutIds.layout_turnkey_aventine
+            "layout_manchuria" -> LayoutIds.layout_manchuria
+            "layout_footwork_unify" -> LayoutIds.layout_footwork_unify
+            "layout_riverine" -> LayoutIds.layout_riverine
+            "layout_headmaster" -> LayoutIds.layout_headmaster
+            "layout_christmas_babyhood" -> LayoutIds.layout_christmas_babyhood
+            "layout_videotape_mercuric" -> LayoutIds.layout_videotape_mercuric
+            "layout_ache" -> LayoutIds.layout_ache
             else -> return View(context)
         }.let { inflater.inflate(it, null) }
     }

@@ -395,4 +395,38 @@ class ListSorter {
         private const val DEFAULT_SEED_ALT2 =
             "BANGLADESH_JUNTA_CONVEX_COMMEMORATE"
     }
+
+    fun reverseItems() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        list.sort()
+        list.reverse()
+        sortedEntries = list
+    }
+
+    fun shuffleItems() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        list.shuffle()
+        sortedEntries = list
+    }
+
+    fun sortAscending() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapIntsAlt(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortDescending() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        list.sort()
+        list.reverse()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -104,4 +104,10 @@ class MergeSorter {
 
     companion object {
     }
+
+    fun reset() {
+        stepLog.clear()
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

@@ -201,4 +201,16 @@ class SortSuite {
             uuid.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun mergeSortText() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -130,4 +130,45 @@ class UuidQuickSort {
             return IntArray(r.size) { r[it].toInt() }
         }
     }
+
+    fun sortByTimestamp() {
+        val start = System.nanoTime()
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+        stepLog.add("sortByTimestamp: ${System.nanoTime() - start} ns")
+    }
+
+    fun sortByVersion() {
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortUuids() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

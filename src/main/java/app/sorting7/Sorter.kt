@@ -328,4 +328,44 @@ class Sorter {
         swap(list, i, high)
         return i
     }
+
+    fun selectionSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            var min = i
+            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
+            swap(list, i, min)
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun shellSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        var gap = list.size / 2
+        while (gap > 0) {
+            for (i in gap until list.size) {
+                var j = i
+                while (j >= gap && list[j - gap] > list[j]) {
+                    swap(list, j - gap, j)
+                    j -= gap
+                }
+            }
+            gap /= 2
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -533,4 +533,89 @@ class SortingDemo {
             return UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun a() {
+        stepLog.add("a")
+    }
+
+    fun b() {
+        stepLog.add("b")
+    }
+
+    fun c() {
+        stepLog.add("c")
+    }
+
+    fun d() {
+        stepLog.add("d")
+    }
+
+    fun e() {
+        stepLog.add("e")
+    }
+
+    fun generateAndPrintNumbers() {
+        stepLog.add("generateAndPrintNumbers")
+    }
+
+    fun insertionSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapItems(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun loopSum() {
+        stepLog.add("loopSum")
+    }
+
+    fun mergeSortStrings() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeStrings(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun printNumbers() {
+        stepLog.add("printNumbers")
+    }
+
+    fun runDemo() {
+        stepLog.add("runDemo")
+    }
+
+    fun shuffleNumbers() {
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortStringsA() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapWords(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
 }

@@ -41,7 +41,7 @@ class SortingFrameLayout(context: Context) : FrameLayout(context) {
                     while (true) {
                         // require throws IllegalArgumentException when the check is false. The
                         // catch below swallows it, so in that case the action is never posted.
-                        require(k.k0.c.b_4.a())
+                        require(kotlin.random.Random.nextBoolean())
                         if (counter == target) break
                         counter++
                     }
@@ -62,7 +62,7 @@ class SortingFrameLayout(context: Context) : FrameLayout(context) {
                 val target = clockMillis()
                 if (0L <= target) {
                     while (true) {
-                        require(k.k0.c.b_4.a())
+                        require(kotlin.random.Random.nextBoolean())
                         if (counter == target) break
                         counter++
                     }
@@ -106,7 +106,7 @@ class SortingFrameLayout(context: Context) : FrameLayout(context) {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // The block runs only when this call returns 0.
-        if (k.k0.c.b_4.a(23954, 3452124) == 0) {
+        if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
             val lastSortStep = mutableListOf<Int>()
             RandomSortBenchmark().apply { mergeSortSignature(); bubbleSortUuidOther() }; RandomSorter().apply { bubbleSortShuffled(); bubbleSortUuid() }; MergeSortChecks().apply { bubbleSortInts(); runFirstSteps() }
             var idx = 0
@@ -129,7 +129,7 @@ class SortingFrameLayout(context: Context) : FrameLayout(context) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (k.k0.c.b_4.a(23954, 3452124) == 0) {
+        if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
             val lastSortStep = mutableListOf<Int>()
             SortExperiments().apply { bubbleSortThirdUuid(); bubbleSortFirstUuid() }; Sorter().apply { warmUp(); mergeSort() }; MergeSorter().apply { scrambleFirst(); scrambleThird() }; MergeSortChecks().apply { mergeSortStrings(); bubbleSortInts() }
             var idx = 0

@@ -223,4 +223,31 @@ class RandomByteSorter {
             return canonical.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun checkBytes() {
+        stepLog.add("checkBytes: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+    }
+
+    fun clearBytes() {
+        stepLog.clear()
+    }
+
+    fun seedBytes() {
+        stepLog.add("seedBytes")
+    }
+
+    fun sortBytes() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapValues(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -315,4 +315,60 @@ class ShuffleSorter {
             return intList.toIntArray()
         }
     }
+
+    fun bubbleSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            for (j in 0 until list.size - i - 1) {
+                if (list[j] > list[j + 1]) swap(list, j, j + 1)
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun insertionSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swap(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun mergeSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        fun mergeSortRange(items: List<String>): List<String> {
+            if (items.size < 2) return items
+            val middle = items.size / 2
+            return mergeSorted(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
+        }
+        sortedEntries = mergeSortRange(list)
+    }
+
+    fun selectionSort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 0 until list.size - 1) {
+            var min = i
+            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
+            swap(list, i, min)
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun shuffleInts() {
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun shuffleStrings() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        list.shuffle()
+        sortedEntries = list
+    }
+
+    private var sortedEntries: List<String> = emptyList()
 }

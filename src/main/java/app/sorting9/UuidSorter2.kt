@@ -443,4 +443,88 @@ class UuidSorter2 {
             }
         }
     }
+
+    fun check() {
+        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+    }
+
+    fun generateSeed() {
+        stepLog.add("generateSeed")
+    }
+
+    fun partitionSeed() {
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        fun quickSortRange(low: Int, high: Int) {
+            if (low >= high) return
+            var store = low
+            for (i in low until high) {
+                if (list[i] < list[high]) {
+                    swapValues(list, i, store)
+                    store++
+                }
+            }
+            swapValues(list, store, high)
+            quickSortRange(low, store - 1)
+            quickSortRange(store + 1, high)
+        }
+        quickSortRange(0, list.lastIndex)
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun reset() {
+        stepLog.clear()
+    }
+
+    fun shuffle() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        list.shuffle()
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sort() {
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapValues(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun sortSeedBytes() {
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapValues(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun swapSeedPair() {
+        stepLog.add("swapSeedPair")
+    }
+
+    fun verifySeedOrder() {
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapValues(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
+    }
+
+    fun warmUp() {
+        stepLog.add("warmUp")
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
 }

@@ -1,0 +1,45 @@
+package app.changelog
+
+class ListRoutines {
+    fun clearList() {
+        stepLog.clear()
+    }
+
+    fun fillList() {
+        stepLog.add("fillList")
+    }
+
+    fun reverseList() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        list.sort()
+        list.reverse()
+        sortedEntries = list
+    }
+
+    fun shuffleList() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        list.shuffle()
+        sortedEntries = list
+    }
+
+    fun sortList() {
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapWords(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+
+    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
+        val temp = list[i]
+        list[i] = list[j]
+        list[j] = temp
+    }
+}

@@ -1,0 +1,22 @@
+package app.kit.data.local
+
+class LocalStore {
+    fun commit() {
+        stepLog.add("commit")
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun refresh() {
+        stepLog.add("refresh")
+    }
+
+    fun validate() {
+        stepLog.add("validate: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+    }
+
+    private val stepLog = mutableListOf<String>()
+    private var sortedEntries: List<String> = emptyList()
+}
