@@ -58,11 +58,27 @@ class RandomSortHelper {
     }
 
     fun runFifthPass() {
-        stepLog.add("runFifthPass")
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapEntries(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
     }
 
     fun runFirstPass() {
-        stepLog.add("runFirstPass")
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapEntries(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
     }
 
     fun runMergeSorts() {
@@ -100,7 +116,15 @@ class RandomSortHelper {
     }
 
     fun runSecondPass() {
-        stepLog.add("runSecondPass")
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapEntries(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
     }
 
     fun runSequentialSorts() {
@@ -116,7 +140,15 @@ class RandomSortHelper {
     }
 
     fun runSixthPass() {
-        stepLog.add("runSixthPass")
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapEntries(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
     }
 
     fun runTaskSequence() {
@@ -124,7 +156,15 @@ class RandomSortHelper {
     }
 
     fun runThirdPass() {
-        stepLog.add("runThirdPass")
+        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        for (i in 1 until list.size) {
+            var j = i
+            while (j > 0 && list[j - 1] > list[j]) {
+                swapEntries(list, j - 1, j)
+                j--
+            }
+        }
+        sortedEntries = list.map { it.toString() }
     }
 
     fun sortBytes() {

@@ -16,15 +16,7 @@ class SortUtil {
     }
 
     fun logSortSteps() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        stepLog.add("logSortSteps")
     }
 
     fun mergeSortWords() {

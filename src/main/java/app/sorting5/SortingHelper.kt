@@ -320,12 +320,7 @@ class SortingHelper {
     }
 
     fun countingSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        val counts = IntArray((list.maxOrNull() ?: 0) + 1)
-        list.forEach { counts[it]++ }
-        list.clear()
-        counts.forEachIndexed { value, count -> repeat(count) { list.add(value) } }
-        sortedEntries = list.map { it.toString() }
+        stepLog.add("countingSort #${stepLog.size + 1}")
     }
 
     fun reverseSort() {
@@ -347,5 +342,6 @@ class SortingHelper {
         sortedEntries = list.map { it.toString() }
     }
 
+    private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
 }
