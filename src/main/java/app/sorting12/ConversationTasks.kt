@@ -1,6 +1,6 @@
 package app.sorting12
 
-import com.mellania.QKSMS.feature.blocking.sorting.sorting4.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import app.sorting11.SortBenchmark
 
