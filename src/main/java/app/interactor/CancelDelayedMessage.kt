@@ -13,7 +13,7 @@ class CancelDelayedMessage(private val messageRepo: MessageRepository) : Interac
     override fun buildObservable(params: Long): Flowable<*> {
         return Flowable
             .just(params)
-            .a(Consumer { p -> messageRepo.cancelDelayedMessage(p) })
-            .a(Consumer { p -> messageRepo.deleteMessages(p) })
+            .doOnNext(Consumer { p -> messageRepo.cancelDelayedMessage(p) })
+            .doOnNext(Consumer { p -> messageRepo.deleteMessages(p) })
     }
 }

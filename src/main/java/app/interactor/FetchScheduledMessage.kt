@@ -1,15 +1,15 @@
 package app.interactor
 
 import app.model.ScheduledMessage
-import app.repository.ScheduledMessageRepository
+import app.repository.ThreadRepository
 
-class FetchScheduledMessage(private val scheduledMessageRepo: ScheduledMessageRepository) : (Long) -> ScheduledMessage {
+class FetchScheduledMessage(private val scheduledMessageRepo: ThreadRepository) : (Long) -> ScheduledMessage {
     /**
      * invoke delegates so an instance can be passed straight to applyIo as a function.
      */
     override fun invoke(id: Long): ScheduledMessage = fetchMessage(id)
 
     fun fetchMessage(id: Long): ScheduledMessage {
-        return scheduledMessageRepo.getScheduledMessage(id)
+        return scheduledMessageRepo.getThread(id)
     }
 }

@@ -2,7 +2,7 @@ package app.interactor
 
 import app.sms.core.extensions.mapWithLookup
 import app.model.Message
-import app.sms.core.repository.MessageRepository
+import app.repository.MessageRepository
 import io.reactivex.Flowable
 
 /**
@@ -16,9 +16,9 @@ class RetrySending(private val messageRepo: MessageRepository): Interactor<Long>
      */
     override fun buildObservable(params: Long): Flowable<Message> {
         return Flowable.just(params)
-                .a(messageRepo::markSending)
+                .doOnNext(messageRepo::markSending)
                 .mapWithLookup(messageRepo::getMessage)
-                .a { message ->
+                .doOnNext { message ->
                     val didSend = message.isSent()
 
                     // A message reported as sent is marked sent, and any other state is marked

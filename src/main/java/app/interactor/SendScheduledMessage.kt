@@ -5,12 +5,12 @@ import android.net.Uri
 import app.ids.rx.applyIo
 import app.ids.util.ThreadIdHelper
 import app.model.attachments.Attachment
-import app.repository.ScheduledMessageRepository
+import app.repository.ThreadRepository
 import io.reactivex.Flowable
 
 class SendScheduledMessage(
     private val context: Context,
-    private val scheduledMessageRepo: ScheduledMessageRepository,
+    private val scheduledMessageRepo: ThreadRepository,
     private val sendMessage: SendMessage
 ) : Interactor<Long>() {
     override fun buildObservable(params: Long): Flowable<*> {
@@ -26,8 +26,8 @@ class SendScheduledMessage(
                 SendMessage.Params(message.body, threadId, message.recipients, message.subscriptionId, attachments)
             }
             // Send the message
-            .flatMap(BuildSendObservable(sendMessage))
+            .flatMap(BuildSendObservable(sendMessage)::invoke)
             // After the message is sent, remove it from the repository
-            .doOnNext { scheduledMessageRepo.deleteScheduledMessage(params) }
+            .doOnNext { scheduledMessageRepo.delete(params) }
     }
 }

@@ -1,7 +1,7 @@
 package app.interactor
 
 import android.net.Uri
-import app.extensions.mapIo
+import app.ids.rx.applyIo
 import app.repository.ConversationRepository
 import app.repository.SyncRepository
 import io.reactivex.Flowable
@@ -17,7 +17,7 @@ class SyncMessage(
      * off to the badge update.
      */
     override fun buildObservable(params: Uri): Flowable<*> = Flowable.just(params)
-        .mapIo { syncManager.sync(it) }
+        .applyIo { syncManager.sync(it) }
         .doOnNext { conversationRepo.updateConversation(it.threadId) }
         .flatMap { updateBadge.buildObservable(Unit) }
 

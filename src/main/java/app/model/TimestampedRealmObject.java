@@ -1,10 +1,10 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.h1;
+import io.realm.app_model_TimestampedRealmObjectRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class TimestampedRealmObject extends RealmObject implements h1 {
+public class TimestampedRealmObject extends RealmObject implements app_model_TimestampedRealmObjectRealmProxyInterface {
 
     private long timestamp;
 
@@ -15,19 +15,19 @@ public class TimestampedRealmObject extends RealmObject implements h1 {
         }
 
         // Stamps construction time in epoch milliseconds through the overridable setter, so a
-        // proxy's own b receives the write.
-        b(System.currentTimeMillis());
+        // proxy's own realmSet$timestamp receives the write.
+        realmSet$timestamp(System.currentTimeMillis());
     }
 
     // Realm proxy setter for the timestamp
     @Override
-    public void b(long timestamp) {
+    public void realmSet$timestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
     // Realm proxy getter for the timestamp
     @Override
-    public long c() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 

@@ -1,12 +1,12 @@
 package app.repository;
 
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import app.model.ConversationEntry;
 
 public interface ConversationRepository {
 
-    l0<ConversationEntry> queryAll();
+    RealmResults<ConversationEntry> queryAll();
 
     void remove(long threadId);
 
@@ -20,4 +20,8 @@ public interface ConversationRepository {
      * Takes ids as strings, whereas remove takes a numeric thread id.
      */
     void removeAll(String... ids);
+
+    void updateConversations(long threadId);
+
+    void updateConversation(long threadId);
 }

@@ -3,16 +3,17 @@ package app.repository;
 import android.net.Uri;
 
 import app.model.Contact;
+import app.model.Message;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import java.util.List;
 
 public interface MessageRepository {
 
-    l0<Contact> queryAll();
+    RealmResults<Contact> queryAll();
 
     Flowable<List<Contact>> observeAll();
 
@@ -20,4 +21,20 @@ public interface MessageRepository {
      * The Single delivers the Uri, or an error, once the lookup completes.
      */
     Single<Uri> getUri(String message);
+
+    void deleteMessages(long... messageIds);
+
+    void cancelDelayedMessage(long id);
+
+    void markSending(long id);
+
+    Message getMessage(long id);
+
+    void markSent(Message message);
+
+    void markFailed(Message message);
+
+    Message insertSentSms(int subId, long threadId, String address, String body, long date);
+
+    void sendSms(Message message);
 }

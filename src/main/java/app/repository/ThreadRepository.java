@@ -1,6 +1,6 @@
 package app.repository;
 
-import io.realm.l0;
+import io.realm.RealmResults;
 
 import app.model.ScheduledMessage;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface ThreadRepository {
 
-    l0<ScheduledMessage> queryThreads();
+    RealmResults<ScheduledMessage> queryThreads();
 
     void delete(long id);
 

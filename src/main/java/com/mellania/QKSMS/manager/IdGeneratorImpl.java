@@ -20,7 +20,7 @@ public final class IdGeneratorImpl implements IdGenerator {
             Realm realm = Realm.getDefaultInstance();
             long lastId;
             try {
-                Number maxId = realm.where(Message.class).d("id");
+                Number maxId = realm.where(Message.class).max("id");
                 // A null result seeds from 0, so the first id is 1. A result of 41 makes the first
                 // ids 42, 43 and so on.
                 lastId = (maxId != null) ? maxId.longValue() : 0;

@@ -1,0 +1,24 @@
+package app.interactor
+
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+
+/** A job run as a Flowable built from its params; execute subscribes to it until dispose. */
+abstract class Interactor<in Params> {
+
+    private val disposables = CompositeDisposable()
+
+    abstract fun buildObservable(params: Params): Flowable<*>
+
+    fun execute(params: Params, onComplete: () -> Unit = {}) {
+        buildObservable(params)
+                .subscribeBy(onComplete = onComplete, onError = { it.printStackTrace() })
+                .addTo(disposables)
+    }
+
+    fun dispose() {
+        disposables.dispose()
+    }
+}

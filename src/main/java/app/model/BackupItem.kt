@@ -1,0 +1,7 @@
+package app.model
+
+/** A backup file found on the device. */
+data class BackupItem(
+        val path: String,
+        val date: Long
+)

@@ -1,0 +1,16 @@
+package app.model
+
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/** A contact of the phone's address book, keyed by its lookup key. */
+open class Contact(
+        @PrimaryKey var lookupKey: String = "",
+        var numbers: RealmList<PhoneNumber> = RealmList(),
+        var name: String = ""
+) : RealmObject() {
+
+    /** This contact with only the number at [index], as chosen in a list of its numbers. */
+    fun copyContactWithNumber(index: Int) = Contact(lookupKey, RealmList(numbers[index]), name)
+}

@@ -1,0 +1,127 @@
+package app.repository
+
+import android.content.ContentResolver
+import android.content.ContentUris
+import android.content.ContentValues
+import android.net.Uri
+import android.provider.Telephony
+import android.telephony.SmsManager
+import app.model.Contact
+import app.model.Message
+import com.mellania.QKSMS.manager.IdGenerator
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.realm.Realm
+import io.realm.RealmResults
+
+/**
+ * Messages and contacts in the store, kept in step with the telephony provider's rows; texts
+ * leave through SmsManager.
+ */
+class MessageRepositoryImpl(
+        private val contentResolver: ContentResolver,
+        private val idGenerator: IdGenerator
+) : MessageRepository {
+
+    override fun queryAll(): RealmResults<Contact> = Realm.getDefaultInstance().where(Contact::class.java).findAll()
+
+    override fun observeAll(): Flowable<List<Contact>> = Flowable.fromCallable {
+        Realm.getDefaultInstance().use { realm -> realm.copyFromRealm(realm.where(Contact::class.java).findAll()) }
+    }
+
+    /** The provider uri of the message with this text. */
+    override fun getUri(message: String): Single<Uri> = Single.fromCallable {
+        contentResolver.query(Telephony.Sms.CONTENT_URI, arrayOf(Telephony.Sms._ID), "${Telephony.Sms.BODY} = ?", arrayOf(message), null)
+                ?.use { cursor -> if (cursor.moveToFirst()) ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, cursor.getLong(0)) else null }
+                ?: throw NoSuchElementException("No message with this text")
+    }
+
+    override fun deleteMessages(vararg messageIds: Long) {
+        Realm.getDefaultInstance().use { realm ->
+            val messages = realm.where(Message::class.java).`in`("id", messageIds.toTypedArray()).findAll()
+            messages.filter { it.contentId != 0L }.forEach { message ->
+                contentResolver.delete(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, message.contentId), null, null)
+            }
+            realm.executeTransaction { messages.deleteAllFromRealm() }
+        }
+    }
+
+    /** A message still waiting to leave is taken out of the outgoing queue: it is marked failed. */
+    override fun cancelDelayedMessage(id: Long) {
+        val message = getMessage(id) ?: return
+        if (message.boxId == Telephony.Sms.MESSAGE_TYPE_QUEUED || message.boxId == Telephony.Sms.MESSAGE_TYPE_OUTBOX) {
+            markFailed(message)
+        }
+    }
+
+    /** Puts the message back in the outbox and sends it again. */
+    override fun markSending(id: Long) {
+        val message = getMessage(id) ?: return
+        update(message, Telephony.Sms.MESSAGE_TYPE_OUTBOX, 0)
+        sendSms(message)
+    }
+
+    override fun getMessage(id: Long): Message? = Realm.getDefaultInstance().use { realm ->
+        realm.where(Message::class.java).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
+    }
+
+    override fun markSent(message: Message) = update(message, Telephony.Sms.MESSAGE_TYPE_SENT, 0)
+
+    override fun markFailed(message: Message) = update(message, Telephony.Sms.MESSAGE_TYPE_FAILED, message.errorCode.takeIf { it != 0 } ?: SmsManager.RESULT_ERROR_GENERIC_FAILURE)
+
+    /** Writes an outgoing text to the provider's outbox and to the store, ready for [sendSms]. */
+    override fun insertSentSms(subId: Int, threadId: Long, address: String, body: String, date: Long): Message {
+        val values = ContentValues().apply {
+            put(Telephony.Sms.ADDRESS, address)
+            put(Telephony.Sms.BODY, body)
+            put(Telephony.Sms.DATE, date)
+            put(Telephony.Sms.THREAD_ID, threadId)
+            put(Telephony.Sms.SUBSCRIPTION_ID, subId)
+            put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_OUTBOX)
+            put(Telephony.Sms.READ, 1)
+            put(Telephony.Sms.SEEN, 1)
+        }
+        val uri = contentResolver.insert(Telephony.Sms.CONTENT_URI, values)
+
+        val message = Message().apply {
+            this.id = idGenerator.nextId()
+            this.threadId = threadId
+            this.contentId = uri?.let { ContentUris.parseId(it) } ?: 0
+            this.address = address
+            this.body = body
+            this.date = date
+            this.subId = subId
+            this.boxId = Telephony.Sms.MESSAGE_TYPE_OUTBOX
+            this.read = true
+            this.seen = true
+        }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insertOrUpdate(message) } }
+        return message
+    }
+
+    /** Hands the text to SmsManager for its subscription; it is sent once accepted, failed if refused. */
+    override fun sendSms(message: Message) {
+        val smsManager = if (message.subId == -1) SmsManager.getDefault() else SmsManager.getSmsManagerForSubscriptionId(message.subId)
+        try {
+            val parts = smsManager.divideMessage(message.body)
+            if (parts.size > 1) smsManager.sendMultipartTextMessage(message.address, null, parts, null, null)
+            else smsManager.sendTextMessage(message.address, null, message.body, null, null)
+            markSent(message)
+        } catch (e: IllegalArgumentException) {
+            markFailed(message)
+        }
+    }
+
+    private fun update(message: Message, boxId: Int, errorCode: Int) {
+        message.boxId = boxId
+        message.errorCode = errorCode
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insertOrUpdate(message) } }
+        if (message.contentId != 0L) {
+            val values = ContentValues().apply {
+                put(Telephony.Sms.TYPE, boxId)
+                put(Telephony.Sms.ERROR_CODE, errorCode)
+            }
+            contentResolver.update(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, message.contentId), values, null, null)
+        }
+    }
+}
