@@ -1,0 +1,122 @@
+package app.interactor
+
+import android.content.ContentValues
+import android.net.Uri
+import android.provider.Telephony
+import android.telephony.SmsManager
+import app.model.Conversation
+import app.model.Message
+import app.model.ScheduledMessage
+import app.repository.ConversationRepositoryImpl
+import app.repository.MessageRepositoryImpl
+import app.repository.PreferencesStore
+import app.repository.SyncRepositoryImpl
+import com.mellania.QKSMS.manager.BadgeScheduler
+import com.mellania.QKSMS.manager.IdGeneratorImpl_Factory
+import com.mellania.QKSMS.manager.NotificationManagerImpl
+import com.mellania.QKSMS.manager.StartStopController
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import javax.inject.Provider
+
+@RunWith(RobolectricTestRunner::class)
+class MessageInteractorsTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private var badgeUpdates = 0
+    private val updateBadge = UpdateBadgeFactory(
+            Provider { object : StartStopController { override fun start() = Unit; override fun stop() = Unit } },
+            Provider { BadgeScheduler { badgeUpdates++ } }).get()
+    private val messageRepo = MessageRepositoryImpl(context.contentResolver, IdGeneratorImpl_Factory.newInstance())
+    private val conversationRepo = ConversationRepositoryImpl()
+
+    @Before
+    fun setUp() {
+        Realm.init(context)
+        Robolectric.setupContentProvider(TelephonyProvider::class.java, "sms")
+        Robolectric.setupContentProvider(TelephonyProvider::class.java, "mms-sms")
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction { listOf(Message::class.java, Conversation::class.java, ScheduledMessage::class.java).forEach(it::delete) }
+        }
+    }
+
+    private fun store(id: Long, threadId: Long, boxId: Int, address: String = "123") = Message().apply {
+        this.id = id; this.threadId = threadId; this.boxId = boxId; this.address = address; body = "text $id"; date = id
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insertOrUpdate(this) } }
+    }
+
+    @Test
+    fun sendScheduledMessage_sendsOneTextPerRecipientAndDeletesTheEntry() {
+        val store = PreferencesStore()
+        store.update(1, -1, listOf("123", "456"), false, "hello", listOf())
+        val sendMessage = SendMessageFactory(Provider { context }, Provider { conversationRepo }, Provider { messageRepo }, Provider { updateBadge })
+        SendScheduledMessageFactory(Provider { context }, Provider { store }, sendMessage).get()
+                .buildObservable(1L).test().await().assertComplete()
+
+        val sent = Realm.getDefaultInstance().where(Message::class.java).equalTo("boxId", Telephony.Sms.MESSAGE_TYPE_SENT).findAll()
+        assertEquals(listOf("123", "456"), sent.map { it.address }.sorted())
+        assertEquals("hello", shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.text)
+        assertNull(store.getThread(1))
+    }
+
+    @Test
+    fun deleteMessages_updatesConversationNotificationAndBadge() {
+        store(1, 7, Telephony.Sms.MESSAGE_TYPE_INBOX)
+        store(2, 7, Telephony.Sms.MESSAGE_TYPE_INBOX)
+        val deleteMessages = DeleteMessages(conversationRepo, messageRepo, NotificationManagerImpl(context), updateBadge)
+
+        deleteMessages.buildObservable(DeleteMessages.Params(listOf(2), 7)).test().assertComplete()
+        assertEquals(listOf(1L), Realm.getDefaultInstance().where(Message::class.java).findAll().map { it.id })
+        assertEquals("text 1", Realm.getDefaultInstance().where(Conversation::class.java).equalTo("id", 7L).findFirst()!!.snippet)
+        assertEquals("text 1", shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).getNotification(7).extras.getString("android.text"))
+        assertEquals(1, badgeUpdates)
+
+        deleteMessages.buildObservable(DeleteMessages.Params(listOf(1), null)).test().assertComplete()
+        assertEquals(0L, Realm.getDefaultInstance().where(Message::class.java).count())
+        assertEquals(1L, Realm.getDefaultInstance().where(Conversation::class.java).count())
+        assertEquals(2, badgeUpdates)
+    }
+
+    @Test
+    fun cancelDelayedMessage_removesTheMessage() {
+        store(5, 3, Telephony.Sms.MESSAGE_TYPE_OUTBOX)
+        CancelDelayedMessageFactory(Provider { messageRepo }).get().buildObservable(5L).test().assertComplete()
+        assertNull(messageRepo.getMessage(5))
+    }
+
+    @Test
+    fun retrySending_marksSentOrFailed() {
+        store(1, 3, Telephony.Sms.MESSAGE_TYPE_FAILED)
+        store(2, 3, Telephony.Sms.MESSAGE_TYPE_FAILED, address = "")
+        val retrySending = RetrySendingFactory(Provider { messageRepo }).get()
+
+        retrySending.buildObservable(1L).test().assertValueCount(1)
+        retrySending.buildObservable(2L).test().assertValueCount(1)
+        assertEquals("123", shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.destinationAddress)
+        assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, messageRepo.getMessage(1)!!.boxId)
+        assertEquals(Telephony.Sms.MESSAGE_TYPE_FAILED, messageRepo.getMessage(2)!!.boxId)
+    }
+
+    @Test
+    fun syncMessage_storesTheProviderRowAndUpdatesItsConversation() {
+        val uri = context.contentResolver.insert(Telephony.Sms.CONTENT_URI, ContentValues().apply {
+            put(Telephony.Sms.THREAD_ID, 4L); put(Telephony.Sms.ADDRESS, "789"); put(Telephony.Sms.BODY, "hi")
+            put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX); put(Telephony.Sms.DATE, 10L)
+        })!!
+        SyncMessage(conversationRepo, SyncRepositoryImpl(context.contentResolver, IdGeneratorImpl_Factory.newInstance()), updateBadge)
+                .buildObservable(uri).test().await().assertComplete()
+
+        val message = Realm.getDefaultInstance().where(Message::class.java).findFirst()!!
+        assertEquals(listOf(4L, "789", "hi"), listOf(message.threadId, message.address, message.body))
+        assertEquals("hi", Realm.getDefaultInstance().where(Conversation::class.java).equalTo("id", 4L).findFirst()!!.snippet)
+        assertEquals(1, badgeUpdates)
+    }
+}
