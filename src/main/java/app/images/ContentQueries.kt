@@ -16,7 +16,7 @@ object ContentQueries {
             context.contentResolver.query(uri, projection, selection, selectionArgs, sortOrder)
         } catch (e: android.database.sqlite.SQLiteException) {
             if (logOnError) {
-                q.a.a.a(e)
+                android.util.Log.e("ContentQueries", e.message, e)
             }
             null
         }

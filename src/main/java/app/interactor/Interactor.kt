@@ -1,5 +1,6 @@
 package app.interactor
 
+import android.util.Log
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -14,7 +15,7 @@ abstract class Interactor<in Params> {
 
     fun execute(params: Params, onComplete: () -> Unit = {}) {
         buildObservable(params)
-                .subscribeBy(onComplete = onComplete, onError = { it.printStackTrace() })
+                .subscribeBy(onComplete = onComplete, onError = { Log.w("Interactor", it) })
                 .addTo(disposables)
     }
 
