@@ -1,0 +1,4 @@
+package app.repository
+
+/** The object SingletonFactory hands out. */
+class SingletonImpl
