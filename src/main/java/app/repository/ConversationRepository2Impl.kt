@@ -1,0 +1,3 @@
+package app.repository
+
+class ConversationRepository2Impl : ConversationRepository2
