@@ -4,7 +4,7 @@ import com.mellania.QKSMS.manager.AnalyticsLogger;
 
 import dagger.internal.Factory;
 
-import f.e.a.a.f_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  * provider on every get.
  */
 public final class RecipientCursorFactory implements Factory<RecipientCursor> {
-    private final Provider<f_2> databaseProvider;
+    private final Provider<RxSharedPreferences> databaseProvider;
     private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-    public RecipientCursorFactory(Provider<f_2> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
+    public RecipientCursorFactory(Provider<RxSharedPreferences> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
         this.databaseProvider = databaseProvider;
         this.analyticsLoggerProvider = analyticsLoggerProvider;
     }
@@ -26,7 +26,7 @@ public final class RecipientCursorFactory implements Factory<RecipientCursor> {
         return provide(databaseProvider, analyticsLoggerProvider);
     }
 
-    public static RecipientCursorFactory create(Provider<f_2> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
+    public static RecipientCursorFactory create(Provider<RxSharedPreferences> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
         return new RecipientCursorFactory(databaseProvider, analyticsLoggerProvider);
     }
 
@@ -34,7 +34,7 @@ public final class RecipientCursorFactory implements Factory<RecipientCursor> {
      * Provider order is databaseProvider, then analyticsLoggerProvider, matching the
      * RecipientCursor constructor.
      */
-    public static RecipientCursor provide(Provider<f_2> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
+    public static RecipientCursor provide(Provider<RxSharedPreferences> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
         return new RecipientCursor(databaseProvider.get(), analyticsLoggerProvider.get());
     }
 }

@@ -14,12 +14,12 @@ public final class PreferencesInteractorFactory implements Factory<PreferencesIn
 
   private final Provider<Preferences> prefsProvider;
 
-  private final Provider<f.e.a.a.f_2> colorsProvider;
+  private final Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> colorsProvider;
 
   public PreferencesInteractorFactory(
       Provider<Reporter> reportProvider,
       Provider<Preferences> prefsProvider,
-      Provider<f.e.a.a.f_2> colorsProvider) {
+      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> colorsProvider) {
     this.reportProvider = reportProvider;
     this.prefsProvider = prefsProvider;
     this.colorsProvider = colorsProvider;
@@ -35,14 +35,14 @@ public final class PreferencesInteractorFactory implements Factory<PreferencesIn
   public static PreferencesInteractorFactory create(
       Provider<Reporter> reportProvider,
       Provider<Preferences> prefsProvider,
-      Provider<f.e.a.a.f_2> colorsProvider) {
+      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> colorsProvider) {
     return new PreferencesInteractorFactory(reportProvider, prefsProvider, colorsProvider);
   }
 
   public static PreferencesInteractor provideInstance(
       Provider<Reporter> reportProvider,
       Provider<Preferences> prefsProvider,
-      Provider<f.e.a.a.f_2> colorsProvider) {
+      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> colorsProvider) {
     return new PreferencesInteractor(reportProvider.get(), prefsProvider.get(), colorsProvider.get());
   }
 }

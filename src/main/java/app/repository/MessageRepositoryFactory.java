@@ -12,7 +12,7 @@ import com.mellania.QKSMS.manager.IdGenerator;
 
 import dagger.internal.Factory;
 
-import f.e.a.a.f_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -37,13 +37,13 @@ public final class MessageRepositoryFactory implements Factory<MessageRepository
      * This is the same f_2 type that RecipientCursorFactory injects, and whether one instance is
      * shared depends on its binding.
      */
-    private final Provider<f_2> databaseProvider;
+    private final Provider<RxSharedPreferences> databaseProvider;
 
     /**
      * No argument is checked, so a null provider surfaces only later, as a NullPointerException in
      * provide.
      */
-    public MessageRepositoryFactory(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<f_2> databaseProvider) {
+    public MessageRepositoryFactory(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> databaseProvider) {
         this.contentResolverProvider = contentResolverProvider;
         this.contactSourceProvider = contactSourceProvider;
         this.cursorQueryProvider = cursorQueryProvider;
@@ -60,7 +60,7 @@ public final class MessageRepositoryFactory implements Factory<MessageRepository
         return provide(contentResolverProvider, contactSourceProvider, cursorQueryProvider, cursorSourceProvider, messageCursorQueryProvider, cursorConverterProvider, idGeneratorProvider, phoneNumberFormatterProvider, databaseProvider);
     }
 
-    public static MessageRepositoryFactory create(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<f_2> databaseProvider) {
+    public static MessageRepositoryFactory create(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> databaseProvider) {
         return new MessageRepositoryFactory(contentResolverProvider, contactSourceProvider, cursorQueryProvider, cursorSourceProvider, messageCursorQueryProvider, cursorConverterProvider, idGeneratorProvider, phoneNumberFormatterProvider, databaseProvider);
     }
 
@@ -69,7 +69,7 @@ public final class MessageRepositoryFactory implements Factory<MessageRepository
      * MessageCursorQuery, CursorConverter, IdGenerator, PhoneNumberFormatter, f_2. Keep create,
      * the constructor and this call aligned with the parameters of MessageRepositoryImpl.
      */
-    public static MessageRepositoryImpl provide(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<f_2> databaseProvider) {
+    public static MessageRepositoryImpl provide(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> databaseProvider) {
         return new MessageRepositoryImpl(contentResolverProvider.get(), contactSourceProvider.get(), cursorQueryProvider.get(), cursorSourceProvider.get(), messageCursorQueryProvider.get(), cursorConverterProvider.get(), idGeneratorProvider.get(), phoneNumberFormatterProvider.get(), databaseProvider.get());
     }
 }

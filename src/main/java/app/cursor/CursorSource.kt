@@ -1,0 +1,4 @@
+package app.cursor
+
+/** The source MessageRepositoryImpl is handed for cursors. */
+class CursorSource

@@ -1,0 +1,4 @@
+package app.repository
+
+/** The source MessageRepositoryImpl is handed for contacts. */
+class ContactSource
