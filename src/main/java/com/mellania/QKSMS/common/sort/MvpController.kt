@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sort
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,14 +8,16 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import app.ids.ResourceIds
-import com.bluelinelabs.conductor.j.b
+import com.bluelinelabs.conductor.archlifecycle.LifecycleController
+import com.mellania.QKSMS.common.base.QkThemedActivity
 import com.mellania.QKSMS.common.widget.QkTextView
+import kotlinx.android.extensions.LayoutContainer
 
 /**
  * The presenter is typed to the same view contract and State as this controller.
  */
 abstract class MvpController<ViewContract : MvpView<in State>, State, Presenter : QkPresenter<ViewContract, State>> :
-    b(), l.a.a.a {
+    LifecycleController(), LayoutContainer {
 
     /**
      * Stays 0 until setLayoutRes is called, which must happen before the view is inflated.
@@ -22,15 +25,15 @@ abstract class MvpController<ViewContract : MvpView<in State>, State, Presenter 
     @LayoutRes private var layoutRes: Int = 0
     private var viewCache = HashMap<Int, View>()
     private var contentView: View? = null
-    override fun F1(): View? = contentView
+    override val containerView: View? get() = contentView
 
-    protected val hostActivity: ThemedActivity? get() = H1() as? ThemedActivity
+    protected val hostActivity: QkThemedActivity? get() = activity as? QkThemedActivity
 
     abstract fun getPresenter(): Presenter
 
     open fun onViewCreated() { }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
         // With attachToRoot false, the container only supplies layout params, and the view is
         // returned instead of added.
         val view = inflater.inflate(layoutRes, container, false)
@@ -40,20 +43,20 @@ abstract class MvpController<ViewContract : MvpView<in State>, State, Presenter 
         return view
     }
 
-    protected override fun W1() {
-        super.W1()
+    protected override fun onDestroy() {
+        super.onDestroy()
         val presenter = getPresenter()
-        presenter.c()
+        presenter.onCleared()
     }
 
-    protected override fun c(view: View) {
+    protected override fun onDestroyView(view: View) {
         setView(null) // Clear out the hold to our view
         // Cached views belong to the released view and must not be reused.
         clearViewCache()
     }
 
     private val appCompatActivity: AppCompatActivity?
-        get() = H1() as? AppCompatActivity
+        get() = activity as? AppCompatActivity
 
     fun setHomeAsUpEnabled(enabled: Boolean) {
         appCompatActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
@@ -64,13 +67,13 @@ abstract class MvpController<ViewContract : MvpView<in State>, State, Presenter 
     }
 
     fun setTitleRes(@StringRes titleRes: Int) {
-        setTitle(H1()?.getString(titleRes))
+        setTitle(activity?.getString(titleRes))
     }
 
     fun setTitle(title: CharSequence?) {
-        H1()?.title = title
+        activity?.title = title
         // The title view is looked up on each call, not through viewCache.
-        Q1()?.let { view ->
+        view?.let { view ->
             view.findViewById<QkTextView>(ResourceIds.toolbarTitle)?.let {
                 it.text = title
             }

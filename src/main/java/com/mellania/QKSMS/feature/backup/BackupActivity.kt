@@ -3,9 +3,9 @@ package com.mellania.QKSMS.feature.backup
 import android.os.Bundle
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
-import com.bluelinelabs.conductor.i_2
+import com.bluelinelabs.conductor.RouterTransaction
 import com.mellania.QKSMS.common.base.QkThemedActivity
-import kotlinx.android.synthetic.main.container_activity.*
+import dagger.android.AndroidInjection
 import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
 
 class BackupActivity : QkThemedActivity() {
@@ -13,13 +13,13 @@ class BackupActivity : QkThemedActivity() {
     private lateinit var router: Router
 
     override fun onBackPressed() {
-        if (!router.i()) {
+        if (!router.handleBack()) {
             super.onBackPressed()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        g.c.a.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The layout must be set first, since attachRouter hosts controllers in its container
         // view.
@@ -27,9 +27,9 @@ class BackupActivity : QkThemedActivity() {
 
         // Passing savedInstanceState lets Conductor restore the controller stack after the
         // activity is recreated.
-        router = Conductor.attachRouter(this, container, savedInstanceState)
-        if (!router.j()) {
-            router.c(i_2.a(BackupController()))
+        router = Conductor.attachRouter(this, findViewById<android.view.ViewGroup>(R.id.container)!!, savedInstanceState)
+        if (!router.hasRootController()) {
+            router.setRoot(RouterTransaction.with(BackupController()))
         }
     }
 

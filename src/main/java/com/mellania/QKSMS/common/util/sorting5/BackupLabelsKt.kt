@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting5
 
 import android.content.Context
-import app.repository.BackupProgress
+import app.repository.backup.BackupProgress
 import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
 
 /**
