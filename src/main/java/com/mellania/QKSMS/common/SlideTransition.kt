@@ -6,18 +6,20 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
+import com.bluelinelabs.conductor.ControllerChangeHandler
+import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler
 import com.mellania.QKSMS.common.util.sorting5.dpToPx
 
 /**
  * A horizontal slide transition.
  */
-class SlideTransition : com.bluelinelabs.conductor.k.a(animationDuration, true) {
+class SlideTransition : AnimatorChangeHandler(animationDuration, true) {
 
     companion object {
         const val animationDuration = 250L
     }
 
-    protected override fun a(
+    protected override fun getAnimator(
         container: ViewGroup,
         from: View?,
         to: View?,
@@ -40,14 +42,14 @@ class SlideTransition : com.bluelinelabs.conductor.k.a(animationDuration, true) 
 
             if (to != null) {
                 // Raise the new controller above the "from" view
-                to.translationZ = 8.dpToPx(to.context).toFloat()
+                to.translationZ = dpToPx(8, to.context).toFloat()
                 // The incoming view starts one full width off the right edge and slides to 0.
                 animatorSet.play(ObjectAnimator.ofFloat(to, View.TRANSLATION_X, to.width.toFloat(), 0f))
             }
         } else {
             if (from != null) {
                 // Move the old controller above the "to" view
-                from.translationZ = 8.dpToPx(from.context).toFloat()
+                from.translationZ = dpToPx(8, from.context).toFloat()
                 // On pop, the old view slides fully off to the right.
                 animatorSet.play(ObjectAnimator.ofFloat(from, View.TRANSLATION_X, from.width.toFloat()))
             }
@@ -66,14 +68,14 @@ class SlideTransition : com.bluelinelabs.conductor.k.a(animationDuration, true) 
     /**
      * Returns a fresh instance with the same fixed duration.
      */
-    override fun b(): com.bluelinelabs.conductor.e_2 {
+    override fun copy(): ControllerChangeHandler {
         return SlideTransition()
     }
 
     /**
      * Clears the offset and elevation set above so the view is left at rest.
      */
-    protected override fun a(from: View) {
+    protected override fun resetFromView(from: View) {
         from.translationX = 0f
         from.translationZ = 0f
     }
