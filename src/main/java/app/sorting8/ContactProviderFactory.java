@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import com.mellania.QKSMS.manager.AnalyticsLogger;
 import com.mellania.QKSMS.manager.SingletonHelper;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import com.mellania.QKSMS.manager.LongHolder;
 import com.mellania.QKSMS.manager.LongHolderImpl;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import com.mellania.QKSMS.manager.ContextHelper;
 import com.mellania.QKSMS.manager.Manager;
 import dagger.internal.Factory;

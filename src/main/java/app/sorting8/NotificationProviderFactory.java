@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import com.mellania.QKSMS.manager.PendingIntentStore;
 import com.mellania.QKSMS.manager.StorageHelper;
 import dagger.internal.Factory;

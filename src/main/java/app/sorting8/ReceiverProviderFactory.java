@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import com.mellania.QKSMS.manager.ContextService;
 import com.mellania.QKSMS.manager.Receiver;
 import dagger.internal.Factory;

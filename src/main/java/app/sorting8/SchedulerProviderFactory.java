@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import com.mellania.QKSMS.common.util.ShortcutManagerImpl;
 import com.mellania.QKSMS.manager.StartStopController;
 import dagger.internal.Factory;

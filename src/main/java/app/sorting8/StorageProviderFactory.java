@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.util.VisibilityControllerImpl;
 import com.mellania.QKSMS.manager.VisibilityController;
 import dagger.internal.Factory;
