@@ -38,6 +38,6 @@ public final class NotificationPrefsIdProvider implements Factory<Long> {
    */
   public static long provideActivityId(NotificationPrefsModule instance,
       NotificationPrefsActivity activity) {
-    return instance.provideActivityId(activity);
+    return instance.threadId(activity);
   }
 }

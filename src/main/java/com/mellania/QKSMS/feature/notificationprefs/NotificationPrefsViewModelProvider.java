@@ -39,7 +39,7 @@ public final class NotificationPrefsViewModelProvider implements Factory<ViewMod
   public static ViewModel provideViewModel(NotificationPrefsModule instance,
       NotificationPrefsPresenter presenter) {
     // The presenter itself is handed out as the ViewModel
-    instance.provideViewModel(presenter);
+    instance.viewModel(presenter);
     // This check runs after the module call, whose result is discarded, so a null presenter
     // reaches the module before this throws.
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");

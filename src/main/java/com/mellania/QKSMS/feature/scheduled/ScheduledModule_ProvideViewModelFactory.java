@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * whatever view model the provider hands out at that moment.
  */
 public final class ScheduledModule_ProvideViewModelFactory implements Factory<ViewModel> {
-  private final ScheduledModule module;
+  private final ViewModelPassthrough module;
 
   private final Provider<ScheduledViewModel> viewModelProvider;
 
-  public ScheduledModule_ProvideViewModelFactory(ScheduledModule module,
+  public ScheduledModule_ProvideViewModelFactory(ViewModelPassthrough module,
       Provider<ScheduledViewModel> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
@@ -27,22 +27,22 @@ public final class ScheduledModule_ProvideViewModelFactory implements Factory<Vi
     return proxyProvideViewModel(module, viewModelProvider);
   }
 
-  public static ScheduledModule_ProvideViewModelFactory create(ScheduledModule module,
+  public static ScheduledModule_ProvideViewModelFactory create(ViewModelPassthrough module,
       Provider<ScheduledViewModel> viewModelProvider) {
     return new ScheduledModule_ProvideViewModelFactory(module, viewModelProvider);
   }
 
-  public static ViewModel proxyProvideViewModel(ScheduledModule instance,
+  public static ViewModel proxyProvideViewModel(ViewModelPassthrough instance,
       Provider<ScheduledViewModel> viewModelProvider) {
     // Nothing is cached here, so each call asks the provider again.
     return provideViewModel(instance, viewModelProvider.get());
   }
 
   // The module is invoked, but the given view model itself is what gets returned
-  public static ViewModel provideViewModel(ScheduledModule instance,
+  public static ViewModel provideViewModel(ViewModelPassthrough instance,
       ScheduledViewModel viewModel) {
     // The module's return value is ignored, so only its side effects count.
-    instance.provideViewModel(viewModel);
+    instance.asViewModel(viewModel);
     // This runs after the module call, so the module sees even a null view model before the
     // NullPointerException is thrown.
     Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
