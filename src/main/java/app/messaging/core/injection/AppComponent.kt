@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
 import app.util.VisibilityControllerImpl
+import com.mellania.QKSMS.common.util.UtilHelper
 import com.mellania.QKSMS.common.util.ShortcutManagerImpl
 import com.mellania.QKSMS.manager.AnalyticsLogger
 import com.mellania.QKSMS.manager.ContextHelper
@@ -13,6 +14,7 @@ import com.mellania.QKSMS.manager.LongHolderImpl
 import com.mellania.QKSMS.manager.Manager
 import com.mellania.QKSMS.manager.PendingIntentStore
 import com.mellania.QKSMS.manager.Receiver
+import com.mellania.QKSMS.manager.ReminderNotifier
 import com.mellania.QKSMS.manager.SingletonHelper
 import com.mellania.QKSMS.manager.StartStopController
 import com.mellania.QKSMS.manager.StorageHelper
@@ -38,6 +40,8 @@ class AppComponent(private val application: Application) {
     fun provideNotifications(storageHelper: StorageHelper?): PendingIntentStore? = storageHelper
 
     fun provideReceiver(contextService: ContextService?): Receiver? = contextService
+
+    fun provideReminderNotifier(utilHelper: UtilHelper?): ReminderNotifier? = utilHelper
 
     fun provideScheduler(shortcutManager: ShortcutManagerImpl?): StartStopController? = shortcutManager
 
