@@ -19,6 +19,7 @@ import com.mellania.QKSMS.manager.SingletonHelper
 import com.mellania.QKSMS.manager.StartStopController
 import com.mellania.QKSMS.manager.StorageHelper
 import com.mellania.QKSMS.manager.VisibilityController
+import com.squareup.moshi.Moshi
 
 /**
  * The app module: it holds the Application and gives what the *ProviderFactory classes ask of it.
@@ -30,6 +31,8 @@ class AppComponent(private val application: Application) {
     fun provideContext(): Context = application
 
     fun provideResolver(context: Context): ContentResolver = context.contentResolver
+
+    fun provideExternalHandle(): Moshi = Moshi.Builder().build()
 
     fun provideContacts(singletonHelper: SingletonHelper?): AnalyticsLogger? = singletonHelper
 

@@ -2,13 +2,13 @@ package app.messaging.core.injection;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import f.l.a.s;
+import com.squareup.moshi.Moshi;
 
 /**
  * Factory with no provider dependency. Each get() calls the module again and does not keep the
  * result.
  */
-public final class ProvideExternalHandleFactory implements Factory<s> {
+public final class ProvideExternalHandleFactory implements Factory<Moshi> {
   private final AppComponent module;
 
   public ProvideExternalHandleFactory(AppComponent module) {
@@ -16,18 +16,18 @@ public final class ProvideExternalHandleFactory implements Factory<s> {
   }
 
   @Override
-  public s get() {
+  public Moshi get() {
     return provideFromModule(module);
   }
 
-  public static s provideFromModule(AppComponent module) {
+  public static Moshi provideFromModule(AppComponent module) {
     return provideNonNull(module);
   }
 
   /**
    * A null from the module throws NullPointerException here.
    */
-  public static s provideNonNull(AppComponent module) {
+  public static Moshi provideNonNull(AppComponent module) {
     return Preconditions.checkNotNull(module.provideExternalHandle(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

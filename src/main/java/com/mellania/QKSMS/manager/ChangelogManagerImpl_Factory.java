@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class ChangelogManagerImpl_Factory implements Factory<ChangelogManagerImpl> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<f.l.a.s> settingsProvider;
+  private final Provider<com.squareup.moshi.Moshi> settingsProvider;
 
   private final Provider<Notifier> notifierProvider;
 
   public ChangelogManagerImpl_Factory(Provider<Context> contextProvider,
-      Provider<f.l.a.s> settingsProvider, Provider<Notifier> notifierProvider) {
+      Provider<com.squareup.moshi.Moshi> settingsProvider, Provider<Notifier> notifierProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.notifierProvider = notifierProvider;
@@ -32,12 +32,12 @@ public final class ChangelogManagerImpl_Factory implements Factory<ChangelogMana
   }
 
   public static ChangelogManagerImpl_Factory create(Provider<Context> contextProvider,
-      Provider<f.l.a.s> settingsProvider, Provider<Notifier> notifierProvider) {
+      Provider<com.squareup.moshi.Moshi> settingsProvider, Provider<Notifier> notifierProvider) {
     return new ChangelogManagerImpl_Factory(contextProvider, settingsProvider, notifierProvider);
   }
 
   public static ChangelogManagerImpl newInstance(Provider<Context> contextProvider,
-      Provider<f.l.a.s> settingsProvider, Provider<Notifier> notifierProvider) {
+      Provider<com.squareup.moshi.Moshi> settingsProvider, Provider<Notifier> notifierProvider) {
     // If a provider throws, the later ones are never asked and no instance is built.
     return new ChangelogManagerImpl(contextProvider.get(), settingsProvider.get(), notifierProvider.get());
   }
