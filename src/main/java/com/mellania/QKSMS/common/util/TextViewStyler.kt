@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.TextView
 import app.shared.base.Styleable
-import app.shared.base.prefs.Preferences
+import app.images.Preferences
 import com.mellania.QKSMS.common.util.sorting5.getColorCompat
 import com.mellania.QKSMS.common.widget.QkEditText
 import com.mellania.QKSMS.common.widget.QkTextView

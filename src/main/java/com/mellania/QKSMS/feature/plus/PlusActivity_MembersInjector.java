@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.plus;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mellania.QKSMS.common.util.Preferences;
+import app.images.Preferences;
 import com.mellania.QKSMS.feature.plus.sort2.Tracker;
 
 import dagger.MembersInjector;

@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.scheduled;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mellania.QKSMS.common.Navigator2;
-import com.mellania.QKSMS.common.util.Preferences;
+import app.images.Preferences;
 
 import dagger.MembersInjector;
 
