@@ -8,7 +8,7 @@ fun <T> runOrNull(logOnError: Boolean = true, body: () -> T): T? {
     return try {
         body()
     } catch (e: Exception) {
-        if (logOnError) q.a.a.b(e)
+        if (logOnError) android.util.Log.w("SafeCall", e)
         null
     }
 }

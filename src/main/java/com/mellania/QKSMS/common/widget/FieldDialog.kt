@@ -16,7 +16,7 @@ class FieldDialog(context: Activity, hint: String, listener: (String) -> Unit) :
     private val layout = LayoutInflater.from(context).inflate(R.layout.field_dialog, null)
 
     init {
-        layout.findViewById<QkEditText>(ResourceIds.field).hint = hint
+        layout.findViewById<QkEditText>(ResourceIds.field)!!.hint = hint
 
         setView(layout)
         setButton(DialogInterface.BUTTON_NEUTRAL, context.getString(R.string.button_cancel), NoOpClickListener)
@@ -24,14 +24,14 @@ class FieldDialog(context: Activity, hint: String, listener: (String) -> Unit) :
         // The field is read when Save is pressed, so the latest user edit or setText value is what
         // gets reported.
         setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.button_save),
-                DialogInterface.OnClickListener { _, _ -> listener(layout.findViewById<QkEditText>(ResourceIds.field).text.toString()) })
+                DialogInterface.OnClickListener { _, _ -> listener(layout.findViewById<QkEditText>(ResourceIds.field)!!.text.toString()) })
     }
 
     /**
      * Returns the dialog so calls chain, e.g. FieldDialog(...).setText(x).show().
      */
     fun setText(text: String) = apply {
-        layout.findViewById<QkEditText>(ResourceIds.field).setText(text)
+        layout.findViewById<QkEditText>(ResourceIds.field)!!.setText(text)
     }
 
 }

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.images.SafeCall
+import app.images.runOrNull
 
 val Context.versionCode: Int
     get() {
@@ -16,14 +16,14 @@ val Context.versionCode: Int
     }
 
 /**
- * Falls back to opaque black when SafeCall.runOrNull gives null, so callers always get a usable
+ * Falls back to opaque black when runOrNull gives null, so callers always get a usable
  * color int.
  */
 fun Context.getColorCompat(colorRes: Int) =
-        SafeCall.runOrNull { ContextCompat.getColor(this, colorRes) } ?: Color.BLACK
+        runOrNull { ContextCompat.getColor(this, colorRes) } ?: Color.BLACK
 
 fun Context.getColorStateListCompat(colorStateListRes: Int) =
-        SafeCall.runOrNull { ContextCompat.getColorStateList(this, colorStateListRes) }
+        runOrNull { ContextCompat.getColorStateList(this, colorStateListRes) }
                 ?: ColorStateList.valueOf(Color.BLACK)
 
 fun Context.resolveThemeColor(attributeId: Int, default: Int = 0): Int {
@@ -87,7 +87,7 @@ fun Context.makeToast(@StringRes res: Int, duration: Int = Toast.LENGTH_SHORT) {
  */
 fun Context.isInstalled(packageName: String): Boolean {
     // A null result, including for an absent package, maps to false.
-    return SafeCall.runOrNull(false) {
+    return runOrNull(false) {
         val applicationInfo = packageManager.getApplicationInfo(packageName, 0)
         applicationInfo.enabled
     } ?: false
