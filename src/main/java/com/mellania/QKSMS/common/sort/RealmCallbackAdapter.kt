@@ -1,13 +1,13 @@
 package com.mellania.QKSMS.common.sort
 
-import io.realm.b0
+import io.realm.RealmChangeListener
 
 /**
  * Passes element, which may be null, unchanged to function.
  */
-internal class RealmCallbackAdapter<T>(private val function: (T?) -> Unit) : b0<T> {
+internal class RealmCallbackAdapter<T>(private val function: (T?) -> Unit) : RealmChangeListener<T> {
 
-    override fun a(element: T?) {
+    override fun onChange(element: T) {
         function(element)
     }
 }

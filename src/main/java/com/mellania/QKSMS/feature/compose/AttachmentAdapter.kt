@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.mellania.QKSMS.ResourceIds
-import com.mellania.QKSMS.common.base.QkAdapter
-import com.mellania.QKSMS.common.base.QkViewHolder
+import app.ids.ResourceIds
+import com.mellania.QKSMS.common.sort.QkAdapter
+import com.mellania.QKSMS.common.sort.QkViewHolder
 import com.mellania.QKSMS.common.widget.QkTextView
 import com.mellania.QKSMS.model.Attachment
 import com.mellania.QKSMS.rx.mapNotNull
-import f.b.a.e_2
+import com.bumptech.glide.Glide
+import ezvcard.Ezvcard
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +45,7 @@ class AttachmentAdapter(private val context: Context) : QkAdapter<Attachment>() 
         val layout = when (viewType) {
             // Clipping to the outline keeps the thumbnail inside the frame's background shape.
             0 -> layoutInflater.inflate(R.layout.attachment_image_list_item, parent, false).also { view ->
-                view.findViewById<FrameLayout>(ResourceIds.thumbnailBounds).clipToOutline = true
+                view.findViewById<FrameLayout>(ResourceIds.thumbnailBounds)!!.clipToOutline = true
             }
             1 -> layoutInflater.inflate(R.layout.attachment_contact_list_item, parent, false)
             else -> null!!
@@ -55,7 +56,7 @@ class AttachmentAdapter(private val context: Context) : QkAdapter<Attachment>() 
             // The position is read when the click happens, so it stays correct after earlier rows
             // are added or removed.
             val attachment = getItem(viewHolder.adapterPosition)
-            attachmentDeleted.b(attachment)
+            attachmentDeleted.onNext(attachment)
         }
 
         return viewHolder
@@ -65,18 +66,18 @@ class AttachmentAdapter(private val context: Context) : QkAdapter<Attachment>() 
         val view = holder.containerView
         when (val attachment = getItem(position)) {
             is Attachment.Image -> {
-                e_2.e(context)
-                    .a(attachment.uri)
-                    .a(view.findViewById<ImageView>(ResourceIds.thumbnail))
+                Glide.with(context)
+                    .load(attachment.uri)
+                    .into(view.findViewById<ImageView>(ResourceIds.thumbnail)!!)
             }
 
             is Attachment.Contact -> {
                 // Parse the vCard off the main thread, then show its formatted name
                 Observable.just(attachment.vCard)
-                    .mapNotNull { vCard -> h.a.a(vCard).b() }
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .c { vcard -> view.findViewById<QkTextView>(ResourceIds.name)?.text = vcard.i().c() }
+                    .mapNotNull { vCard -> Ezvcard.parse(vCard).first() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { vcard -> view.findViewById<QkTextView>(ResourceIds.name)?.text = vcard.formattedName.value }
             }
         }
     }

@@ -1,15 +1,17 @@
 package com.mellania.QKSMS.feature.compose
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Contact
 import com.mellania.QKSMS.common.sort.QkAdapter
 import com.mellania.QKSMS.common.sort.QkViewHolder
 import com.mellania.QKSMS.common.util.sorting5.setVisible
+import com.mellania.QKSMS.common.widget.AvatarView
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import kotlinx.android.synthetic.main.contact_list_item.view.*
 import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
 
 /**
@@ -74,3 +76,11 @@ class ContactAdapter : QkAdapter<Contact>() {
     }
 
 }
+
+// The views of a contact_list_item row, looked up in the row's root view
+private val View.addresses: RecyclerView get() = findViewById(R.id.addresses)!!
+private val View.primary: View get() = findViewById(R.id.primary)!!
+private val View.avatar: AvatarView get() = findViewById(R.id.avatar)!!
+private val View.name: TextView get() = findViewById(R.id.name)!!
+private val View.address: TextView get() = findViewById(R.id.address)!!
+private val View.type: TextView get() = findViewById(R.id.type)!!

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.compose
 
-import com.mellania.QKSMS.model.Message
+import app.model.Message
 import java.util.concurrent.TimeUnit
 import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
 

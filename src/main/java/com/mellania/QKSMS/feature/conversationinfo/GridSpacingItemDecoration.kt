@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.mellania.QKSMS.common.util.units.dpToPx
+import com.mellania.QKSMS.common.util.sorting5.dpToPx
 
 /**
  * Spaces a 3-column grid evenly: each cell gets spacing * 2 / 3 px horizontally, and neighbouring

@@ -26,8 +26,8 @@ class BlockedNumbersAdapter : RealmAdapter<BlockedNumber>() {
         val viewHolder = QkViewHolder(view)
         // The listener is set once per holder, so the position is read at click time. A null item
         // or id emits nothing.
-        viewHolder.containerView.findViewById<ImageView>(ResourceIds.unblock).setOnClickListener {
-            getItem(viewHolder.adapterPosition)?.id?.let(unblockSubject::b)
+        viewHolder.containerView.findViewById<ImageView>(ResourceIds.unblock)!!.setOnClickListener {
+            getItem(viewHolder.adapterPosition)?.id?.let(unblockSubject::onNext)
         }
 
         return viewHolder
@@ -37,6 +37,6 @@ class BlockedNumbersAdapter : RealmAdapter<BlockedNumber>() {
         // Assumes an item exists at every bound position; a missing one throws here.
         val blockedNumber = getItem(position)!!
 
-        holder.containerView.findViewById<QkTextView>(ResourceIds.number).text = blockedNumber.address
+        holder.containerView.findViewById<QkTextView>(ResourceIds.number)!!.text = blockedNumber.address
     }
 }

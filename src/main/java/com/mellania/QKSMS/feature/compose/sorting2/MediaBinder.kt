@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import app.ids.ResourceIds
-import app.core.ids.images.ImageLoader
-import app.core.ids.images.ImageRequest
+import app.images.GlideApp as ImageLoader
+import app.images.GlideRequest as ImageRequest
 import app.model.Message
 import app.core.ids.model.MmsPart
 import app.core.ids.utils.isImage
@@ -41,7 +41,7 @@ class MediaBinder constructor(
         canGroupWithPrevious: Boolean,
         canGroupWithNext: Boolean
     ) {
-        val videoBadge = view.findViewById<ImageView>(ResourceIds.video)
+        val videoBadge = view.findViewById<ImageView>(ResourceIds.video)!!
 
         // Set both ways so the badge always matches the current part, whatever this view showed
         // before.
@@ -52,7 +52,7 @@ class MediaBinder constructor(
         // Style follows the grouping flags: FIRST with only a next neighbour, MIDDLE with both,
         // LAST with only a previous one, ONLY with neither. OUT is for the user's own messages, IN
         // for others.
-        view.findViewById<BubbleImageView>(ResourceIds.thumbnail).setBubbleStyle(
+        view.findViewById<BubbleImageView>(ResourceIds.thumbnail)!!.setBubbleStyle(
             if (!canGroupWithPrevious && canGroupWithNext) {
                 when (message.isMe()) {
                         true -> BubbleImageView.Style.OUT_FIRST
@@ -79,7 +79,7 @@ class MediaBinder constructor(
         val request: ImageRequest<Drawable> = ImageLoader.with(context)
             .load(part.uri)
         request.fitCenter()
-        request.into(view.findViewById<BubbleImageView>(ResourceIds.thumbnail))
+        request.into(view.findViewById<BubbleImageView>(ResourceIds.thumbnail)!!)
     }
 
     override fun setTheme(theme: Colors.Theme) {
