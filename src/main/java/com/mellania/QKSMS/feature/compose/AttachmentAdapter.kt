@@ -9,7 +9,7 @@ import app.ids.ResourceIds
 import com.mellania.QKSMS.common.sort.QkAdapter
 import com.mellania.QKSMS.common.sort.QkViewHolder
 import com.mellania.QKSMS.common.widget.QkTextView
-import com.mellania.QKSMS.model.Attachment
+import app.model.attachments.Attachment
 import com.mellania.QKSMS.rx.mapNotNull
 import com.bumptech.glide.Glide
 import ezvcard.Ezvcard
