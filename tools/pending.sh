@@ -5,14 +5,14 @@
 set -uo pipefail
 cd "$(dirname "$0")/.."
 errs() { grep -oE '^\[ERROR\] /[^:]*/target/(staged|kapt-src)/[^:]+\.(kt|java)' "$1" | sed -E 's#.*/target/(staged|kapt-src)/#src/main/java/#' | sort -u; }
-cp pending.txt /tmp/pending.before
-STAGE_ALL=1 mvn -B -q compile > /tmp/pending.log 2>&1
-errs /tmp/pending.log > pending.txt
+mkdir -p target; cp pending.txt target/pending.before
+STAGE_ALL=1 mvn -B -q compile > target/pending.log 2>&1
+errs target/pending.log > pending.txt
 for i in $(seq 1 30); do
-  mvn -B -q compile > /tmp/pending.log 2>&1 && break
-  new=$(errs /tmp/pending.log)
-  [ -z "$new" ] && { echo "build fails with no file to blame:"; tail -30 /tmp/pending.log; exit 1; }
-  { cat pending.txt; echo "$new"; } | sort -u > /tmp/pending.new; mv /tmp/pending.new pending.txt
+  mvn -B -q compile > target/pending.log 2>&1 && break
+  new=$(errs target/pending.log)
+  [ -z "$new" ] && { echo "build fails with no file to blame:"; tail -30 target/pending.log; exit 1; }
+  { cat pending.txt; echo "$new"; } | sort -u > target/pending.new; mv target/pending.new pending.txt
   echo "round $i: $(wc -l < pending.txt) pending"
 done
-echo "pending: $(wc -l < pending.txt) (was $(wc -l < /tmp/pending.before))"
+echo "pending: $(wc -l < pending.txt) (was $(wc -l < target/pending.before))"
