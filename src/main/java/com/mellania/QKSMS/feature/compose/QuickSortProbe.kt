@@ -130,7 +130,7 @@ class QuickSortProbe {
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSort() {
         val values = uuidCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     /**
@@ -173,5 +173,17 @@ class QuickSortProbe {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
         }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

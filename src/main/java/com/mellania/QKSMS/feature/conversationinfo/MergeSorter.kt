@@ -350,7 +350,7 @@ class MergeSorter {
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
     fun mergeWords() {
         val values = nameWords()
-        splitAndMerge(values)
+        mergeSortItems(values)
     }
 
     /**
@@ -375,15 +375,16 @@ class MergeSorter {
     private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
         items.zipWithNext().all { (a, b) -> a <= b }
 
-    /** Merge-sorts [items] in place, joining the halves with [mergeSortedPrimary]. */
-    private fun splitAndMerge(items: MutableList<String>) {
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
         if (items.size < 2) return
         val left = items.subList(0, items.size / 2).toMutableList()
         val right = items.subList(items.size / 2, items.size).toMutableList()
-        splitAndMerge(left)
-        splitAndMerge(right)
-        val merged = mergeSortedPrimary(left, right)
-        items.clear()
-        items.addAll(merged)
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.mellania.QKSMS.feature.blocking.layout
 import com.mellania.QKSMS.common.util.sorting.merge.ListMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID
+import java.util.Collections
 
 /**
  * Sorts the bytes of the class name and of random UUIDs.
@@ -145,7 +146,7 @@ class QuickSortChecks {
      */
     fun checkPartition() {
         val values = uuidCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
         check(isOrdered(values)) { "checkPartition: values out of order" }
     }
 
@@ -155,7 +156,7 @@ class QuickSortChecks {
      */
     fun checkPivot() {
         val values = uuidCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
         check(isOrdered(values)) { "checkPivot: values out of order" }
     }
 
@@ -175,4 +176,16 @@ class QuickSortChecks {
 
     private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
         items.zipWithNext().all { (a, b) -> a <= b }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }

@@ -5,6 +5,7 @@ import com.mellania.QKSMS.feature.blocking.sorting2.SortAlgorithms
 import com.mellania.QKSMS.feature.plus.sort.RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting6.QuickSorter
 import java.util.UUID
+import java.util.Collections
 
 class SortDemo {
     fun runDemo() {
@@ -214,7 +215,7 @@ class SortDemo {
     /** Sorts the character codes of this class's name with quick sort. */
     fun quickSortClassNameAlt() {
         val values = classNameCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     /**
@@ -245,4 +246,16 @@ class SortDemo {
 
     private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
         items.zipWithNext().all { (a, b) -> a <= b }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }

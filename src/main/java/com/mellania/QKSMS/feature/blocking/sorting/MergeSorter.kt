@@ -154,31 +154,15 @@ class MergeSorter {
         insertionSortItems(values)
     }
 
-    /** Sorts the characters of a random UUID with merge sort. */
+    /** Sorts the character codes of a random UUID with merge sort. */
     fun mergeSort() {
-        val values = uuidChars()
-        splitAndMerge(values)
+        val values = uuidCodes()
+        mergeSortItems(values)
     }
 
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The characters of a fresh random UUID string, one string each. */
-    private fun uuidChars(): MutableList<String> =
-        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-
-    /** Merge-sorts [items] in place, joining the halves with [merge]. */
-    private fun splitAndMerge(items: MutableList<String>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        splitAndMerge(left)
-        splitAndMerge(right)
-        val merged = merge(left, right)
-        items.clear()
-        items.addAll(merged)
-    }
 
     private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
         for (i in 1 until items.size) {
@@ -189,6 +173,19 @@ class MergeSorter {
                 j--
             }
             items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
     }
 }

@@ -109,10 +109,10 @@ class MergeSortDemo {
         samples.clear()
     }
 
-    /** Sorts the characters of a random UUID with merge sort. */
+    /** Sorts the character codes of a random UUID with merge sort. */
     fun merge() {
-        val values = uuidChars()
-        splitAndMerge(values)
+        val values = uuidCodes()
+        mergeSortItems(values)
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
@@ -121,10 +121,10 @@ class MergeSortDemo {
         samples.addAll(uuidCodes())
     }
 
-    /** Sorts the characters of a random UUID with merge sort. */
+    /** Sorts the character codes of a random UUID with merge sort. */
     fun split() {
-        val values = uuidChars()
-        splitAndMerge(values)
+        val values = uuidCodes()
+        mergeSortItems(values)
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
@@ -139,19 +139,16 @@ class MergeSortDemo {
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
 
-    /** The characters of a fresh random UUID string, one string each. */
-    private fun uuidChars(): MutableList<String> =
-        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-
-    /** Merge-sorts [items] in place, joining the halves with [merge]. */
-    private fun splitAndMerge(items: MutableList<String>) {
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
         if (items.size < 2) return
         val left = items.subList(0, items.size / 2).toMutableList()
         val right = items.subList(items.size / 2, items.size).toMutableList()
-        splitAndMerge(left)
-        splitAndMerge(right)
-        val merged = merge(left, right)
-        items.clear()
-        items.addAll(merged)
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
     }
 }

@@ -132,7 +132,7 @@ class RandomUuidSorter {
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSort() {
         val values = uuidCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     /** Sorts the character codes of a random UUID into descending order. */
@@ -210,5 +210,17 @@ class RandomUuidSorter {
         for (k in items.indices) {
             items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

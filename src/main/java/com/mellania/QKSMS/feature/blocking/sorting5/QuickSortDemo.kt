@@ -6,6 +6,7 @@ import app.sorting7.SortingDemo
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
+import java.util.Collections
 
 public class QuickSortDemo {
     fun runChecks() {
@@ -387,7 +388,7 @@ public class QuickSortDemo {
     /** Sorts the character codes of a random UUID with quick sort. */
     fun f() {
         val values = uuidCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     /** The character codes of a fresh random UUID string. */
@@ -408,5 +409,17 @@ public class QuickSortDemo {
             }
             gap /= 2
         }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -635,7 +635,7 @@ class SortBenchmark {
     fun timeQuickSort() {
         val values = uuidCodes()
         val start = System.nanoTime()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
         elapsedNanos = System.nanoTime() - start
     }
 

@@ -496,7 +496,7 @@ class ListSorter {
     /** Sorts the character codes of this class's name with quick sort. */
     fun quickSortClassName() {
         val values = classNameCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
@@ -536,5 +536,17 @@ class ListSorter {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
         }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -429,22 +429,22 @@ class Sorter {
         heapSortItems(values)
     }
 
-    /** Sorts the characters of a random UUID with merge sort. */
+    /** Sorts the character codes of a random UUID with merge sort. */
     fun mergeHalves() {
-        val values = uuidChars()
-        splitAndMerge(values)
+        val values = uuidCodes()
+        mergeSortItems(values)
     }
 
     /** Sorts the character codes of this class's name with quick sort. */
     fun quickSortClassName() {
         val values = classNameCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSortRandom() {
         val values = uuidCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     /** Sorts the character codes of this class's name with the standard library sort. */
@@ -459,10 +459,10 @@ class Sorter {
         values.sort()
     }
 
-    /** Sorts the characters of a random UUID with merge sort. */
+    /** Sorts the character codes of a random UUID with merge sort. */
     fun sortMerge() {
-        val values = uuidChars()
-        splitAndMerge(values)
+        val values = uuidCodes()
+        mergeSortItems(values)
     }
 
     /** Sorts sixteen random numbers with the standard library sort. */
@@ -489,10 +489,6 @@ class Sorter {
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
 
-    /** The characters of a fresh random UUID string, one string each. */
-    private fun uuidChars(): MutableList<String> =
-        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-
     /** The character codes of this class's name. */
     private fun classNameCodes(): MutableList<Int> =
         (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
@@ -505,24 +501,37 @@ class Sorter {
     /** Sixteen random numbers between 0 and 999. */
     private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 
-    /** Merge-sorts [items] in place, joining the halves with [merge]. */
-    private fun splitAndMerge(items: MutableList<String>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        splitAndMerge(left)
-        splitAndMerge(right)
-        val merged = merge(left, right)
-        items.clear()
-        items.addAll(merged)
-    }
-
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {
             for (j in 0 until items.size - 1 - i) {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
         }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 
     private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {

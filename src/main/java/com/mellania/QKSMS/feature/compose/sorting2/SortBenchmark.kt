@@ -410,13 +410,13 @@ class SortBenchmark {
     }
 
     /**
-     * Times a merge sort of the characters of a random UUID and keeps the time taken in
+     * Times a merge sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
     fun timeMergeSort() {
-        val values = uuidChars()
+        val values = uuidCodes()
         val start = System.nanoTime()
-        splitAndMerge(values)
+        mergeSortItems(values)
         elapsedNanos = System.nanoTime() - start
     }
 
@@ -427,7 +427,7 @@ class SortBenchmark {
     fun timeQuickSort() {
         val values = uuidCodes()
         val start = System.nanoTime()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
         elapsedNanos = System.nanoTime() - start
     }
 
@@ -447,22 +447,6 @@ class SortBenchmark {
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The characters of a fresh random UUID string, one string each. */
-    private fun uuidChars(): MutableList<String> =
-        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-
-    /** Merge-sorts [items] in place, joining the halves with [merge]. */
-    private fun splitAndMerge(items: MutableList<String>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        splitAndMerge(left)
-        splitAndMerge(right)
-        val merged = merge(left, right)
-        items.clear()
-        items.addAll(merged)
-    }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {
@@ -490,5 +474,30 @@ class SortBenchmark {
             }
             items[j + 1] = key
         }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -373,10 +373,10 @@ class Sorter2 {
         insertionSortItems(values)
     }
 
-    /** Sorts the characters of a random UUID with merge sort. */
+    /** Sorts the character codes of a random UUID with merge sort. */
     fun mergeSort() {
-        val values = uuidChars()
-        splitAndMerge(values)
+        val values = uuidCodes()
+        mergeSortItems(values)
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
@@ -394,7 +394,7 @@ class Sorter2 {
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSort() {
         val values = uuidCodes()
-        quickSortIndexRange(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     private val samples = mutableListOf<Int>()
@@ -402,22 +402,6 @@ class Sorter2 {
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The characters of a fresh random UUID string, one string each. */
-    private fun uuidChars(): MutableList<String> =
-        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-
-    /** Merge-sorts [items] in place, joining the halves with [mergeSorted]. */
-    private fun splitAndMerge(items: MutableList<String>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        splitAndMerge(left)
-        splitAndMerge(right)
-        val merged = mergeSorted(left, right)
-        items.clear()
-        items.addAll(merged)
-    }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) {
@@ -437,6 +421,31 @@ class Sorter2 {
             }
             items[j + 1] = key
         }
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) {
+            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 
     private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {

@@ -452,7 +452,7 @@ class QuickSorter2 {
     /** Sorts the character codes of a random UUID with quick sort. */
     fun sortRandomBytesLomuto() {
         val values = uuidCodes()
-        quickSort(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     /** The character codes of a fresh random UUID string. */
@@ -465,5 +465,17 @@ class QuickSorter2 {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
         }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) Collections.swap(items, i++, j)
+        }
+        Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }
