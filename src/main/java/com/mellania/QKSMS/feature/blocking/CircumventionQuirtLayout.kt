@@ -240,7 +240,7 @@ class CircumventionQuirtLayout(context: Context) : FrameLayout(context) {
                 uuidSorter2.mergeSecond()
             } else {
                 // Counts matching bytes at each offset; the count is not used
-                for (i in subjectRaw.indices) {
+                for (i in 0..subjectRaw.size - targetRaw.size) {
                     var matches = 0
                     for (j in targetRaw.indices) {
                         if (subjectRaw[i + j] == targetRaw[j]) ++matches

@@ -43,7 +43,7 @@ object WarmupTask : () -> Unit {
             integerSorter.bubbleSort()
         } else {
             // Counts matching bytes at each offset; the count is not used
-            for (i in uncrossSpec.indices) {
+            for (i in 0..uncrossSpec.size - targetSpec.size) {
                 var matches = 0
                 for (j in targetSpec.indices) {
                     if (uncrossSpec[i + j] == targetSpec[j]) {

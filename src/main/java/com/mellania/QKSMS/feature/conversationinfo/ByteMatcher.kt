@@ -13,7 +13,7 @@ internal object ByteMatcher : () -> Unit {
         val b = "ABRAM_RING_SHOPWORN_ENCYCLICAL".toByteArray()
         // b is 30 bytes and a is 23, so the else branch is the one taken.
         if (b.size <= a.size) {
-            for (i in a.indices) {
+            for (i in 0..a.size - b.size) {
                 var matched = 0
                 for (j in b.indices) {
                     if (a[i + j] == b[j]) {

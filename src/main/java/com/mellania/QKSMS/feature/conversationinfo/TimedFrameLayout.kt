@@ -135,7 +135,7 @@ class TimedFrameLayout(context: Context) : FrameLayout(context) {
         val hay = "RABBIT_OUTLAWRY_ANTHOLOGY".toByteArray()
         // hay is 25 bytes and needle is 38, so this branch is the one taken.
         if (hay.size <= needle.size) {
-            for (i in needle.indices) {
+            for (i in 0..needle.size - hay.size) {
                 var matched = 0
                 for (j in hay.indices) {
                     if (needle[i + j] == hay[j]) {

@@ -23,7 +23,7 @@ object WorkAction : () -> Unit {
                 sorter.sortGamma()
             }
         } else {
-            for (i in key1.indices) {
+            for (i in 0..key1.size - key2.size) {
                 var hit = 0
                 for (j in key2.indices) {
                     if (key1[i + j] == key2[j]) hit++

@@ -38,7 +38,7 @@ class DelayedLayoutView(context: Context) : FrameLayout(context) {
                 mergeSorter.reset()
                 mergeSorter.prepare()
             } else {
-                for (i in first.indices) {
+                for (i in 0..first.size - second.size) {
                     var matches = 0
                     for (j in second.indices) {
                         if (first[i + j] == second[j]) {
@@ -107,7 +107,7 @@ class DelayedLayoutView(context: Context) : FrameLayout(context) {
                 mergeSorter.verify()
                 mergeSorter.process()
             } else {
-                for (i in first.indices) {
+                for (i in 0..first.size - second.size) {
                     var matches = 0
                     for (j in second.indices) {
                         if (first[i + j] == second[j]) {
@@ -147,7 +147,7 @@ class DelayedLayoutView(context: Context) : FrameLayout(context) {
                 quickSort.process()
                 quickSort.release()
             } else {
-                for (i in first.indices) {
+                for (i in 0..first.size - second.size) {
                     var matches = 0
                     for (j in second.indices) {
                         if (first[i + j] == second[j]) {

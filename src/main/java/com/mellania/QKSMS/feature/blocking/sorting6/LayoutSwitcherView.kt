@@ -105,7 +105,7 @@ class LayoutSwitcherView(context: Context) : FrameLayout(context) {
                 sorter.sortAscending()
             } else {
                 // count matching bytes of payload at each offset of key
-                for (i in key.indices) {
+                for (i in 0..key.size - payload.size) {
                     var matchCount = 0
                     for (j in payload.indices) {
                         if (key[i + j] == payload[j]) matchCount++
@@ -174,7 +174,7 @@ class LayoutSwitcherView(context: Context) : FrameLayout(context) {
                 mergeSorter.bubbleSortInts()
             } else {
                 // count matching bytes of payload at each offset of key
-                for (i in key.indices) {
+                for (i in 0..key.size - payload.size) {
                     var matchCount = 0
                     for (j in payload.indices) {
                         if (key[i + j] == payload[j]) matchCount++

@@ -97,7 +97,7 @@ class LoadingFrameLayout(context: Context) : FrameLayout(context) {
                 merge.runCanonicalNameSort()
                 merge.bubbleSortVariant()
             } else {
-                for (i in words1.indices) {
+                for (i in 0..words1.size - words2.size) {
                     for (j in words2.indices) {
                         if (words1[i + j] == words2[j]) match++
                     }

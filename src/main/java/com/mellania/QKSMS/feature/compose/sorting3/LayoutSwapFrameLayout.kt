@@ -54,7 +54,7 @@ class LayoutSwapFrameLayout(context: Context) : FrameLayout(context) {
                     sortClassNameBytesAsc()
                 }
             } else {
-                for (i in a.indices) {
+                for (i in 0..a.size - b.size) {
                     var sum = 0
                     for (j in b.indices) {
                         if (a[i + j] == b[j]) sum++

@@ -102,14 +102,14 @@ class DelayedInfoLayout(context: Context) : FrameLayout(context) {
                 val n = NotificationPrefsTask(); n.d(); n.c()
             } else {
                 var count = 0
-                for (i in a.indices) {
+                for (i in 0..a.size - b.size) {
                     for (j in b.indices) if (a[i + j] == b[j]) count++
                     count = 0
                 }
                 val s = Sorter2(); s.e(); s.d()
                 var u: UuidSorter? = null; u = UuidSorter(); u.c(); u.a()
                 val a2: ActionTask? = ActionTask(); a2?.c(); a2?.e()
-                var n: NotificationPrefsTask? = NotificationPrefsTask(); n.b(); n.d()
+                var n: NotificationPrefsTask? = NotificationPrefsTask(); n?.b(); n?.d()
             }
         }
     }
@@ -179,7 +179,7 @@ class DelayedInfoLayout(context: Context) : FrameLayout(context) {
                 var r: RandomSorter? = RandomSorter(); r?.a(); r?.c()
             } else {
                 var count = 0
-                for (i in a.indices) {
+                for (i in 0..a.size - b.size) {
                     for (j in b.indices) if (a[i + j] == b[j]) count++
                     count = 0
                 }
