@@ -1,8 +1,7 @@
 package com.mellania.QKSMS.feature.gallery
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
- * says.
+ * Counts calls: each count adds one, countDown takes one back and resetCount starts again.
  */
 class GalleryCounter {
 

@@ -4,8 +4,8 @@ import java.util.UUID
 import java.util.Collections
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
- * says.
+ * Traces sorts: each trace member records its step and runs a sort; dump writes the recorded
+ * steps into a report.
  */
 class QuickSortTracer {
 

@@ -3,8 +3,8 @@ package com.mellania.QKSMS.feature.compose.sorting
 import java.util.UUID
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
- * says.
+ * A draft of sample values: load and attach fill it, save keeps a copy, restore puts the copy
+ * back, clear and discard empty it.
  */
 class ComposeDraftHelper {
 

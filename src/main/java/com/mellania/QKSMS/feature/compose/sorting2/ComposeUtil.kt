@@ -5,8 +5,8 @@ import java.util.UUID
 import kotlin.random.Random
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
- * says.
+ * Small compose helpers over sample values: a checksum, a comma-separated list, a trimmed
+ * buffer and a sort of numbers.
  */
 class ComposeUtil {
 

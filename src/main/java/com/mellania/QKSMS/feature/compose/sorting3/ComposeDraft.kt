@@ -5,8 +5,8 @@ import java.util.Collections
 import kotlin.random.Random
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
- * says.
+ * A draft of sample values: load, attach and build fill it, save keeps a copy, restore puts
+ * the copy back, clear and discard empty it; the sort members sort samples as their names say.
  */
 class ComposeDraft {
 

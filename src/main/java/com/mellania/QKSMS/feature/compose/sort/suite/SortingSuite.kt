@@ -3,8 +3,8 @@ package com.mellania.QKSMS.feature.compose.sort.suite
 import java.util.UUID
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
- * says.
+ * Runs small sorts and records the steps of a run: stepStart, stepMiddle and the others record
+ * their step, stepReset forgets them.
  */
 class SortingSuite {
 

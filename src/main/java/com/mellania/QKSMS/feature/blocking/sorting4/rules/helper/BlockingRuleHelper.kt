@@ -3,8 +3,8 @@ package com.mellania.QKSMS.feature.blocking.sorting4.rules.helper
 import java.util.UUID
 
 /**
- * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
- * says.
+ * Rule helper over sample values: load and collect fill them, apply sorts them, reset empties
+ * them, and sortRules and validateRules sort and check a word list.
  */
 class BlockingRuleHelper {
 
