@@ -1,6 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting5
 
 import com.mellania.QKSMS.common.sort.SortHelper
+import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.common.util.sorting5.StringSorter as ProbeCounter
 import com.mellania.QKSMS.feature.compose.sorting.ListSorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
@@ -622,7 +623,7 @@ class StringSorter {
     }
 
     fun sortLetters() {
-        val items = javaClass.simpleName.map { it.toString() }.toMutableList()
+        val items = StringSorter::class.java.simpleName.map { it.toString() }.toMutableList()
         quickSortItems(items)
         sortCount++
     }
