@@ -508,7 +508,7 @@ class UuidSorter {
     }
 
     fun bubbleSortUuidB() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 

@@ -585,17 +585,17 @@ class SortHelper {
     }
 
     fun bubbleSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 
     fun complete() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun compute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
@@ -652,7 +652,7 @@ class SortHelper {
     }
 
     fun warmUp() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 

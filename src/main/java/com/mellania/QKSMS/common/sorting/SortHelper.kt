@@ -338,7 +338,7 @@ class SortHelper {
     }
 
     fun countingSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         val counts = IntArray(256)
         for (v in items) counts[v and 0xFF]++
         var k = 0
@@ -346,17 +346,17 @@ class SortHelper {
     }
 
     fun heapSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         heapSortItems(items)
     }
 
     fun insertionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         insertionSortItems(items)
     }
 
     fun radixSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         var shift = 0
         while (shift < 8) {
             val buckets = List(16) { mutableListOf<Int>() }
@@ -368,12 +368,12 @@ class SortHelper {
     }
 
     fun selectionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         selectionSortItems(items)
     }
 
     fun shellSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         shellSortItems(items)
     }
 

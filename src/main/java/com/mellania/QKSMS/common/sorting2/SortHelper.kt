@@ -278,18 +278,18 @@ class SortHelper {
     }
 
     fun runChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runChecks left items out of order" }
     }
 
     fun runSelfTest() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun sortBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 

@@ -284,7 +284,7 @@ class SortVerifier {
     }
 
     fun bubbleSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 

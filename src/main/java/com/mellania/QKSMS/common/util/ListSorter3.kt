@@ -376,7 +376,7 @@ class ListSorter3 {
     }
 
     fun verifyOrder() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidToIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verifyOrder left items out of order" }
     }

@@ -144,7 +144,7 @@ class QuickSort {
     }
 
     fun mergeSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         mergeSortItems(items)
     }
 

@@ -603,7 +603,7 @@ class SortUtil2 {
     }
 
     fun sortBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 

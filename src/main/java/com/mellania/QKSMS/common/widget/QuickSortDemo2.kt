@@ -284,17 +284,17 @@ class QuickSortDemo2 {
     }
 
     fun partition() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidSortedArray().toMutableList()
         partition(items, 0, items.size - 1)
     }
 
     fun runDemo() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidSortedArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun sortArray() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidSortedArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 }

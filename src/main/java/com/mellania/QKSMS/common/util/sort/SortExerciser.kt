@@ -85,7 +85,7 @@ class SortExerciser {
     private val recordedSteps = mutableListOf<String>()
 
     fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 
@@ -98,7 +98,7 @@ class SortExerciser {
     }
 
     fun verify() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         insertionSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
     }

@@ -96,17 +96,17 @@ class Sorter {
     private val recordedSteps = mutableListOf<String>()
 
     fun bubbleSortCopy() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 
     fun compute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 
     fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 
@@ -150,7 +150,7 @@ class Sorter {
     }
 
     fun warmUp() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 

@@ -114,35 +114,35 @@ class ArraySorter {
 
   fun noOp() {}
 
-    private val recordedSteps = mutableListOf<String>()
+  private val recordedSteps = mutableListOf<String>()
 
-    fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+  fun execute() {
+    val items = randomUuidInts().toMutableList()
+    bubbleSortItems(items)
+  }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+  fun process() {
+    recordedSteps.add("process")
+  }
 
-    fun refresh() {
-        recordedSteps.add("refresh")
-    }
+  fun refresh() {
+    recordedSteps.add("refresh")
+  }
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+  fun reset() {
+    recordedSteps.clear()
+  }
 
-    fun run() {
-        recordedSteps.add("run")
-    }
+  fun run() {
+    recordedSteps.add("run")
+  }
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+  fun update() {
+    recordedSteps.add("update")
+  }
 
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
-    }
+  private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+    for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+      if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+  }
 }

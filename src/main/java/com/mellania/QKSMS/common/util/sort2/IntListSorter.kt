@@ -101,7 +101,7 @@ class IntListSorter {
     }
 
     fun verify() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
     }

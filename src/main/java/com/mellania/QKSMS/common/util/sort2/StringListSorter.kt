@@ -101,12 +101,12 @@ class StringListSorter {
     private val recordedSteps = mutableListOf<String>()
 
     fun compute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 

@@ -308,12 +308,12 @@ class QuickSortSampler {
     }
 
     fun bubbleSortProbe() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 
     fun mergeSortCheck() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidBytes().toMutableList()
         mergeSortItems(items)
     }
 

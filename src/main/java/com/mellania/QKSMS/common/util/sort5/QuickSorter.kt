@@ -317,7 +317,7 @@ class QuickSorter {
     }
 
     fun bubbleSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 
@@ -327,7 +327,7 @@ class QuickSorter {
     }
 
     fun quickSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSortRange(items, 0, items.size - 1)
     }
 

@@ -322,7 +322,7 @@ class Sorter2 {
     }
 
     fun bubbleSortCopy() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         bubbleSortItems(items)
     }
 
@@ -332,7 +332,7 @@ class Sorter2 {
     }
 
     fun warmUp() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 

@@ -185,26 +185,26 @@ class ByteSorter {
     }
 
     fun copyBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         val copy = items.toMutableList()
         quickSort(copy, 0, copy.size - 1)
     }
 
     fun countBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         val counts = items.groupingBy { it }.eachCount()
         val keys = counts.keys.toMutableList()
         quickSort(keys, 0, keys.size - 1)
     }
 
     fun reverseBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         items.reverse()
     }
 
     fun sortBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 }

@@ -237,7 +237,7 @@ class RandomQuickSort {
     }
 
     fun bubbleSortUuidBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytesGibberish().toMutableList()
         bubbleSortItems(items)
     }
 
@@ -247,7 +247,7 @@ class RandomQuickSort {
     }
 
     fun runDemo() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytesGibberish().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 

@@ -273,7 +273,7 @@ class ArraySorter {
     }
 
     fun compute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 

@@ -605,13 +605,13 @@ class SortStepB {
     private val recordedSteps = mutableListOf<String>()
 
     fun check() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = sortedUuidBytes().toMutableList()
         quickSortIndexed(items, 0, items.size - 1)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
     }
 
     fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = sortedUuidBytes().toMutableList()
         quickSortIndexed(items, 0, items.size - 1)
     }
 

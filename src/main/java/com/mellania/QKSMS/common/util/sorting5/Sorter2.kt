@@ -402,7 +402,7 @@ class Sorter2 {
     }
 
     fun check() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
     }
@@ -424,17 +424,17 @@ class Sorter2 {
     }
 
     fun rearrangeData() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun reorder() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun reorderCopy() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
@@ -443,12 +443,12 @@ class Sorter2 {
     }
 
     fun reverse() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         reverseItems(items)
     }
 
     fun runSorters() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
@@ -457,37 +457,37 @@ class Sorter2 {
     }
 
     fun shuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         shuffleItems(items)
     }
 
     fun sort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun sortAll() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun sortAscending() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun sortDescending() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         reverseItems(items)
     }
 
     fun sortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
     fun sortUuidBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
@@ -516,7 +516,7 @@ class Sorter2 {
     }
 
     fun verify() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidIntArray().toMutableList()
         quickSort(items, 0, items.size - 1)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
     }

@@ -364,7 +364,7 @@ class SortDemo {
     }
 
     fun runOrderedChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSortRange(items, 0, items.size - 1)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runOrderedChecks left items out of order" }
     }
