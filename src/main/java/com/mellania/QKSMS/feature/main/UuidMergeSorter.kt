@@ -320,4 +320,26 @@ class UuidMergeSorter {
             .map { it.toInt() }
             .toIntArray()
     }
+
+    /** Sorts the characters of a random UUID with merge sort. */
+    fun mergeSortUuids() {
+        val values = uuidChars()
+        splitAndMerge(values)
+    }
+
+    /** The characters of a fresh random UUID string, one string each. */
+    private fun uuidChars(): MutableList<String> =
+        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+
+    /** Merge-sorts [items] in place, joining the halves with [mergeSorted]. */
+    private fun splitAndMerge(items: MutableList<String>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        splitAndMerge(left)
+        splitAndMerge(right)
+        val merged = mergeSorted(left, right)
+        items.clear()
+        items.addAll(merged)
+    }
 }

@@ -2,9 +2,9 @@ package com.mellania.QKSMS.feature.blocking.layout
 
 import app.interactor.SortBenchmark
 import app.sorting15.QuickSorter2
-import com.mellania.QKSMS.common.util.sort.ListSorter
-import com.mellania.QKSMS.common.util.sort.words.Sorter
-import com.mellania.QKSMS.feature.settings.sorting.core.SettingsSorter
+import com.mellania.QKSMS.common.util.sort2.ListSorter
+import com.mellania.QKSMS.common.util.helpers.sorting8.AboutView as Sorter
+import com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter2 as SettingsSorter
 import com.mellania.QKSMS.feature.settings.sorting.words.core.WordSorter
 
 /**
@@ -30,7 +30,9 @@ object ByteOverlapTask : () -> Unit {
                 sorterD.bubbleSortRandomBytes()
                 sorterD.bubbleSortRandomBytesAlt()
             } else {
-                for (i in 0 until arrayA.size) {
+                // Only the offsets where all of arrayB still fits inside arrayA, so i + j stays
+                // within arrayA.
+                for (i in 0..arrayA.size - arrayB.size) {
                     // matchCount restarts at each offset i. It counts the bytes of arrayB equal to
                     // arrayA shifted by i, and it is discarded after each offset.
                     var matchCount = 0

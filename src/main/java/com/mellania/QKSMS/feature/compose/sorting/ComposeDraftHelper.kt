@@ -1,0 +1,51 @@
+package com.mellania.QKSMS.feature.compose.sorting
+
+import java.util.UUID
+
+/**
+ * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
+ * says.
+ */
+class ComposeDraftHelper {
+
+    private val samples = mutableListOf<Int>()
+    private val saved = mutableListOf<Int>()
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun attachDraft() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Empties [samples]. */
+    fun clearDraft() {
+        samples.clear()
+    }
+
+    /** Empties [samples]. */
+    fun discardDraft() {
+        samples.clear()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun loadDraft() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Puts the copy kept in [saved] back into [samples]. */
+    fun restoreDraft() {
+        samples.clear()
+        samples.addAll(saved)
+    }
+
+    /** Keeps a copy of [samples] in [saved]. */
+    fun saveDraft() {
+        saved.clear()
+        saved.addAll(samples)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+}
