@@ -3,7 +3,7 @@ package com.mellania.QKSMS.common.util.sorting8
 import com.mellania.QKSMS.common.sort.SortHelper2
 import com.mellania.QKSMS.common.util.sorting3.ListSorter
 import com.mellania.QKSMS.feature.blocking.SortProbe
-import com.mellania.QKSMS.feature.blocking.sorting5.NameSorter
+import com.mellania.QKSMS.common.util.ListSorter3 as NameSorter
 import com.mellania.QKSMS.feature.compose.sorting2.ByteSorter
 import com.mellania.QKSMS.feature.main.UuidMergeSorter
 
