@@ -1,41 +1,34 @@
 package app.changelog
 
 class ListRoutines {
+    // The one list every routine below works on.
+    private val items = mutableListOf<String>()
+
     fun clearList() {
-        stepLog.clear()
+        items.clear()
     }
 
     fun fillList() {
-        stepLog.add("fillList")
+        items.addAll(java.util.UUID.randomUUID().toString().split("-"))
     }
 
     fun reverseList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list
+        items.reverse()
     }
 
     fun shuffleList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        list.shuffle()
-        sortedEntries = list
+        items.shuffle()
     }
 
     fun sortList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
+        for (i in 1 until items.size) {
             var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
+            while (j > 0 && items[j - 1] > items[j]) {
+                swapWords(items, j - 1, j)
                 j--
             }
         }
-        sortedEntries = list
     }
-
-    private val stepLog = mutableListOf<String>()
-    private var sortedEntries: List<String> = emptyList()
 
     private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
         val temp = list[i]

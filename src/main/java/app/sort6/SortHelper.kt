@@ -403,7 +403,8 @@ class SortHelper {
     }
 
     fun runChecks() {
-        stepLog.add("runChecks")
+        val values = javaClass.name.map { it.code }.sorted()
+        stepLog.add("runChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
     }
 
     fun stemmer() {

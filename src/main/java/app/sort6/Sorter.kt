@@ -50,7 +50,16 @@ class Sorter {
     }
 
     fun rebuildFenwick() {
-        stepLog.add("rebuildFenwick")
+        val values = IntArray(8) { kotlin.random.Random.nextInt(100) }
+        val tree = IntArray(values.size + 1)
+        for (i in values.indices) {
+            var k = i + 1
+            while (k < tree.size) {
+                tree[k] += values[i]
+                k += k and -k
+            }
+        }
+        stepLog.add("rebuildFenwick: ${tree.last()}")
     }
 
     fun renderer() {

@@ -309,7 +309,8 @@ class SortUtils {
     }
 
     fun compareEmptyAndRandomArrays() {
-        stepLog.add("compareEmptyAndRandomArrays")
+        val random = MutableList(8) { kotlin.random.Random.nextInt(100) }.sorted()
+        stepLog.add("compareEmptyAndRandomArrays: " + (emptyList<Int>().sorted() == random))
     }
 
     fun d() {
@@ -429,7 +430,8 @@ class SortUtils {
     }
 
     fun runChecks() {
-        stepLog.add("runChecks")
+        val values = javaClass.name.map { it.code }.sorted()
+        stepLog.add("runChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
     }
 
     fun slowSort() {

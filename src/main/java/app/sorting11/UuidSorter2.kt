@@ -348,7 +348,9 @@ class UuidSorter2 {
     }
 
     fun churn() {
-        stepLog.add("churn")
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        list.shuffle()
+        stepLog.add("churn: $list")
     }
 
     private val stepLog = mutableListOf<String>()

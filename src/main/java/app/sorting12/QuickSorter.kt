@@ -101,11 +101,13 @@ class QuickSorter {
     }
 
     fun runPrimaryChecks() {
-        stepLog.add("runPrimaryChecks")
+        val values = javaClass.name.map { it.code }.sorted()
+        stepLog.add("runPrimaryChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
     }
 
     fun runSecondaryChecks() {
-        stepLog.add("runSecondaryChecks")
+        val values = javaClass.name.map { it.code }.sorted()
+        stepLog.add("runSecondaryChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
     }
 
     fun shuffle() {

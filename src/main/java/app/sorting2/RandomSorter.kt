@@ -338,7 +338,9 @@ class RandomSorter {
     }
 
     fun randomSwap() {
-        stepLog.add("randomSwap")
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        java.util.Collections.swap(list, kotlin.random.Random.nextInt(list.size), kotlin.random.Random.nextInt(list.size))
+        stepLog.add("randomSwap: $list")
     }
 
     fun shuffle() {

@@ -217,7 +217,8 @@ class MergeQuickSorter {
     }
 
     fun runChecks() {
-        stepLog.add("runChecks")
+        val values = javaClass.name.map { it.code }.sorted()
+        stepLog.add("runChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
     }
 
     fun sortOwnName() {

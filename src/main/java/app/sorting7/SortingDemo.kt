@@ -555,7 +555,7 @@ class SortingDemo {
     }
 
     fun generateAndPrintNumbers() {
-        stepLog.add("generateAndPrintNumbers")
+        println(MutableList(8) { kotlin.random.Random.nextInt(100) })
     }
 
     fun insertionSort() {
@@ -571,7 +571,9 @@ class SortingDemo {
     }
 
     fun loopSum() {
-        stepLog.add("loopSum")
+        var sum = 0
+        for (value in MutableList(8) { kotlin.random.Random.nextInt(100) }) sum += value
+        stepLog.add("loopSum: $sum")
     }
 
     fun mergeSortStrings() {
@@ -585,7 +587,7 @@ class SortingDemo {
     }
 
     fun printNumbers() {
-        stepLog.add("printNumbers")
+        println(MutableList(8) { kotlin.random.Random.nextInt(100) })
     }
 
     fun runDemo() {

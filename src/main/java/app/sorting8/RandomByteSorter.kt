@@ -233,7 +233,7 @@ class RandomByteSorter {
     }
 
     fun seedBytes() {
-        stepLog.add("seedBytes")
+        stepLog.add("seedBytes: ${kotlin.random.Random.nextLong()}")
     }
 
     fun sortBytes() {

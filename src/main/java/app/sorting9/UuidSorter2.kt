@@ -449,7 +449,7 @@ class UuidSorter2 {
     }
 
     fun generateSeed() {
-        stepLog.add("generateSeed")
+        stepLog.add("generateSeed: ${kotlin.random.Random.nextLong()}")
     }
 
     fun partitionSeed() {
@@ -506,7 +506,9 @@ class UuidSorter2 {
     }
 
     fun swapSeedPair() {
-        stepLog.add("swapSeedPair")
+        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        java.util.Collections.swap(list, kotlin.random.Random.nextInt(list.size), kotlin.random.Random.nextInt(list.size))
+        stepLog.add("swapSeedPair: $list")
     }
 
     fun verifySeedOrder() {

@@ -2,7 +2,7 @@ package app.tools.samples.sorting.lists
 
 class ListHelper {
     fun fillList() {
-        stepLog.add("fillList")
+        stepLog.addAll(MutableList(8) { kotlin.random.Random.nextInt(100) }.map { it.toString() })
     }
 
     fun reverseList() {
@@ -13,7 +13,9 @@ class ListHelper {
     }
 
     fun rotateList() {
-        stepLog.add("rotateList")
+        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        java.util.Collections.rotate(list, 1)
+        stepLog.add("rotateList: $list")
     }
 
     fun shuffleList() {
