@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting3
 
-import app.sorting.bench.SortBenchmark
+import app.sorting11.SortBenchmark
 import app.sorting7.SortingDemo
 import java.util.UUID
 
@@ -182,5 +182,29 @@ class ByteSorter {
         }
         swap(list, i, high)
         return i
+    }
+
+    fun copyBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val copy = items.toMutableList()
+        quickSort(copy, 0, copy.size - 1)
+    }
+
+    fun countBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val counts = items.groupingBy { it }.eachCount()
+        val keys = counts.keys.toMutableList()
+        quickSort(keys, 0, keys.size - 1)
+    }
+
+    fun reverseBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        items.reverse()
+    }
+
+    fun sortBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
     }
 }

@@ -396,4 +396,43 @@ class MergeSorter {
         list[i] = list[j]
         list[j] = temp
     }
+
+    fun bubbleSortRandom() {
+        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        bubbleSortItems(items)
+    }
+
+    fun mergeHalves() {
+        val items = java.util.UUID.randomUUID().toString().map { it.toString() }
+        mergeWithSortItems(items)
+    }
+
+    fun mergeRuns() {
+        val items = java.util.UUID.randomUUID().toString().map { it.toString() }
+        mergeWithSortItems(items)
+    }
+
+    fun sortAll() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun sortRuns() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun splitRuns() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
+
+    private fun mergeWithSortItems(items: List<String>): List<String> =
+        if (items.size < 2) items
+        else mergeSorted(mergeWithSortItems(items.subList(0, items.size / 2)), mergeWithSortItems(items.subList(items.size / 2, items.size)))
 }

@@ -147,4 +147,48 @@ class MergeSorter {
         HybridSorter().apply { sortClassNameBytes(); bubbleSort() }
         return result
     }
+
+    /** Sorts the character codes of a random UUID with insertion sort. */
+    fun insertionSort() {
+        val values = uuidCodes()
+        insertionSortItems(values)
+    }
+
+    /** Sorts the characters of a random UUID with merge sort. */
+    fun mergeSort() {
+        val values = uuidChars()
+        splitAndMerge(values)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The characters of a fresh random UUID string, one string each. */
+    private fun uuidChars(): MutableList<String> =
+        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+
+    /** Merge-sorts [items] in place, joining the halves with [merge]. */
+    private fun splitAndMerge(items: MutableList<String>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        splitAndMerge(left)
+        splitAndMerge(right)
+        val merged = merge(left, right)
+        items.clear()
+        items.addAll(merged)
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
 }

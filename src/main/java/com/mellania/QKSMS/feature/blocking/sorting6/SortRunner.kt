@@ -3,9 +3,10 @@ package com.mellania.QKSMS.feature.blocking.sorting6
 import app.sorting9.UuidSorter
 import app.sorting9.WordSorter
 import com.mellania.QKSMS.common.util.ListSorter2
-import com.mellania.QKSMS.feature.settings.sorting3.RandomSorter
+import com.mellania.QKSMS.feature.settings.sorting3.Colors as RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting3.SortDemo
 import java.util.UUID
+import java.util.PriorityQueue
 
 /**
  * Holds two identical in-place quicksorts, a two-way string merge and two bubble sorts, all run on
@@ -469,5 +470,98 @@ class SortRunner {
             UUID.randomUUID().toString().toByteArray()
                 .map { it.toInt() }
                 .toIntArray()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun compute() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun evaluate() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun execute() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with heap sort. */
+    fun heapSort() {
+        val values = uuidCodes()
+        heapSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with insertion sort. */
+    fun insertionSort() {
+        val values = uuidCodes()
+        insertionSortItems(values)
+    }
+
+    /** Sorts the characters of a random UUID with merge sort. */
+    fun mergeSort() {
+        val values = uuidChars()
+        splitAndMerge(values)
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun perform() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun process() {
+        if (samples.isEmpty()) samples.addAll(uuidCodes())
+        samples.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with quick sort. */
+    fun quickSort() {
+        val values = uuidCodes()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The characters of a fresh random UUID string, one string each. */
+    private fun uuidChars(): MutableList<String> =
+        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+
+    /** Merge-sorts [items] in place, joining the halves with [merge]. */
+    private fun splitAndMerge(items: MutableList<String>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        splitAndMerge(left)
+        splitAndMerge(right)
+        val merged = merge(left, right)
+        items.clear()
+        items.addAll(merged)
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
+        val heap = PriorityQueue(items)
+        for (k in items.indices) items[k] = heap.poll()!!
     }
 }

@@ -387,4 +387,50 @@ class ComposeDraftHelper {
             return uuid.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Empties [samples]. */
+    fun clearDraft() {
+        samples.clear()
+    }
+
+    /** Empties [samples]. */
+    fun discardDraft() {
+        samples.clear()
+    }
+
+    /** Empties [samples]. */
+    fun flushDraft() {
+        samples.clear()
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun loadDraft() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun prepareDraft() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Puts the copy kept in [saved] back into [samples]. */
+    fun restoreDraft() {
+        samples.clear()
+        samples.addAll(saved)
+    }
+
+    /** Keeps a copy of [samples] in [saved]. */
+    fun saveDraft() {
+        saved.clear()
+        saved.addAll(samples)
+    }
+
+    private val samples = mutableListOf<Int>()
+    private val saved = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -1,8 +1,10 @@
 package com.mellania.QKSMS.feature.conversationinfo.sorting
 
-import com.mellania.QKSMS.common.util.sorting.uuid.RandomUuidQuickSort
+import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import app.sort4.ShuffleSorter
+import java.util.UUID
+import java.util.Collections
 
 class QuickSorter2 {
     private fun swap(list: MutableList<Int>, low: Int, high: Int) {
@@ -439,5 +441,29 @@ class QuickSorter2 {
 
     companion object {
 
+    }
+
+    /** Sorts the character codes of a random UUID with bubble sort. */
+    fun bubbleSortRandomUuid() {
+        val values = uuidCodes()
+        bubbleSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with quick sort. */
+    fun sortRandomBytesLomuto() {
+        val values = uuidCodes()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) {
+            for (j in 0 until items.size - 1 - i) {
+                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
+            }
+        }
     }
 }
