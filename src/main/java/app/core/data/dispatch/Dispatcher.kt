@@ -1,0 +1,4 @@
+package app.core.data.dispatch
+
+/** Known only as a dependency of the compose screen: it is handed to ComposePresenter. */
+class Dispatcher

@@ -1,0 +1,4 @@
+package app.core.data.interactor
+
+/** Known only as a dependency of the compose screen: it is handed to ComposePresenter. */
+class SettingsUpdate
