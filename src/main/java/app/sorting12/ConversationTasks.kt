@@ -1,6 +1,6 @@
 package app.sorting12
 
-import com.mellania.QKSMS.feature.blocking.sorting.sorting4.MixedSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import app.sorting11.SortBenchmark
 
@@ -56,4 +56,18 @@ class ConversationTasks {
   }
 
   companion object
+
+    fun cleanup() {
+        stepLog.clear()
+    }
+
+    fun prepare() {
+        stepLog.add("prepare")
+    }
+
+    fun run() {
+        stepLog.add("run")
+    }
+
+    private val stepLog = mutableListOf<String>()
 }

@@ -36,13 +36,13 @@ class RandomSorter {
 
         // These objects get no arguments and none of result, i or j, so their calls cannot change
         // what the merge produces.
-        val sortHelperA = com.mellania.QKSMS.common.sort6.SortHelper()
+        val sortHelperA = app.sort6.SortHelper()
         sortHelperA.runMixedSteps()
         sortHelperA.sortWordList()
         val mixedA = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         mixedA.sortClassName()
         mixedA.bubbleSort()
-        val quickB = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+        val quickB = app.sorting6.UuidQuickSorter()
         quickB.sortUuidBytesShuffled()
         quickB.runByteSteps()
 
@@ -57,13 +57,13 @@ class RandomSorter {
             else result.add(second[j++])
         }
 
-        val sortHelperB = com.mellania.QKSMS.common.sort6.SortHelper()
+        val sortHelperB = app.sort6.SortHelper()
         sortHelperB.runMixedSteps()
         sortHelperB.runSortPassThree()
         val mixedC = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         mixedC.sortClassName()
         mixedC.sortCanonicalName()
-        val uuidSorterA = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+        val uuidSorterA = app.sorting6.UuidQuickSorter()
         uuidSorterA.sortUuidBytesWithSteps()
         uuidSorterA.sortUuidBytesShuffled()
 
@@ -74,10 +74,10 @@ class RandomSorter {
         val mixedD = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         mixedD.runChecks()
         mixedD.bubbleSort()
-        val uuidSorterB = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+        val uuidSorterB = app.sorting6.UuidQuickSorter()
         uuidSorterB.sortClassNameBytes()
         uuidSorterB.sortUuidBytesWithSteps()
-        val sortHelperC = com.mellania.QKSMS.common.sort6.SortHelper()
+        val sortHelperC = app.sort6.SortHelper()
         sortHelperC.runSortPassOne()
         sortHelperC.sortWordList()
         val mixedE = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
@@ -89,10 +89,10 @@ class RandomSorter {
         val mixedF = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         mixedF.sortCanonicalName()
         mixedF.sortClassName()
-        val sortHelperD = com.mellania.QKSMS.common.sort6.SortHelper()
+        val sortHelperD = app.sort6.SortHelper()
         sortHelperD.runSortPassOne()
         sortHelperD.runSortPassThree()
-        val uuidSorterC = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+        val uuidSorterC = app.sorting6.UuidQuickSorter()
         uuidSorterC.sortUuidBytesBubble()
         uuidSorterC.runByteSteps()
 
@@ -108,10 +108,10 @@ class RandomSorter {
         val mixedA = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         mixedA.sortCanonicalName()
         mixedA.bubbleSort()
-        val quickB = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+        val quickB = app.sorting6.UuidQuickSorter()
         quickB.sortClassNameBytes()
         quickB.sortUuidBytesWithSteps()
-        val sortHelperA = com.mellania.QKSMS.common.sort6.SortHelper()
+        val sortHelperA = app.sort6.SortHelper()
         sortHelperA.runSortPassOne()
         sortHelperA.runSortPassThree()
 
@@ -125,10 +125,10 @@ class RandomSorter {
             else result.add(second[j++])
         }
 
-        val sortHelperB = com.mellania.QKSMS.common.sort6.SortHelper()
+        val sortHelperB = app.sort6.SortHelper()
         sortHelperB.runSortPassOne()
         sortHelperB.runMixedSteps()
-        val uuidSorterA = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+        val uuidSorterA = app.sorting6.UuidQuickSorter()
         uuidSorterA.sortUuidBytesWithSteps()
         uuidSorterA.sortClassNameBytes()
         val mixedC = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
@@ -141,13 +141,13 @@ class RandomSorter {
 
         while (i < first.size) result.add(first[i++])
 
-        val sortHelperC = com.mellania.QKSMS.common.sort6.SortHelper()
+        val sortHelperC = app.sort6.SortHelper()
         sortHelperC.sortWordList()
         sortHelperC.runMixedSteps()
         val mixedE = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         mixedE.sortClassName()
         mixedE.bubbleSort()
-        val uuidSorterB = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+        val uuidSorterB = app.sorting6.UuidQuickSorter()
         uuidSorterB.runByteSteps()
         uuidSorterB.sortUuidBytesWithSteps()
 
@@ -156,10 +156,10 @@ class RandomSorter {
         val mixedF = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
         mixedF.bubbleSort()
         mixedF.runChecks()
-        val sortHelperD = com.mellania.QKSMS.common.sort6.SortHelper()
+        val sortHelperD = app.sort6.SortHelper()
         sortHelperD.runMixedSteps()
         sortHelperD.runSortPassOne()
-        val uuidSorterC = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+        val uuidSorterC = app.sorting6.UuidQuickSorter()
         uuidSorterC.sortUuidBytesWithSteps()
         uuidSorterC.runByteSteps()
         val mixedG = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
@@ -192,33 +192,33 @@ class RandomSorter {
 
         // List equality compares size first, then elements in order.
         if (merged == left) {
-            val helperA = com.mellania.QKSMS.common.sort6.SortHelper()
+            val helperA = app.sort6.SortHelper()
             helperA.runMixedSteps()
             helperA.sortWordList()
-            val quickB = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+            val quickB = app.sorting6.UuidQuickSorter()
             quickB.sortUuidBytesShuffled()
             quickB.sortUuidBytesBubble()
             val mixedC = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
             mixedC.runChecks()
             mixedC.bubbleSort()
         } else if (merged == right) {
-            val helperD = com.mellania.QKSMS.common.sort6.SortHelper()
+            val helperD = app.sort6.SortHelper()
             helperD.sortWordList()
             helperD.runSortPassOne()
-            val quickE = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+            val quickE = app.sorting6.UuidQuickSorter()
             quickE.sortUuidBytesWithSteps()
             quickE.runByteSteps()
             val mixedF = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
             mixedF.bubbleSort()
             mixedF.runChecks()
-            val quickG = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+            val quickG = app.sorting6.UuidQuickSorter()
             quickG.sortUuidBytesShuffled()
             quickG.sortUuidBytesWithSteps()
         } else {
-            val quickH = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+            val quickH = app.sorting6.UuidQuickSorter()
             quickH.sortUuidBytesShuffled()
             quickH.sortUuidBytesBubble()
-            val helperI = com.mellania.QKSMS.common.sort6.SortHelper()
+            val helperI = app.sort6.SortHelper()
             helperI.runSortPassTwo()
             helperI.runSortPassThree()
             val mixedJ = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
@@ -248,28 +248,28 @@ class RandomSorter {
                     val temp0 = b[j]; b[j] = b[j + 1]; b[j + 1] = temp0
                     // Swap triggers path based on value equality with pair index
                     if (temp0 == j) {
-                        val quick0 = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+                        val quick0 = app.sorting6.UuidQuickSorter()
                         quick0.sortUuidBytesShuffled()
                         quick0.sortClassNameBytes()
                         val mix0 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                         mix0.bubbleSort()
                         mix0.sortClassName()
-                        val helper0 = com.mellania.QKSMS.common.sort6.SortHelper()
+                        val helper0 = app.sort6.SortHelper()
                         helper0.runSortPassThree()
                         helper0.runSortPassTwo()
                     } else {
-                        val quickA = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+                        val quickA = app.sorting6.UuidQuickSorter()
                         quickA.sortUuidBytesShuffled()
                         quickA.sortUuidBytesWithSteps()
                         val mixA = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                         mixA.sortClassName()
                         mixA.bubbleSort()
-                        val helperA = com.mellania.QKSMS.common.sort6.SortHelper()
+                        val helperA = app.sort6.SortHelper()
                         helperA.runSortPassTwo()
                         helperA.runSortPassThree()
                     }
                 } else {
-                    val helperC = com.mellania.QKSMS.common.sort6.SortHelper()
+                    val helperC = app.sort6.SortHelper()
                     helperC.runSortPassTwo()
                     helperC.runMixedSteps()
                     val mixC = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
@@ -300,21 +300,21 @@ class RandomSorter {
             val mix0 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
             mix0.runChecks()
             mix0.sortClassName()
-            val helper0 = com.mellania.QKSMS.common.sort6.SortHelper()
+            val helper0 = app.sort6.SortHelper()
             helper0.runSortPassTwo()
             helper0.sortWordList()
         } else if (merged == right) {
-            val quick0 = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+            val quick0 = app.sorting6.UuidQuickSorter()
             quick0.sortClassNameBytes()
             quick0.sortUuidBytesShuffled()
-            val helper1 = com.mellania.QKSMS.common.sort6.SortHelper()
+            val helper1 = app.sort6.SortHelper()
             helper1.sortWordList()
             helper1.runSortPassThree()
         } else {
-            val helperM = com.mellania.QKSMS.common.sort6.SortHelper()
+            val helperM = app.sort6.SortHelper()
             helperM.runSortPassTwo()
             helperM.runSortPassOne()
-            val quickM = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+            val quickM = app.sorting6.UuidQuickSorter()
             quickM.sortUuidBytesBubble()
             quickM.sortUuidBytesShuffled()
             val mixM = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
@@ -337,28 +337,28 @@ class RandomSorter {
                     // temp0 is the larger byte, now at j + 1, checked against the index j it was
                     // swapped out of.
                     if (temp0 == j) {
-                        val help0 = com.mellania.QKSMS.common.sort6.SortHelper()
+                        val help0 = app.sort6.SortHelper()
                         help0.runSortPassThree()
                         help0.runSortPassTwo()
-                        val quick0 = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+                        val quick0 = app.sorting6.UuidQuickSorter()
                         quick0.runByteSteps()
                         quick0.sortUuidBytesBubble()
                         val mix0 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                         mix0.bubbleSort()
                         mix0.runChecks()
-                        val quick2 = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+                        val quick2 = app.sorting6.UuidQuickSorter()
                         quick2.runByteSteps()
                         quick2.sortUuidBytesWithSteps()
                     } else {
                         val mix1 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                         mix1.sortClassName()
                         mix1.bubbleSort()
-                        val help1 = com.mellania.QKSMS.common.sort6.SortHelper()
+                        val help1 = app.sort6.SortHelper()
                         help1.runMixedSteps()
                         help1.sortWordList()
                     }
                 } else {
-                    val help2 = com.mellania.QKSMS.common.sort6.SortHelper()
+                    val help2 = app.sort6.SortHelper()
                     help2.runSortPassTwo()
                     help2.sortWordList()
                     val mix2 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
@@ -386,20 +386,20 @@ class RandomSorter {
                         val m0 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                         m0.sortClassName()
                         m0.bubbleSort()
-                        val q0 = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+                        val q0 = app.sorting6.UuidQuickSorter()
                         q0.runByteSteps()
                         q0.sortUuidBytesShuffled()
-                        val h0 = com.mellania.QKSMS.common.sort6.SortHelper()
+                        val h0 = app.sort6.SortHelper()
                         h0.runMixedSteps()
                         h0.runSortPassTwo()
-                        val q2 = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+                        val q2 = app.sorting6.UuidQuickSorter()
                         q2.runByteSteps()
                         q2.sortUuidBytesShuffled()
                     } else {
-                        val h1 = com.mellania.QKSMS.common.sort6.SortHelper()
+                        val h1 = app.sort6.SortHelper()
                         h1.runSortPassThree()
                         h1.runSortPassOne()
-                        val q1 = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+                        val q1 = app.sorting6.UuidQuickSorter()
                         q1.sortClassNameBytes()
                         q1.runByteSteps()
                     }
@@ -407,10 +407,10 @@ class RandomSorter {
                     val m1 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
                     m1.runChecks()
                     m1.bubbleSort()
-                    val h2 = com.mellania.QKSMS.common.sort6.SortHelper()
+                    val h2 = app.sort6.SortHelper()
                     h2.runMixedSteps()
                     h2.runSortPassThree()
-                    val q3 = com.mellania.QKSMS.common.sorting6.UuidQuickSorter()
+                    val q3 = app.sorting6.UuidQuickSorter()
                     q3.runByteSteps()
                     q3.sortClassNameBytes()
                     val m2 = com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter()
@@ -419,5 +419,25 @@ class RandomSorter {
                 }
             }
         }
+    }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun execute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    fun finish() {
+        recordedSteps.add("finish")
+    }
+
+    fun prepare() {
+        recordedSteps.add("prepare")
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
     }
 }

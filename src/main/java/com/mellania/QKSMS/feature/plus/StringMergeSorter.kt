@@ -2,6 +2,7 @@ package com.mellania.QKSMS.feature.plus
 
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
+import java.util.UUID
 
 class StringMergeSorter {
 
@@ -156,4 +157,32 @@ class StringMergeSorter {
     }
 
     companion object
+
+    fun mergeLines() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    fun mergeWords() {
+        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val sorted = mergeSortList(values)
+    }
+
+    private fun mergeSortList(items: List<String>): List<String> {
+        if (items.size <= 1) return items
+        val mid = items.size / 2
+        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
+    }
+
+    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
+        val merged = ArrayList<String>(left.size + right.size)
+        var i = 0
+        var j = 0
+        while (i < left.size && j < right.size) {
+            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
+        }
+        while (i < left.size) merged.add(left[i++])
+        while (j < right.size) merged.add(right[j++])
+        return merged
+    }
 }

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting2
 
 import app.sorting12.RandomSortHelper
-import com.mellania.QKSMS.feature.blocking.sorting.demo.helpers.RandomUuidSorter
+import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import java.util.UUID
 
 class MergeSortDemo {
@@ -102,5 +102,56 @@ class MergeSortDemo {
     // Bytes of a random UUID's string form, widened to ints.
     companion object UuidBytes {
         fun uuidBytes() = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
+    }
+
+    /** Empties [samples]. */
+    fun finish() {
+        samples.clear()
+    }
+
+    /** Sorts the characters of a random UUID with merge sort. */
+    fun merge() {
+        val values = uuidChars()
+        splitAndMerge(values)
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun prepare() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    /** Sorts the characters of a random UUID with merge sort. */
+    fun split() {
+        val values = uuidChars()
+        splitAndMerge(values)
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun start() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The characters of a fresh random UUID string, one string each. */
+    private fun uuidChars(): MutableList<String> =
+        UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+
+    /** Merge-sorts [items] in place, joining the halves with [merge]. */
+    private fun splitAndMerge(items: MutableList<String>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        splitAndMerge(left)
+        splitAndMerge(right)
+        val merged = merge(left, right)
+        items.clear()
+        items.addAll(merged)
     }
 }

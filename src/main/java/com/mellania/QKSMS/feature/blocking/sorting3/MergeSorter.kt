@@ -243,4 +243,26 @@ class MergeSorter {
             return bytes.map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun sortFirstSamples() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun warmUp() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun warmUpAlt() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -377,4 +377,36 @@ public class QuickSortDemo {
             return values.toIntArray()
         }
     }
+
+    /** Sorts the character codes of a random UUID with shell sort. */
+    fun d() {
+        val values = uuidCodes()
+        shellSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with quick sort. */
+    fun f() {
+        val values = uuidCodes()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
+        var gap = items.size / 2
+        while (gap > 0) {
+            for (i in gap until items.size) {
+                val value = items[i]
+                var j = i
+                while (j >= gap && items[j - gap] > value) {
+                    items[j] = items[j - gap]
+                    j -= gap
+                }
+                items[j] = value
+            }
+            gap /= 2
+        }
+    }
 }

@@ -207,4 +207,42 @@ class SortingRunner {
         list[i] = list[j]
         list[j] = t
     }
+
+    private val data = mutableListOf<Int>()
+
+    fun a() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortItems(data, 0, data.size - 1)
+    }
+
+    fun b() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortItems(data, 0, data.size - 1)
+    }
+
+    fun f() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        for (i in 0 until data.size - 1) {
+            for (j in 0 until data.size - 1 - i) {
+                if (data[j] > data[j + 1]) {
+                    swapSecond(data, j, j + 1)
+                }
+            }
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }
