@@ -1,9 +1,11 @@
 package app.interactor
 
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.telephony.SmsManager
 import androidx.core.content.FileProvider
+import app.images.ImageCompressor
 import app.model.attachments.Attachment
 import app.repository.ConversationRepository
 import app.repository.MessageRepository
@@ -60,9 +62,12 @@ class SendMessage(
         smsManager.sendMultimediaMessage(context, uri, null, null, null)
     }
 
-    private fun imagePart(uri: Uri): Pair<ByteArray, ByteArray> {
-        val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-        return byteArrayOf(if (context.contentResolver.getType(uri) == "image/gif") IMAGE_GIF else IMAGE_JPEG) to bytes
+    /** The image brought under the MMS size limit: a GIF keeps its frames, any other becomes a JPEG. */
+    private fun imagePart(uri: Uri): Pair<ByteArray, ByteArray> = when (context.contentResolver.getType(uri)) {
+        "image/gif" -> byteArrayOf(IMAGE_GIF) to ImageCompressor.compressGif(context, uri, MAX_MMS_SIZE)
+        else -> byteArrayOf(IMAGE_JPEG) to context.contentResolver.openInputStream(uri)!!.use { stream ->
+            ImageCompressor.compressBitmap(BitmapFactory.decodeStream(stream), MAX_MMS_SIZE)
+        }
     }
 
     /** An M-Send.req PDU (WAP-209 MMS encapsulation) with a multipart/mixed body of [parts] (content type, data). */
