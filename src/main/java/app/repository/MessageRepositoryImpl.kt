@@ -6,8 +6,14 @@ import android.content.ContentValues
 import android.net.Uri
 import android.provider.Telephony
 import android.telephony.SmsManager
+import app.cursor.CursorConverter
+import app.cursor.CursorQuery
+import app.cursor.CursorSource
+import app.cursor.MessageCursorQuery
+import app.images.PhoneNumberFormatter
 import app.model.Contact
 import app.model.Message
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.mellania.QKSMS.manager.IdGenerator
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -22,6 +28,19 @@ class MessageRepositoryImpl(
         private val contentResolver: ContentResolver,
         private val idGenerator: IdGenerator
 ) : MessageRepository {
+
+    /** The form MessageRepositoryFactory builds: the cursors and sources are read by other repositories, not here. */
+    constructor(
+            contentResolver: ContentResolver,
+            contactSource: ContactSource,
+            cursorQuery: CursorQuery,
+            cursorSource: CursorSource,
+            messageCursorQuery: MessageCursorQuery,
+            cursorConverter: CursorConverter,
+            idGenerator: IdGenerator,
+            phoneNumberFormatter: PhoneNumberFormatter,
+            rxPrefs: RxSharedPreferences
+    ) : this(contentResolver, idGenerator)
 
     override fun queryAll(): RealmResults<Contact> = Realm.getDefaultInstance().where(Contact::class.java).findAll()
 
