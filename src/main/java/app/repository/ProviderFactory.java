@@ -6,7 +6,7 @@ import app.images.Preferences;
 
 import dagger.internal.Factory;
 
-import f.l.a.s;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
@@ -19,11 +19,11 @@ public final class ProviderFactory implements Factory<DataProvider> {
     /**
      * Holds the s dependency, which like the others is resolved only when get or provide runs.
      */
-    private final Provider<s> externalHandleProvider;
+    private final Provider<Moshi> externalHandleProvider;
     private final Provider<Preferences> preferencesProvider;
     private final Provider<SyncRepository> syncRepositoryProvider;
 
-    public ProviderFactory(Provider<Context> contextProvider, Provider<s> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
+    public ProviderFactory(Provider<Context> contextProvider, Provider<Moshi> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.externalHandleProvider = externalHandleProvider;
         this.preferencesProvider = preferencesProvider;
@@ -35,14 +35,14 @@ public final class ProviderFactory implements Factory<DataProvider> {
         return provide(contextProvider, externalHandleProvider, preferencesProvider, syncRepositoryProvider);
     }
 
-    public static ProviderFactory create(Provider<Context> contextProvider, Provider<s> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
+    public static ProviderFactory create(Provider<Context> contextProvider, Provider<Moshi> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
         return new ProviderFactory(contextProvider, externalHandleProvider, preferencesProvider, syncRepositoryProvider);
     }
 
     /**
      * Arguments reach DataProvider in this order: Context, s, Preferences, SyncRepository.
      */
-    public static DataProvider provide(Provider<Context> contextProvider, Provider<s> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
+    public static DataProvider provide(Provider<Context> contextProvider, Provider<Moshi> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
         return new DataProvider(contextProvider.get(), externalHandleProvider.get(), preferencesProvider.get(), syncRepositoryProvider.get());
     }
 }

@@ -1,0 +1,13 @@
+package app.repository
+
+import android.content.Context
+import app.images.Preferences
+import com.squareup.moshi.Moshi
+
+/** Known only by its factory: it holds what the factory hands it. */
+class DataProvider(
+        private val context: Context,
+        private val moshi: Moshi,
+        private val preferences: Preferences,
+        private val syncRepository: SyncRepository
+)
