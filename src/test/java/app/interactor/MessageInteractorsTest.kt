@@ -82,6 +82,7 @@ class MessageInteractorsTest {
         deleteMessages.buildObservable(DeleteMessages.Params(listOf(1), null)).test().assertComplete()
         assertEquals(0L, Realm.getDefaultInstance().where(Message::class.java).count())
         assertEquals(1L, Realm.getDefaultInstance().where(Conversation::class.java).count())
+        assertEquals("text 1", shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).getNotification(7).extras.getString("android.text"))
         assertEquals(2, badgeUpdates)
     }
 
