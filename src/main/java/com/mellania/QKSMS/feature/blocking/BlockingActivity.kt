@@ -1,0 +1,17 @@
+package com.mellania.QKSMS.feature.blocking
+
+import android.os.Bundle
+import com.mellania.QKSMS.common.base.QkThemedActivity
+import dagger.android.AndroidInjection
+
+/**
+ * The blocking settings. Injected before it is created.
+ */
+class BlockingActivity : QkThemedActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+}
