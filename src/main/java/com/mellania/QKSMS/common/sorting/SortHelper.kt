@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.sorting
 
-import com.mellania.QKSMS.feature.compose.widget.sorting.QuickSorter
-import com.mellania.QKSMS.feature.qkreply.QuickSorter2
+import com.mellania.QKSMS.feature.compose.sort.QuickSorter
+import com.mellania.QKSMS.feature.qkreply.QuickSorter as QuickSorter2
 import java.util.UUID
 
 class SortHelper {
@@ -335,5 +335,79 @@ class SortHelper {
         }
 
         sort(0, arr.size - 1)
+    }
+
+    fun countingSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val counts = IntArray(256)
+        for (v in items) counts[v and 0xFF]++
+        var k = 0
+        for (v in counts.indices) repeat(counts[v]) { items[k++] = v }
+    }
+
+    fun heapSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        heapSortItems(items)
+    }
+
+    fun insertionSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun radixSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        var shift = 0
+        while (shift < 8) {
+            val buckets = List(16) { mutableListOf<Int>() }
+            for (v in items) buckets[(v and 0xFF) shr shift and 0xF].add(v)
+            items.clear()
+            buckets.forEach { items.addAll(it) }
+            shift += 4
+        }
+    }
+
+    fun selectionSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        selectionSortItems(items)
+    }
+
+    fun shellSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        shellSortItems(items)
+    }
+
+    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
+        val heap = java.util.PriorityQueue(items)
+        for (i in items.indices) items[i] = heap.poll()
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
+            items[j + 1] = key
+        }
+    }
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in items.indices) {
+            val min = (i until items.size).minByOrNull { items[it] } ?: i
+            java.util.Collections.swap(items, i, min)
+        }
+    }
+
+    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
+        var gap = items.size / 2
+        while (gap > 0) {
+            for (i in gap until items.size) {
+                val key = items[i]
+                var j = i
+                while (j >= gap && items[j - gap] > key) { items[j] = items[j - gap]; j -= gap }
+                items[j] = key
+            }
+            gap /= 2
+        }
     }
 }

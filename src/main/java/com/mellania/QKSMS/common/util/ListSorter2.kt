@@ -329,4 +329,32 @@ class ListSorter2 {
         benchmark.sortCanonicalNameBytes()
         benchmark.sortClassNameBytes()
     }
+
+    private var sortCount = 0
+
+    fun hashClassNameBytes() {
+        val items = ListSorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    fun reset() {
+        sortCount = 0
+    }
+
+    fun sortAndMerge() {
+        val items = java.util.UUID.randomUUID().toString().map { it.toString() }
+        mergeWithSortItems(items)
+        sortCount++
+    }
+
+    fun sortClassNameBytes() {
+        val items = ListSorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+        sortCount++
+    }
+
+    private fun mergeWithSortItems(items: List<String>): List<String> =
+        if (items.size < 2) items
+        else merge(mergeWithSortItems(items.subList(0, items.size / 2)), mergeWithSortItems(items.subList(items.size / 2, items.size)))
 }

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.widget
 
 import app.sort6.SortHelper
-import app.sorting.uuid.UuidBubbleSorter
+import app.sorting11.UuidSorter as UuidBubbleSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
@@ -171,5 +171,10 @@ class ByteSortDemo {
         val tmp = list[i]
         list[i] = list[j]
         list[j] = tmp
+    }
+
+    fun quickSortBytes() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
     }
 }

@@ -346,4 +346,44 @@ class MergeSorter {
             return uuid.toByteArray(Charsets.UTF_8).map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Sorts the parts of this class's name and of a random UUID with merge sort. */
+    fun mergeWords() {
+        val values = nameWords()
+        splitAndMerge(values)
+    }
+
+    /**
+     * Sorts the character codes of this class's name with the standard library sort and checks that
+     * the result is in order.
+     */
+    fun sortAcronymOrder() {
+        val values = classNameCodes()
+        values.sort()
+        check(isOrdered(values)) { "sortAcronymOrder: values out of order" }
+    }
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
+
+    /** The parts of this class's name followed by the groups of a random UUID. */
+    private fun nameWords(): MutableList<String> =
+        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
+            UUID.randomUUID().toString().split("-")).toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
+
+    /** Merge-sorts [items] in place, joining the halves with [mergeSortedPrimary]. */
+    private fun splitAndMerge(items: MutableList<String>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        splitAndMerge(left)
+        splitAndMerge(right)
+        val merged = mergeSortedPrimary(left, right)
+        items.clear()
+        items.addAll(merged)
+    }
 }

@@ -304,4 +304,38 @@ class SortRunner {
             return uuidString.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    /** Sorts the character codes of a random UUID with insertion sort. */
+    fun insertionSort() {
+        val values = uuidCodes()
+        insertionSortItems(values)
+    }
+
+    /** Sorts the character codes of a random UUID with quick sort. */
+    fun quickSort() {
+        val values = uuidCodes()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    /** Sorts the character codes of a random UUID with the standard library sort. */
+    fun runSorts() {
+        val values = uuidCodes()
+        values.sort()
+    }
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) {
+                items[j + 1] = items[j]
+                j--
+            }
+            items[j + 1] = key
+        }
+    }
 }

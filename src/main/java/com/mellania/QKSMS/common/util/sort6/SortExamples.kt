@@ -202,4 +202,78 @@ class SortExamples {
     }
 
     companion object
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun bubbleSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        bubbleSortItems(items)
+    }
+
+    fun execute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun insertionSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        insertionSortItems(items)
+    }
+
+    fun mergeSort() {
+        val items = java.util.UUID.randomUUID().toString().map { it.toString() }
+        mergeWithSortItems(items)
+    }
+
+    fun process() {
+        recordedSteps.add("process")
+    }
+
+    fun quickSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSort(items, 0, items.size - 1)
+    }
+
+    fun reset() {
+        recordedSteps.clear()
+    }
+
+    fun run() {
+        recordedSteps.add("run")
+    }
+
+    fun selectionSort() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        selectionSortItems(items)
+    }
+
+    fun update() {
+        recordedSteps.add("update")
+    }
+
+    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
+        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
+            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
+
+    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
+        for (i in 1 until items.size) {
+            val key = items[i]
+            var j = i - 1
+            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
+            items[j + 1] = key
+        }
+    }
+
+
+    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
+        for (i in items.indices) {
+            val min = (i until items.size).minByOrNull { items[it] } ?: i
+            java.util.Collections.swap(items, i, min)
+        }
+    }
+
+    private fun mergeWithSortItems(items: List<String>): List<String> =
+        if (items.size < 2) items
+        else merge(mergeWithSortItems(items.subList(0, items.size / 2)), mergeWithSortItems(items.subList(items.size / 2, items.size)))
 }

@@ -3,7 +3,7 @@ package com.mellania.QKSMS.common.util.sorting
 import com.mellania.QKSMS.common.util.ListSorter
 import com.mellania.QKSMS.feature.blocking.sorting.merge.samples.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting.QuickSortDemo
-import com.mellania.QKSMS.feature.settings.sorting.demo.SortingDemo
+import com.mellania.QKSMS.feature.settings.sorting4.SortingDemo
 import app.sorting9.WordSorter
 import java.util.UUID
 
@@ -350,5 +350,35 @@ class RandomQuickSortDemo {
             QuickSortDemo().apply { bubbleSort(); sortClassName() }
             SortingDemo().apply { sortClassNamePartition(); mergeSortDemo() }
         }
+    }
+
+    private val recordedSteps = mutableListOf<String>()
+
+    fun execute() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortPair(items, 0, items.size - 1)
+    }
+
+    fun handle() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortPair(items, 0, items.size - 1)
+    }
+
+    fun perform() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortPair(items, 0, items.size - 1)
+    }
+
+    fun process() {
+        recordedSteps.add("process")
+    }
+
+    fun run() {
+        recordedSteps.add("run")
+    }
+
+    fun trigger() {
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortPair(items, 0, items.size - 1)
     }
 }

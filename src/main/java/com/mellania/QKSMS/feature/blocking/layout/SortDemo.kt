@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
-import com.mellania.QKSMS.common.util.sorting2.lists.ListSorter2
-import com.mellania.QKSMS.feature.blocking.sorting2.algorithms.SortAlgorithms
+import com.mellania.QKSMS.common.util.sorting2.ListSorter2
+import com.mellania.QKSMS.feature.blocking.sorting2.SortAlgorithms
 import com.mellania.QKSMS.feature.plus.sort.RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting6.QuickSorter
 import java.util.UUID
@@ -190,4 +190,59 @@ class SortDemo {
         fun randomIntArray(): IntArray =
                 UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
+
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
+    fun assertEquals() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "assertEquals: values out of order" }
+    }
+
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
+    fun assertNotNull() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "assertNotNull: values out of order" }
+    }
+
+    /** Sorts the character codes of this class's name with quick sort. */
+    fun quickSortClassNameAlt() {
+        val values = classNameCodes()
+        quickSort(values, 0, values.size - 1)
+    }
+
+    /**
+     * Sorts the character codes of a random UUID with the standard library sort and checks that the
+     * result is in order.
+     */
+    fun runFeatureChecks() {
+        val values = uuidCodes()
+        values.sort()
+        check(isOrdered(values)) { "runFeatureChecks: values out of order" }
+    }
+
+    /** Fills [samples] with the character codes of a fresh random UUID. */
+    fun setUp() {
+        samples.clear()
+        samples.addAll(uuidCodes())
+    }
+
+    private val samples = mutableListOf<Int>()
+
+    /** The character codes of a fresh random UUID string. */
+    private fun uuidCodes(): MutableList<Int> =
+        UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+    /** The character codes of this class's name. */
+    private fun classNameCodes(): MutableList<Int> =
+        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
+
+    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
+        items.zipWithNext().all { (a, b) -> a <= b }
 }

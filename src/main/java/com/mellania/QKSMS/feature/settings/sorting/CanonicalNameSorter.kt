@@ -1,9 +1,9 @@
 package com.mellania.QKSMS.feature.settings.sorting
 
-import com.mellania.QKSMS.feature.blocking.sorting.sorting2.sorting3.Sorter2
+import com.mellania.QKSMS.feature.blocking.sorting3.Sorter2
 import com.mellania.QKSMS.feature.notificationprefs.UuidByteSorter
 import com.mellania.QKSMS.feature.settings.sorting3.SortDemo
-import com.mellania.QKSMS.feature.settings.sorting3.sorting4.QuickSortBenchmark
+import com.mellania.QKSMS.feature.settings.sorting4.QuickSortBenchmark
 import java.util.UUID
 
 /**
@@ -356,5 +356,83 @@ class CanonicalNameSorter {
             val uuid = UUID.randomUUID().toString().toByteArray(Charsets.UTF_8)
             return uuid.map { it.toInt() }.toIntArray()
         }
+    }
+
+    private val data = mutableListOf<Int>()
+
+    fun execute() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun handle() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortItems(data, 0, data.size - 1)
+    }
+
+    fun perform() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        quickSortItems(data, 0, data.size - 1)
+    }
+
+    fun process() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    fun run() {
+        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        var gap = data.size / 2
+        while (gap > 0) {
+            for (i in gap until data.size) {
+                val key = data[i]
+                var j = i
+                while (j >= gap && data[j - gap] > key) {
+                    data[j] = data[j - gap]
+                    j -= gap
+                }
+                data[j] = key
+            }
+            gap /= 2
+        }
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
+        if (low >= high) return
+        val pivot = items[high]
+        var i = low
+        for (j in low until high) {
+            if (items[j] < pivot) {
+                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
+                i++
+            }
+        }
+        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }
