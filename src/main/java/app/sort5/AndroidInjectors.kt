@@ -1,6 +1,7 @@
 package app.sort5
 
 import app.messaging.core.injection.AppComponent
+import com.mellania.QKSMS.feature.backup.BackupActivity
 import com.mellania.QKSMS.feature.backup.RestoreBackupService
 import com.mellania.QKSMS.feature.blocking.BlockingActivity
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
@@ -20,6 +21,7 @@ import javax.inject.Provider
 @Suppress("UNUSED_PARAMETER")
 fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
     MainActivity::class.java to Provider { MainActivityInjectorBuilder() },
+    BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
     ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
     GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
     BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
@@ -64,4 +66,10 @@ class RestoreBackupServiceInjectorBuilder : RestoreBackupServiceInjector.Builder
     private var instance: RestoreBackupService? = null
     override fun seedInstance(instance: RestoreBackupService) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): RestoreBackupServiceInjector = RestoreBackupServiceInjector { noMembers<RestoreBackupService>().injectMembers(it) }
+}
+
+class BackupActivityInjectorBuilder : BackupActivityInjector.Builder() {
+    private var instance: BackupActivity? = null
+    override fun seedInstance(instance: BackupActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): BackupActivityInjector = BackupActivityInjector { noMembers<BackupActivity>().injectMembers(it) }
 }
