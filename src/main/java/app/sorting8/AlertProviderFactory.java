@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.repository.AlertRepository;
 import app.repository.AlertRepositoryImpl;
 import dagger.internal.Preconditions;

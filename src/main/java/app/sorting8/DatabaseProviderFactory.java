@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

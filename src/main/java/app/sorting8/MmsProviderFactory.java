@@ -1,7 +1,8 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.query.ObservableLookup;
-import app.lookup.ObservableLookupImpl;
+import app.query.ObservableLookupImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

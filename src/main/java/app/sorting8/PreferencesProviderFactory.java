@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.repository.PreferencesStore;
 import app.repository.ThreadRepository;
 import dagger.internal.Factory;

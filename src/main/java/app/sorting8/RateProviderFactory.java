@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.repository.ConversationRepository2;
 import app.repository.ConversationRepository2Impl;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.repository.SyncRepository;
 import app.repository.SyncRepositoryImpl;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.repository.ShortcutRepository;
 import app.repository.ShortcutRepositoryImpl;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.repository.ConversationRepository;
 import app.repository.ConversationRepositoryImpl;
 import dagger.internal.Factory;

@@ -1,7 +1,8 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.cursor.CursorQuery;
-import app.util.CursorQueryImpl;
+import app.messaging.core.cursor.CursorQueryImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

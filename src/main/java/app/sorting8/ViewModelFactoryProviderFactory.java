@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import androidx.lifecycle.ViewModelProvider;
 import com.mellania.QKSMS.common.ViewModelFactory;
 import dagger.internal.Preconditions;

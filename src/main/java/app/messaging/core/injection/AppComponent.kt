@@ -3,12 +3,40 @@ package app.messaging.core.injection
 import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import app.cursor.CursorByIdQuery
+import app.cursor.CursorQuery
+import app.cursor.MessageCursorQuery
+import app.messaging.core.cursor.CursorByIdQueryImpl
+import app.messaging.core.cursor.CursorQueryImpl
+import app.messaging.core.cursor.MessageCursorQueryImpl
+import app.messaging.core.repository.MessageRepository2Impl
+import app.messaging.core.repository.ThumbnailLoaderImpl
+import app.query.ObservableLookup
+import app.query.ObservableLookupImpl
+import app.repository.AlertRepository
+import app.repository.AlertRepositoryImpl
+import app.repository.ConversationRepository
+import app.repository.ConversationRepository2
+import app.repository.ConversationRepository2Impl
+import app.repository.ConversationRepositoryImpl
+import app.repository.MessageRepository2
+import app.repository.PreferencesStore
+import app.repository.ShortcutRepository
+import app.repository.ShortcutRepositoryImpl
+import app.repository.SyncRepository
+import app.repository.SyncRepositoryImpl
+import app.repository.ThreadRepository
+import app.repository.ThumbnailLoader
 import app.util.VisibilityControllerImpl
+import com.mellania.QKSMS.common.ViewModelFactory
 import com.mellania.QKSMS.common.util.UtilHelper
 import com.mellania.QKSMS.common.util.ShortcutManagerImpl
 import com.mellania.QKSMS.manager.AnalyticsLogger
 import com.mellania.QKSMS.manager.ContextHelper
 import com.mellania.QKSMS.manager.ContextService
+import com.mellania.QKSMS.manager.IdGenerator
+import com.mellania.QKSMS.manager.IdGeneratorImpl
 import com.mellania.QKSMS.manager.LongHolder
 import com.mellania.QKSMS.manager.LongHolderImpl
 import com.mellania.QKSMS.manager.Manager
@@ -20,6 +48,7 @@ import com.mellania.QKSMS.manager.StartStopController
 import com.mellania.QKSMS.manager.StorageHelper
 import com.mellania.QKSMS.manager.VisibilityController
 import com.squareup.moshi.Moshi
+import storage.Database
 
 /**
  * The app module: it holds the Application and gives what the *ProviderFactory classes ask of it.
@@ -31,6 +60,8 @@ class AppComponent(private val application: Application) {
     fun provideContext(): Context = application
 
     fun provideResolver(context: Context): ContentResolver = context.contentResolver
+
+    fun provideDatabase(context: Context): Database = Database(context)
 
     fun provideExternalHandle(): Moshi = Moshi.Builder().build()
 
@@ -49,5 +80,35 @@ class AppComponent(private val application: Application) {
     fun provideScheduler(shortcutManager: ShortcutManagerImpl?): StartStopController? = shortcutManager
 
     fun provideStorage(visibilityController: VisibilityControllerImpl?): VisibilityController? = visibilityController
+
+    fun provideAlert(impl: AlertRepositoryImpl?): AlertRepository? = impl
+
+    fun provideMms(impl: ObservableLookupImpl?): ObservableLookup? = impl
+
+    fun providePreferences(threadRepository: PreferencesStore?): ThreadRepository? = threadRepository
+
+    fun provideRate(repository2Impl: ConversationRepository2Impl?): ConversationRepository2? = repository2Impl
+
+    fun provideSettings(repositoryImpl: SyncRepositoryImpl?): SyncRepository? = repositoryImpl
+
+    fun provideShortcut(repositoryImpl: ShortcutRepositoryImpl?): ShortcutRepository? = repositoryImpl
+
+    fun provideSms(repositoryImpl: ConversationRepositoryImpl?): ConversationRepository? = repositoryImpl
+
+    fun provideText(query: CursorQueryImpl?): CursorQuery? = query
+
+    fun provideViewModelFactory(viewModelFactory: ViewModelFactory?): ViewModelProvider.Factory? = viewModelFactory
+
+    fun provideCursorByIdQuery(instance: CursorByIdQueryImpl?): CursorByIdQuery? = instance
+
+    fun provideCursorQuery(instance: CursorQueryImpl?): CursorQuery? = instance
+
+    fun provideIdGenerator(instance: IdGeneratorImpl?): IdGenerator? = instance
+
+    fun provideMessageCursorQuery(instance: MessageCursorQueryImpl?): MessageCursorQuery? = instance
+
+    fun provideMessageRepository2(instance: MessageRepository2Impl?): MessageRepository2? = instance
+
+    fun provideThumbnailLoader(instance: ThumbnailLoaderImpl?): ThumbnailLoader? = instance
 
 }

@@ -1,6 +1,6 @@
 package app.messaging.core.injection;
 
-import app.messaging.core.cursor.CursorQuery;
+import app.cursor.CursorQuery;
 import app.messaging.core.cursor.CursorQueryImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
