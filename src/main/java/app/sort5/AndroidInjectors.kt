@@ -8,6 +8,23 @@ import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
 import com.mellania.QKSMS.feature.gallery.GalleryActivity
 import com.mellania.QKSMS.feature.main.MainActivity
 import com.mellania.QKSMS.service.HeadlessSmsSendService
+import com.mellania.QKSMS.receiver.BootReceiver
+import com.mellania.QKSMS.receiver.DefaultSmsChangedReceiver
+import com.mellania.QKSMS.receiver.DeleteMessagesReceiver
+import com.mellania.QKSMS.receiver.MarkReadReceiver
+import com.mellania.QKSMS.receiver.MarkSeenReceiver
+import com.mellania.QKSMS.receiver.MmsReceivedReceiver
+import com.mellania.QKSMS.receiver.MmsReceiver
+import com.mellania.QKSMS.receiver.MmsSentReceiver
+import com.mellania.QKSMS.receiver.MmsUpdatedReceiver
+import com.mellania.QKSMS.receiver.NightModeReceiver
+import com.mellania.QKSMS.receiver.RemoteMessagingReceiver
+import com.mellania.QKSMS.receiver.SendScheduledMessageReceiver
+import com.mellania.QKSMS.receiver.SendSmsReceiver
+import com.mellania.QKSMS.receiver.SmsDeliveredReceiver
+import com.mellania.QKSMS.receiver.SmsProviderChangedReceiver
+import com.mellania.QKSMS.receiver.SmsReceiver
+import com.mellania.QKSMS.receiver.SmsSentReceiver
 import dagger.MembersInjector
 import dagger.android.AndroidInjector
 import dagger.internal.MembersInjectors
@@ -18,16 +35,35 @@ import javax.inject.Provider
  * The entry points that dagger-android injects, each with the factory of its AndroidInjector,
  * built from the app module.
  */
-@Suppress("UNUSED_PARAMETER")
-fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = mapOf(
-    MainActivity::class.java to Provider { MainActivityInjectorBuilder() },
-    BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
-    ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
-    GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
-    BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
-    HeadlessSmsSendService::class.java to Provider { HeadlessSmsSendServiceInjectorBuilder() },
-    RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() }
-)
+fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<AndroidInjector.Factory<*>>> {
+    val graph = AppGraph(appComponent)
+    return mapOf(
+        BootReceiver::class.java to Provider { BootReceiverInjectorBuilder() },
+        DefaultSmsChangedReceiver::class.java to Provider { DefaultSmsChangedReceiverInjectorBuilder() },
+        DeleteMessagesReceiver::class.java to Provider { DeleteMessagesReceiverInjectorBuilder() },
+        MarkReadReceiver::class.java to Provider { MarkReadReceiverInjectorBuilder() },
+        MarkSeenReceiver::class.java to Provider { MarkSeenReceiverInjectorBuilder() },
+        MmsReceivedReceiver::class.java to Provider { MmsReceivedReceiverInjectorBuilder() },
+        MmsReceiver::class.java to Provider { MmsReceiverInjectorBuilder() },
+        MmsSentReceiver::class.java to Provider { MmsSentReceiverInjectorBuilder() },
+        MmsUpdatedReceiver::class.java to Provider { MmsUpdatedReceiverInjectorBuilder() },
+        NightModeReceiver::class.java to Provider { NightModeReceiverInjectorBuilder() },
+        RemoteMessagingReceiver::class.java to Provider { RemoteMessagingReceiverInjectorBuilder() },
+        SendScheduledMessageReceiver::class.java to Provider { SendScheduledMessageReceiverInjectorBuilder(graph) },
+        SendSmsReceiver::class.java to Provider { SendSmsReceiverInjectorBuilder() },
+        SmsDeliveredReceiver::class.java to Provider { SmsDeliveredReceiverInjectorBuilder() },
+        SmsProviderChangedReceiver::class.java to Provider { SmsProviderChangedReceiverInjectorBuilder(graph) },
+        SmsReceiver::class.java to Provider { SmsReceiverInjectorBuilder() },
+        SmsSentReceiver::class.java to Provider { SmsSentReceiverInjectorBuilder() },
+        MainActivity::class.java to Provider { MainActivityInjectorBuilder() },
+        BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
+        ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
+        GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
+        BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
+        HeadlessSmsSendService::class.java to Provider { HeadlessSmsSendServiceInjectorBuilder() },
+        RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() }
+    )
+}
 
 // An entry point without injected members: its injector fills nothing.
 private fun <T> noMembers(): MembersInjector<T> = MembersInjectors.noOp()
@@ -72,4 +108,106 @@ class BackupActivityInjectorBuilder : BackupActivityInjector.Builder() {
     private var instance: BackupActivity? = null
     override fun seedInstance(instance: BackupActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): BackupActivityInjector = BackupActivityInjector { noMembers<BackupActivity>().injectMembers(it) }
+}
+
+class BootReceiverInjectorBuilder : BootReceiverInjector.Builder() {
+    private var instance: BootReceiver? = null
+    override fun seedInstance(instance: BootReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): BootReceiverInjector = BootReceiverInjector { noMembers<BootReceiver>().injectMembers(it) }
+}
+
+class DefaultSmsChangedReceiverInjectorBuilder : DefaultSmsChangedReceiverInjector.Builder() {
+    private var instance: DefaultSmsChangedReceiver? = null
+    override fun seedInstance(instance: DefaultSmsChangedReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): DefaultSmsChangedReceiverInjector = DefaultSmsChangedReceiverInjector { noMembers<DefaultSmsChangedReceiver>().injectMembers(it) }
+}
+
+class DeleteMessagesReceiverInjectorBuilder : DeleteMessagesReceiverInjector.Builder() {
+    private var instance: DeleteMessagesReceiver? = null
+    override fun seedInstance(instance: DeleteMessagesReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): DeleteMessagesReceiverInjector = DeleteMessagesReceiverInjector { noMembers<DeleteMessagesReceiver>().injectMembers(it) }
+}
+
+class MarkReadReceiverInjectorBuilder : MarkReadReceiverInjector.Builder() {
+    private var instance: MarkReadReceiver? = null
+    override fun seedInstance(instance: MarkReadReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): MarkReadReceiverInjector = MarkReadReceiverInjector { noMembers<MarkReadReceiver>().injectMembers(it) }
+}
+
+class MarkSeenReceiverInjectorBuilder : MarkSeenReceiverInjector.Builder() {
+    private var instance: MarkSeenReceiver? = null
+    override fun seedInstance(instance: MarkSeenReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): MarkSeenReceiverInjector = MarkSeenReceiverInjector { noMembers<MarkSeenReceiver>().injectMembers(it) }
+}
+
+class MmsReceivedReceiverInjectorBuilder : MmsReceivedReceiverInjector.Builder() {
+    private var instance: MmsReceivedReceiver? = null
+    override fun seedInstance(instance: MmsReceivedReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): MmsReceivedReceiverInjector = MmsReceivedReceiverInjector { noMembers<MmsReceivedReceiver>().injectMembers(it) }
+}
+
+class MmsReceiverInjectorBuilder : MmsReceiverInjector.Builder() {
+    private var instance: MmsReceiver? = null
+    override fun seedInstance(instance: MmsReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): MmsReceiverInjector = MmsReceiverInjector { noMembers<MmsReceiver>().injectMembers(it) }
+}
+
+class MmsSentReceiverInjectorBuilder : MmsSentReceiverInjector.Builder() {
+    private var instance: MmsSentReceiver? = null
+    override fun seedInstance(instance: MmsSentReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): MmsSentReceiverInjector = MmsSentReceiverInjector { noMembers<MmsSentReceiver>().injectMembers(it) }
+}
+
+class MmsUpdatedReceiverInjectorBuilder : MmsUpdatedReceiverInjector.Builder() {
+    private var instance: MmsUpdatedReceiver? = null
+    override fun seedInstance(instance: MmsUpdatedReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): MmsUpdatedReceiverInjector = MmsUpdatedReceiverInjector { noMembers<MmsUpdatedReceiver>().injectMembers(it) }
+}
+
+class NightModeReceiverInjectorBuilder : NightModeReceiverInjector.Builder() {
+    private var instance: NightModeReceiver? = null
+    override fun seedInstance(instance: NightModeReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): NightModeReceiverInjector = NightModeReceiverInjector { noMembers<NightModeReceiver>().injectMembers(it) }
+}
+
+class RemoteMessagingReceiverInjectorBuilder : RemoteMessagingReceiverInjector.Builder() {
+    private var instance: RemoteMessagingReceiver? = null
+    override fun seedInstance(instance: RemoteMessagingReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): RemoteMessagingReceiverInjector = RemoteMessagingReceiverInjector { noMembers<RemoteMessagingReceiver>().injectMembers(it) }
+}
+
+class SendScheduledMessageReceiverInjectorBuilder(private val graph: AppGraph) : SendScheduledMessageReceiverInjector.Builder() {
+    private var instance: SendScheduledMessageReceiver? = null
+    override fun seedInstance(instance: SendScheduledMessageReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): SendScheduledMessageReceiverInjector = SendScheduledMessageReceiverInjector { it.sendScheduledMessage = graph.sendScheduledMessage.get() }
+}
+
+class SendSmsReceiverInjectorBuilder : SendSmsReceiverInjector.Builder() {
+    private var instance: SendSmsReceiver? = null
+    override fun seedInstance(instance: SendSmsReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): SendSmsReceiverInjector = SendSmsReceiverInjector { noMembers<SendSmsReceiver>().injectMembers(it) }
+}
+
+class SmsDeliveredReceiverInjectorBuilder : SmsDeliveredReceiverInjector.Builder() {
+    private var instance: SmsDeliveredReceiver? = null
+    override fun seedInstance(instance: SmsDeliveredReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): SmsDeliveredReceiverInjector = SmsDeliveredReceiverInjector { noMembers<SmsDeliveredReceiver>().injectMembers(it) }
+}
+
+class SmsProviderChangedReceiverInjectorBuilder(private val graph: AppGraph) : SmsProviderChangedReceiverInjector.Builder() {
+    private var instance: SmsProviderChangedReceiver? = null
+    override fun seedInstance(instance: SmsProviderChangedReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): SmsProviderChangedReceiverInjector = SmsProviderChangedReceiverInjector { it.syncMessage = graph.syncMessage.get() }
+}
+
+class SmsReceiverInjectorBuilder : SmsReceiverInjector.Builder() {
+    private var instance: SmsReceiver? = null
+    override fun seedInstance(instance: SmsReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): SmsReceiverInjector = SmsReceiverInjector { noMembers<SmsReceiver>().injectMembers(it) }
+}
+
+class SmsSentReceiverInjectorBuilder : SmsSentReceiverInjector.Builder() {
+    private var instance: SmsSentReceiver? = null
+    override fun seedInstance(instance: SmsSentReceiver) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): SmsSentReceiverInjector = SmsSentReceiverInjector { noMembers<SmsSentReceiver>().injectMembers(it) }
 }

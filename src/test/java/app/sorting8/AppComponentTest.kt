@@ -1,13 +1,22 @@
 package app.sorting8
 
+import android.content.Intent
+import android.os.Looper
+import android.telephony.SmsManager
+import app.interactor.TelephonyProvider
+import app.repository.PreferencesStore
 import com.mellania.QKSMS.common.QKApplication
+import com.mellania.QKSMS.receiver.SendScheduledMessageReceiver
 import com.mellania.QKSMS.manager.StorageHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +37,22 @@ class AppComponentTest {
     fun aBinderGivenNullThrowsThePreconditionsMessage() {
         val error = runCatching { NotificationProviderFactory.create(app.appComponent, Provider<StorageHelper> { null }).get() }
         assertEquals("Cannot return null from a non-@Nullable @Provides method", error.exceptionOrNull()!!.message)
+    }
+
+    @Test
+    fun aReceiverIsInjectedThroughTheAppAndRunsItsInteractor() {
+        // The telephony provider's stand-in from the interactors' tests.
+        Robolectric.setupContentProvider(TelephonyProvider::class.java, "sms")
+        Robolectric.setupContentProvider(TelephonyProvider::class.java, "mms-sms")
+        PreferencesStore().update(1, -1, listOf("123"), false, "hello", listOf())
+        app.sendBroadcast(Intent(app, SendScheduledMessageReceiver::class.java).putExtra("id", 1L))
+        // The interactor runs on the io scheduler: wait for the scheduled entry to go.
+        val deadline = System.currentTimeMillis() + 5000
+        while (PreferencesStore().getThread(1) != null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertNull(PreferencesStore().getThread(1))
+        assertEquals("hello", shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.text)
     }
 }

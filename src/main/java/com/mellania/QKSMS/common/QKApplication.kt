@@ -8,10 +8,11 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
+import io.realm.Realm
 
 /**
  * The Application named by the manifest: the host creates it before any screen. It installs
- * RxDogTag, builds the app module and answers dagger-android's injection of the app's entry
+ * RxDogTag, sets up the Realm store, builds the app module and answers dagger-android's injection of the app's entry
  * points.
  */
 class QKApplication : Application(), HasAndroidInjector {
@@ -26,6 +27,7 @@ class QKApplication : Application(), HasAndroidInjector {
         RxDogTag.builder()
             .configureWith(DogTagConfigurer { it.addIgnoredPackages("com.uber.autodispose") })
             .install()
+        Realm.init(this)
         appComponent = AppComponent(this)
         dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.newInstance(androidInjectors(appComponent), emptyMap())
     }
