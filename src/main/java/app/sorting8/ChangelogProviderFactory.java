@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import com.mellania.QKSMS.manager.ChangelogManager;
 import com.mellania.QKSMS.manager.ChangelogManagerImpl;
 import dagger.internal.Factory;

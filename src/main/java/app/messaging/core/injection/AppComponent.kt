@@ -33,6 +33,8 @@ import com.mellania.QKSMS.common.ViewModelFactory
 import com.mellania.QKSMS.common.util.UtilHelper
 import com.mellania.QKSMS.common.util.ShortcutManagerImpl
 import com.mellania.QKSMS.manager.AnalyticsLogger
+import com.mellania.QKSMS.manager.ChangelogManager
+import com.mellania.QKSMS.manager.ChangelogManagerImpl
 import com.mellania.QKSMS.manager.ContextHelper
 import com.mellania.QKSMS.manager.ContextService
 import com.mellania.QKSMS.manager.IdGenerator
@@ -64,6 +66,8 @@ class AppComponent(private val application: Application) {
     fun provideDatabase(context: Context): Database = Database(context)
 
     fun provideExternalHandle(): Moshi = Moshi.Builder().build()
+
+    fun provideChangelog(managerImpl: ChangelogManagerImpl?): ChangelogManager? = managerImpl
 
     fun provideContacts(singletonHelper: SingletonHelper?): AnalyticsLogger? = singletonHelper
 
