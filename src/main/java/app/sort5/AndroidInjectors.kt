@@ -7,6 +7,7 @@ import com.mellania.QKSMS.feature.blocking.BlockingActivity
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
 import com.mellania.QKSMS.feature.gallery.GalleryActivity
 import com.mellania.QKSMS.feature.main.MainActivity
+import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.service.HeadlessSmsSendService
 import com.mellania.QKSMS.receiver.BootReceiver
 import com.mellania.QKSMS.receiver.DefaultSmsChangedReceiver
@@ -57,6 +58,7 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         SmsSentReceiver::class.java to Provider { SmsSentReceiverInjectorBuilder() },
         MainActivity::class.java to Provider { MainActivityInjectorBuilder() },
         BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
+        ScheduledActivity::class.java to Provider { ScheduledActivityInjectorBuilder(graph) },
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
         BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
@@ -210,4 +212,10 @@ class SmsSentReceiverInjectorBuilder : SmsSentReceiverInjector.Builder() {
     private var instance: SmsSentReceiver? = null
     override fun seedInstance(instance: SmsSentReceiver) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): SmsSentReceiverInjector = SmsSentReceiverInjector { noMembers<SmsSentReceiver>().injectMembers(it) }
+}
+
+class ScheduledActivityInjectorBuilder(private val graph: AppGraph) : ScheduledActivityInjector.Builder() {
+    private var instance: ScheduledActivity? = null
+    override fun seedInstance(instance: ScheduledActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): ScheduledActivityInjector = ScheduledActivityInjector { graph.scheduledActivityMembersInjector.injectMembers(it) }
 }

@@ -6,11 +6,14 @@ import android.telephony.SmsManager
 import app.interactor.TelephonyProvider
 import app.repository.PreferencesStore
 import com.mellania.QKSMS.common.QKApplication
+import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
+import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
 import com.mellania.QKSMS.receiver.SendScheduledMessageReceiver
 import com.mellania.QKSMS.manager.StorageHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,5 +57,13 @@ class AppComponentTest {
         }
         assertNull(PreferencesStore().getThread(1))
         assertEquals("hello", shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.text)
+    }
+
+    @Test
+    fun aScreenIsFilledByItsMembersInjectorAndGetsItsViewModel() {
+        val activity = Robolectric.buildActivity(ScheduledActivity::class.java).setup().get()
+        assertTrue(activity.repository is PreferencesStore)
+        // The factory map has the screen's view model; an unmapped class would throw.
+        assertTrue(activity.viewModel.javaClass == ScheduledViewModel::class.java)
     }
 }

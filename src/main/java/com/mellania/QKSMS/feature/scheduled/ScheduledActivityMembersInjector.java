@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mellania.QKSMS.common.Navigator2;
 import app.images.Preferences;
+import app.repository.ThreadRepository;
 
 import dagger.MembersInjector;
 
@@ -29,12 +30,12 @@ public final class ScheduledActivityMembersInjector implements MembersInjector<S
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final Provider<ScheduledRepository> repositoryProvider;
+  private final Provider<ThreadRepository> repositoryProvider;
 
   public ScheduledActivityMembersInjector(Provider<Navigator2> navigatorProvider,
       Provider<Preferences> preferencesProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<ScheduledRepository> repositoryProvider) {
+      Provider<ThreadRepository> repositoryProvider) {
     this.navigatorProvider = navigatorProvider;
     this.preferencesProvider = preferencesProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
@@ -58,7 +59,7 @@ public final class ScheduledActivityMembersInjector implements MembersInjector<S
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectRepository(ScheduledActivity instance, ScheduledRepository repository) {
+  public static void injectRepository(ScheduledActivity instance, ThreadRepository repository) {
     instance.repository = repository;
   }
 }
