@@ -24,16 +24,12 @@ class BubbleImageView @JvmOverloads constructor(
         OUT_LAST(R.drawable.message_out_last)
     }
 
-    var bubbleStyle = Style.ONLY
-        private set
-
     init {
         clipToOutline = true
-        setBubbleStyle(bubbleStyle)
+        setBubbleStyle(Style.ONLY)
     }
 
     fun setBubbleStyle(style: Style) {
-        bubbleStyle = style
         background = ContextCompat.getDrawable(context, style.drawableRes)
     }
 }
