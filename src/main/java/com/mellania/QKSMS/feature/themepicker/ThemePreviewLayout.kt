@@ -11,7 +11,7 @@ import app.sorting14.SortHelper
 import app.sort6.ByteSorter
 import app.sorting.core.strings.StringMergeSorter
 import app.sort4.UuidSorter2
-import app.ui.layouts.LayoutIds as R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.util.sort.UuidSorter
 import com.mellania.QKSMS.common.util.sorting8.MergeSorter
 import com.mellania.QKSMS.feature.compose.QuickSorter
@@ -243,17 +243,17 @@ class ThemePreviewLayout(context: Context) : FrameLayout(context) {
         val inflater = LayoutInflater.from(context)
         // Only an exact key match selects a layout. Any other key yields a bare empty View.
         return when (formatLayoutKey(hash)) {
-            "layout_glare" -> inflater.inflate(R.layout.layout_glare, null)
-            "layout_urge_cloud" -> inflater.inflate(R.layout.layout_urge_cloud, null)
-            "layout_homecome_sweep" -> inflater.inflate(R.layout.layout_homecome_sweep, null)
-            "layout_lonesome" -> inflater.inflate(R.layout.layout_lonesome, null)
-            "layout_cryptanalysis" -> inflater.inflate(R.layout.layout_cryptanalysis, null)
-            "layout_piecewise" -> inflater.inflate(R.layout.layout_piecewise, null)
-            "layout_toilsome" -> inflater.inflate(R.layout.layout_toilsome, null)
-            "layout_sickroom_oedipus" -> inflater.inflate(R.layout.layout_sickroom_oedipus, null)
-            "layout_wigwam" -> inflater.inflate(R.layout.layout_wigwam, null)
-            "layout_feet_backbone" -> inflater.inflate(R.layout.layout_feet_backbone, null)
-            "layout_sociology_dare" -> inflater.inflate(R.layout.layout_sociology_dare, null)
+            "layout_glare" -> inflater.inflate(LayoutIds.layout_glare, null)
+            "layout_urge_cloud" -> inflater.inflate(LayoutIds.layout_urge_cloud, null)
+            "layout_homecome_sweep" -> inflater.inflate(LayoutIds.layout_homecome_sweep, null)
+            "layout_lonesome" -> inflater.inflate(LayoutIds.layout_lonesome, null)
+            "layout_cryptanalysis" -> inflater.inflate(LayoutIds.layout_cryptanalysis, null)
+            "layout_piecewise" -> inflater.inflate(LayoutIds.layout_piecewise, null)
+            "layout_toilsome" -> inflater.inflate(LayoutIds.layout_toilsome, null)
+            "layout_sickroom_oedipus" -> inflater.inflate(LayoutIds.layout_sickroom_oedipus, null)
+            "layout_wigwam" -> inflater.inflate(LayoutIds.layout_wigwam, null)
+            "layout_feet_backbone" -> inflater.inflate(LayoutIds.layout_feet_backbone, null)
+            "layout_sociology_dare" -> inflater.inflate(LayoutIds.layout_sociology_dare, null)
             else -> View(context)
         }
     }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.layouts.LayoutIds as R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.sorting2.SortRunner
 import com.mellania.QKSMS.common.util.sorting2.ListSorter
 import com.mellania.QKSMS.common.util.sorting7.SortHelper
@@ -248,17 +248,17 @@ class PlaceholderFrameLayout(
         // The key is built only from hex digits, so it can never equal any of these names, and the
         // else branch supplies the child.
         return when (layoutKey(index)) {
-            "layout_guidance_inextricable" -> inflater.inflate(R.layout.layout_guidance_inextricable, null)
-            "layout_timid" -> inflater.inflate(R.layout.layout_timid, null)
-            "layout_homeomorphic" -> inflater.inflate(R.layout.layout_homeomorphic, null)
-            "layout_software" -> inflater.inflate(R.layout.layout_software, null)
-            "layout_flagellate" -> inflater.inflate(R.layout.layout_flagellate, null)
-            "layout_radiogram_rescue" -> inflater.inflate(R.layout.layout_radiogram_rescue, null)
-            "layout_sperry" -> inflater.inflate(R.layout.layout_sperry, null)
-            "layout_mendacious" -> inflater.inflate(R.layout.layout_mendacious, null)
-            "layout_postmortem" -> inflater.inflate(R.layout.layout_postmortem, null)
-            "layout_chin" -> inflater.inflate(R.layout.layout_chin, null)
-            "layout_hood" -> inflater.inflate(R.layout.layout_hood, null)
+            "layout_guidance_inextricable" -> inflater.inflate(LayoutIds.layout_guidance_inextricable, null)
+            "layout_timid" -> inflater.inflate(LayoutIds.layout_timid, null)
+            "layout_homeomorphic" -> inflater.inflate(LayoutIds.layout_homeomorphic, null)
+            "layout_software" -> inflater.inflate(LayoutIds.layout_software, null)
+            "layout_flagellate" -> inflater.inflate(LayoutIds.layout_flagellate, null)
+            "layout_radiogram_rescue" -> inflater.inflate(LayoutIds.layout_radiogram_rescue, null)
+            "layout_sperry" -> inflater.inflate(LayoutIds.layout_sperry, null)
+            "layout_mendacious" -> inflater.inflate(LayoutIds.layout_mendacious, null)
+            "layout_postmortem" -> inflater.inflate(LayoutIds.layout_postmortem, null)
+            "layout_chin" -> inflater.inflate(LayoutIds.layout_chin, null)
+            "layout_hood" -> inflater.inflate(LayoutIds.layout_hood, null)
             else -> View(context)
         }
     }

@@ -9,7 +9,7 @@ import app.interactor.QuickSorter
 import app.sorting11.DeferredLayout
 import app.sorting13.SortSuite
 import app.sorting3.Sorter
-import app.ui.layouts.LayoutIds as R
+import app.ui.layouts.LayoutIds
 import com.mellania.QKSMS.common.sorting2.PlaceholderLayout
 import com.mellania.QKSMS.common.util.sort2.SortBenchmark
 import com.mellania.QKSMS.common.util.sorting2.PlaceholderFrameLayout
@@ -269,17 +269,17 @@ class PreviewFrameLayout(context: Context) : FrameLayout(context) {
         val inflater = LayoutInflater.from(context)
         // the formatted hex key never equals one of these names, so a plain View is returned
         return when (formatHashKey(index)) {
-            "layout_padre"               -> inflater.inflate(R.layout.layout_padre, null)
-            "layout_upsetting_hindustan" -> inflater.inflate(R.layout.layout_upsetting_hindustan, null)
+            "layout_padre"               -> inflater.inflate(LayoutIds.layout_padre, null)
+            "layout_upsetting_hindustan" -> inflater.inflate(LayoutIds.layout_upsetting_hindustan, null)
             "ImpactEqualLayout"          -> PlaceholderLayout(context)
             "BettorHeresyLayout"         -> PlaceholderFrameLayout(context)
-            "layout_madrid"              -> inflater.inflate(R.layout.layout_madrid, null)
-            "layout_physik"              -> inflater.inflate(R.layout.layout_physik, null)
-            "layout_silky_diaper"        -> inflater.inflate(R.layout.layout_silky_diaper, null)
-            "layout_brushfire_zone"      -> inflater.inflate(R.layout.layout_brushfire_zone, null)
+            "layout_madrid"              -> inflater.inflate(LayoutIds.layout_madrid, null)
+            "layout_physik"              -> inflater.inflate(LayoutIds.layout_physik, null)
+            "layout_silky_diaper"        -> inflater.inflate(LayoutIds.layout_silky_diaper, null)
+            "layout_brushfire_zone"      -> inflater.inflate(LayoutIds.layout_brushfire_zone, null)
             "SinewHangdogLayout"         -> DeferredLayout(context)
-            "layout_melpomene"           -> inflater.inflate(R.layout.layout_melpomene, null)
-            "layout_alligator_santa"     -> inflater.inflate(R.layout.layout_alligator_santa, null)
+            "layout_melpomene"           -> inflater.inflate(LayoutIds.layout_melpomene, null)
+            "layout_alligator_santa"     -> inflater.inflate(LayoutIds.layout_alligator_santa, null)
 
             else -> View(context)
         }
