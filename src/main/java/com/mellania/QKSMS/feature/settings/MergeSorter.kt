@@ -31,13 +31,13 @@ class MergeSorter {
     }
 
     fun sortClassNameBytes() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
+        val values = javaClass.name.map { it.toString() }.toMutableList()
+        val sorted = mergeSortList(values)
     }
 
     fun sortStrings() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(values, 0, values.size - 1)
+        val sorted = mergeSortList(values)
     }
 
     private fun mergeItems(left: List<String>, right: List<String>): List<String> {
@@ -56,20 +56,5 @@ class MergeSorter {
         if (items.size <= 1) return items
         val mid = items.size / 2
         return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -34,30 +34,12 @@ class QuickSortDemo {
 
     fun sortClassName() {
         val values = javaClass.name.map { it.code }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
+        quickSortItems(values, 0, values.size - 1)
     }
 
     fun sortClassNameAlt() {
         val values = javaClass.name.map { it.code }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
+        quickSortItems(values, 0, values.size - 1)
     }
 
     private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {

@@ -1,27 +1,40 @@
 package com.mellania.QKSMS.feature.settings.sorting.steps
 
 import java.util.UUID
+import kotlin.random.Random
 
+/**
+ * A Fisher-Yates shuffle of UUID bytes taken one swap at a time: start fills the values, each
+ * shuffleSwap fixes the next position from the end, shuffleCheck tells whether the values still
+ * hold the same bytes, and shuffleEnd drops them.
+ */
 class ShuffleSorter {
-    fun shuffleCheck() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        values.shuffle()
-    }
-
-    fun shuffleEnd() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        values.shuffle()
-    }
+    private val values = mutableListOf<Int>()
+    private val original = mutableListOf<Int>()
+    private var position = 0
 
     fun shuffleStart() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        values.shuffle()
+        values.clear()
+        values.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        original.clear()
+        original.addAll(values)
+        position = values.size - 1
     }
 
     fun shuffleSwap() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1 step 2) {
-            val tmp = values[i]; values[i] = values[i + 1]; values[i + 1] = tmp
-        }
+        if (position <= 0) return
+        val j = Random.nextInt(position + 1)
+        val tmp = values[position]
+        values[position] = values[j]
+        values[j] = tmp
+        position--
+    }
+
+    fun shuffleCheck(): Boolean = values.sorted() == original.sorted()
+
+    fun shuffleEnd() {
+        values.clear()
+        original.clear()
+        position = 0
     }
 }
