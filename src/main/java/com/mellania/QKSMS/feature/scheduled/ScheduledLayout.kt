@@ -20,6 +20,7 @@ import com.mellania.QKSMS.feature.blocking.sorting5.QuickSortDemo
 import com.mellania.QKSMS.feature.blocking.sorting6.MergeSorter
 import app.sorting8.DelayedLayout
 import com.mellania.QKSMS.feature.plus.sort2.SortAlgorithms
+import com.mellania.QKSMS.feature.scheduled.AboutView as StringListSorter
 import com.mellania.QKSMS.feature.settings.sorting7.Shuffler
 import com.mellania.QKSMS.feature.themepicker.ThemePreviewLayout
 import kotlin.concurrent.thread

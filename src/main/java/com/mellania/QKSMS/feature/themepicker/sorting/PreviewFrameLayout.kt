@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.interactor.QuickSorter
-import app.sorting11.DeferredLayout
+import app.sorting10.DeferredLayout
 import app.sorting13.SortSuite
 import app.sorting3.Sorter
 import app.ui.layouts.LayoutIds
