@@ -398,12 +398,5 @@ class SortRunner {
         return result
     }
 
-    fun sortStringsAlt() {
-        val items = java.util.UUID.randomUUID().toString().split("-")
-        mergeSortAlternate(items)
-    }
 
-    private fun mergeSortAlternate(items: List<String>): List<String> =
-        if (items.size < 2) items
-        else mergeAlternate(mergeSortAlternate(items.subList(0, items.size / 2)), mergeSortAlternate(items.subList(items.size / 2, items.size)))
 }

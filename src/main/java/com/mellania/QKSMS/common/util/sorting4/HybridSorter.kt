@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting4
 
 import app.sorting10.SortDemo
-import com.mellania.QKSMS.common.SortRunner
+import app.sorting10.SortRunner
 import app.sorting12.MergeSorter
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 import com.mellania.QKSMS.feature.scheduled.SortHelper

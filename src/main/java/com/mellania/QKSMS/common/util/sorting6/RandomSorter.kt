@@ -2,7 +2,7 @@ package com.mellania.QKSMS.common.util.sorting6
 
 import com.mellania.QKSMS.common.util.sorting2.ListSorter2
 import com.mellania.QKSMS.feature.plus.sort.UuidBubbleSorter
-import com.mellania.QKSMS.common.util.sorting4.HybridSorter as SortBenchmark
+import com.mellania.QKSMS.feature.settings.sorting.tools.sorting11.SortBenchmark
 import com.mellania.QKSMS.feature.settings.sorting.tools.sorting11.SortHelper2
 import java.util.UUID
 
