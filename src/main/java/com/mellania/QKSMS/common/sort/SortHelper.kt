@@ -591,12 +591,12 @@ class SortHelper {
 
     fun complete() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun compute() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun measureViews() {
@@ -613,7 +613,7 @@ class SortHelper {
 
     fun quickSortClassName() {
         val items = SortHelper::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun refresh() {
@@ -653,7 +653,7 @@ class SortHelper {
 
     fun warmUp() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {

@@ -279,18 +279,18 @@ class SortHelper {
 
     fun runChecks() {
         val items = uuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runChecks left items out of order" }
     }
 
     fun runSelfTest() {
         val items = uuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortBytes() {
         val items = uuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortChars() {
@@ -300,7 +300,7 @@ class SortHelper {
 
     fun sortInts() {
         val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortLongs() {

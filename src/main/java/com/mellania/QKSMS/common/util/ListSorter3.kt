@@ -362,22 +362,22 @@ class ListSorter3 {
 
     fun mergeSortStrings() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeWithSortItems(items)
+        mergeSortItems(items)
     }
 
     fun quickSortName() {
         val items = ListSorter3::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortNameBytes() {
         val items = ListSorter3::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun verifyOrder() {
         val items = uuidToIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verifyOrder left items out of order" }
     }
 
@@ -391,7 +391,24 @@ class ListSorter3 {
         for (i in items.indices) items[i] = heap.poll()
     }
 
-    private fun mergeWithSortItems(items: List<String>): List<String> =
-        if (items.size < 2) items
-        else merge(mergeWithSortItems(items.subList(0, items.size / 2)), mergeWithSortItems(items.subList(items.size / 2, items.size)))
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }

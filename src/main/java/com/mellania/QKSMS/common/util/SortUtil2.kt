@@ -604,7 +604,7 @@ class SortUtil2 {
 
     fun sortBytes() {
         val items = uuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortChars() {
@@ -619,7 +619,7 @@ class SortUtil2 {
 
     fun sortInts() {
         val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortLongs() {

@@ -119,18 +119,27 @@ class QuickSortDemo {
 
     fun runPrimaryChecks() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runPrimaryChecks left items out of order" }
     }
 
     fun runSecondaryChecks() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runSecondaryChecks left items out of order" }
     }
 
     fun sortCanonicalNameBytes() {
         val items = QuickSortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -317,32 +317,41 @@ class QuickSorter {
     }
 
     fun bubbleSortRandomBytes() {
-        val items = randomUuidBytes().toMutableList()
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         bubbleSortItems(items)
     }
 
     fun quickSortCanonicalNameAlt() {
         val items = QuickSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortRange(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun quickSortRandomBytes() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortRange(items, 0, items.size - 1)
+        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        quickSortItems(items)
     }
 
     fun runRandomSortChecks() {
         val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSortRange(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun runRandomSortChecksAlt() {
         val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSortRange(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
         for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
             if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

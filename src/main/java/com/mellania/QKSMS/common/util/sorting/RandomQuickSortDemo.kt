@@ -356,17 +356,17 @@ class RandomQuickSortDemo {
 
     fun execute() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortPair(items, 0, items.size - 1)
+        quickSortLocal(items)
     }
 
     fun handle() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortPair(items, 0, items.size - 1)
+        quickSortLocal(items)
     }
 
     fun perform() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortPair(items, 0, items.size - 1)
+        quickSortLocal(items)
     }
 
     fun process() {
@@ -379,6 +379,15 @@ class RandomQuickSortDemo {
 
     fun trigger() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortPair(items, 0, items.size - 1)
+        quickSortLocal(items)
+    }
+
+    private fun <T : Comparable<T>> quickSortLocal(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortLocal(items, low, i - 1)
+        quickSortLocal(items, i + 1, high)
     }
 }

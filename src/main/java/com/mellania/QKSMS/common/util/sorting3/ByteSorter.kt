@@ -187,24 +187,33 @@ class ByteSorter {
     fun copyBytes() {
         val items = randomUuidBytes().toMutableList()
         val copy = items.toMutableList()
-        quickSort(copy, 0, copy.size - 1)
+        quickSortItems(copy)
     }
 
     fun countBytes() {
         val items = randomUuidBytes().toMutableList()
         val counts = items.groupingBy { it }.eachCount()
         val keys = counts.keys.toMutableList()
-        quickSort(keys, 0, keys.size - 1)
+        quickSortItems(keys)
     }
 
     fun reverseBytes() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         items.reverse()
     }
 
     fun sortBytes() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -242,18 +242,18 @@ class RandomQuickSort {
     }
 
     fun mergeSortFirst() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }
-        mergeWithSortItems(items)
+        val items = java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        mergeSortItems(items)
     }
 
     fun runDemo() {
         val items = randomUuidBytesGibberish().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortClassNameBytes() {
         val items = RandomQuickSort::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
@@ -261,7 +261,24 @@ class RandomQuickSort {
             if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
     }
 
-    private fun mergeWithSortItems(items: List<String>): List<String> =
-        if (items.size < 2) items
-        else mergeLists(mergeWithSortItems(items.subList(0, items.size / 2)), mergeWithSortItems(items.subList(items.size / 2, items.size)))
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
+    }
 }

@@ -274,7 +274,7 @@ class ArraySorter {
 
     fun compute() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun d() {
@@ -291,5 +291,14 @@ class ArraySorter {
 
     fun update() {
         recordedSteps.add("update")
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -606,13 +606,13 @@ class SortStepB {
 
     fun check() {
         val items = sortedUuidBytes().toMutableList()
-        quickSortIndexed(items, 0, items.size - 1)
+        quickSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
     }
 
     fun execute() {
         val items = sortedUuidBytes().toMutableList()
-        quickSortIndexed(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun finish() {
@@ -629,5 +629,14 @@ class SortStepB {
 
     fun reset() {
         recordedSteps.clear()
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

@@ -403,7 +403,7 @@ class Sorter2 {
 
     fun check() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
     }
 
@@ -425,17 +425,17 @@ class Sorter2 {
 
     fun rearrangeData() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun reorder() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun reorderCopy() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun reset() {
@@ -449,7 +449,7 @@ class Sorter2 {
 
     fun runSorters() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun setup() {
@@ -463,17 +463,17 @@ class Sorter2 {
 
     fun sort() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortAll() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortAscending() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortDescending() {
@@ -483,12 +483,12 @@ class Sorter2 {
 
     fun sortRandomBytes() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortUuidBytes() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortWords() {
@@ -508,7 +508,7 @@ class Sorter2 {
 
     fun sortWordsMerge() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeWithSortItems(items)
+        mergeSortItems(items)
     }
 
     fun update() {
@@ -517,13 +517,10 @@ class Sorter2 {
 
     fun verify() {
         val items = randomUuidIntArray().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
     }
 
-    private fun mergeWithSortItems(items: List<String>): List<String> =
-        if (items.size < 2) items
-        else merge(mergeWithSortItems(items.subList(0, items.size / 2)).toMutableList(), mergeWithSortItems(items.subList(items.size / 2, items.size)).toMutableList())
 
     private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
         if (low >= high) return
@@ -540,5 +537,16 @@ class Sorter2 {
 
     private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
         for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
     }
 }

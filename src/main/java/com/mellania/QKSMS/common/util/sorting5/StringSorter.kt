@@ -554,7 +554,7 @@ class StringSorter {
 
     fun mergeSortWords() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeWithSortItems(items)
+        mergeSortItems(items)
         sortCount++
     }
 
@@ -564,43 +564,43 @@ class StringSorter {
 
     fun runCharacterSorts() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
     fun runDirectionalSorts() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
     fun runMergeSorts() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }
-        mergeWithSortItems(items)
+        val items = java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()
+        mergeSortItems(items)
         sortCount++
     }
 
     fun runMixedSorts() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
     fun runRandomSorts() {
         val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
     fun runSequentialSorts() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
     fun runSortChecks() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
@@ -612,13 +612,13 @@ class StringSorter {
 
     fun sortAscending() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
     fun sortKeys() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
@@ -642,7 +642,7 @@ class StringSorter {
 
     fun sortSuffixes() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
@@ -660,7 +660,7 @@ class StringSorter {
 
     fun verify() {
         val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
     }
@@ -674,9 +674,6 @@ class StringSorter {
         }
     }
 
-    private fun mergeWithSortItems(items: List<String>): List<String> =
-        if (items.size < 2) items
-        else mergeStringsA(mergeWithSortItems(items.subList(0, items.size / 2)), mergeWithSortItems(items.subList(items.size / 2, items.size)))
 
     private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
         if (low >= high) return
@@ -689,5 +686,16 @@ class StringSorter {
 
     private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
         for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
+    }
+
+    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
+        if (items.size < 2) return
+        val left = items.subList(0, items.size / 2).toMutableList()
+        val right = items.subList(items.size / 2, items.size).toMutableList()
+        mergeSortItems(left)
+        mergeSortItems(right)
+        var i = 0
+        var j = 0
+        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
     }
 }

@@ -429,7 +429,7 @@ class Sorter2 {
 
     fun ascendingUuidNames() {
         val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun bubbleSortClassName() {
@@ -444,12 +444,12 @@ class Sorter2 {
 
     fun runExtraSorting() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun sortPaddedNames() {
         val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSort(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
@@ -459,5 +459,14 @@ class Sorter2 {
 
     private fun <T : Comparable<T>> reverseItems(items: MutableList<T>) {
         items.sortDescending()
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

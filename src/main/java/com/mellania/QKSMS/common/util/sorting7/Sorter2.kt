@@ -243,7 +243,7 @@ class Sorter2 {
 
     fun sort() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortRange(items, 0, items.size - 1)
+        quickSortItems(items)
         sortCount++
     }
 
@@ -269,5 +269,14 @@ class Sorter2 {
 
     private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
         for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }

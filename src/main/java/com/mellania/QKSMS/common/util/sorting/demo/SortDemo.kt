@@ -360,12 +360,12 @@ class SortDemo {
 
     fun quickSortCanonicalName() {
         val items = SortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortRange(items, 0, items.size - 1)
+        quickSortItems(items)
     }
 
     fun runOrderedChecks() {
         val items = randomUuidBytes().toMutableList()
-        quickSortRange(items, 0, items.size - 1)
+        quickSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runOrderedChecks left items out of order" }
     }
 
@@ -391,5 +391,14 @@ class SortDemo {
 
     fun stepStart() {
         recordedSteps.add("stepStart")
+    }
+
+    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
+        if (low >= high) return
+        var i = low
+        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
+        java.util.Collections.swap(items, i, high)
+        quickSortItems(items, low, i - 1)
+        quickSortItems(items, i + 1, high)
     }
 }
