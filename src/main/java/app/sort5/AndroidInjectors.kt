@@ -7,6 +7,7 @@ import com.mellania.QKSMS.feature.blocking.BlockingActivity
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
 import com.mellania.QKSMS.feature.gallery.GalleryActivity
 import com.mellania.QKSMS.feature.main.MainActivity
+import com.mellania.QKSMS.feature.plus.PlusActivity
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.service.HeadlessSmsSendService
 import com.mellania.QKSMS.receiver.BootReceiver
@@ -59,6 +60,7 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         MainActivity::class.java to Provider { MainActivityInjectorBuilder() },
         BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
         ScheduledActivity::class.java to Provider { ScheduledActivityInjectorBuilder(graph) },
+        PlusActivity::class.java to Provider { PlusActivityInjectorBuilder(graph) },
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
         BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
@@ -218,4 +220,10 @@ class ScheduledActivityInjectorBuilder(private val graph: AppGraph) : ScheduledA
     private var instance: ScheduledActivity? = null
     override fun seedInstance(instance: ScheduledActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): ScheduledActivityInjector = ScheduledActivityInjector { graph.scheduledActivityMembersInjector.injectMembers(it) }
+}
+
+class PlusActivityInjectorBuilder(private val graph: AppGraph) : PlusActivityInjector.Builder() {
+    private var instance: PlusActivity? = null
+    override fun seedInstance(instance: PlusActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): PlusActivityInjector = PlusActivityInjector { graph.plusActivityMembersInjector.injectMembers(it) }
 }

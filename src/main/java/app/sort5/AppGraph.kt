@@ -30,10 +30,12 @@ import com.mellania.QKSMS.common.Navigator2
 import com.mellania.QKSMS.common.ViewModelFactory
 import com.mellania.QKSMS.common.util.ShortcutManagerImpl
 import com.mellania.QKSMS.common.util.Utilities
+import com.mellania.QKSMS.feature.plus.PlusActivity_MembersInjector
 import com.mellania.QKSMS.feature.plus.PlusPresenter
 import com.mellania.QKSMS.feature.plus.PlusPresenter_Factory
 import com.mellania.QKSMS.feature.plus.PlusViewModelProvider
 import com.mellania.QKSMS.feature.plus.PlusViewModelWrapper
+import com.mellania.QKSMS.feature.plus.sort2.Tracker
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivityMembersInjector
 import com.mellania.QKSMS.feature.scheduled.ScheduledModule_ProvideViewModelFactory
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
@@ -91,5 +93,7 @@ class AppGraph(appComponent: AppComponent) {
 
     val scheduledActivityMembersInjector =
         ScheduledActivityMembersInjector(Provider { Navigator2(context.get()) }, preferences, viewModelFactory, threadRepo)
+
+    val plusActivityMembersInjector = PlusActivity_MembersInjector(preferences, Provider { Tracker() }, viewModelFactory)
 
 }
