@@ -7,6 +7,13 @@ import com.mellania.QKSMS.feature.blocking.BlockingActivity
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
 import com.mellania.QKSMS.feature.gallery.GalleryActivity
 import com.mellania.QKSMS.feature.main.MainActivity
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsActivity
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsActivity_MembersInjector
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsIdProvider
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsModule
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsPresenter
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsPresenter_Factory
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsViewModelProvider
 import com.mellania.QKSMS.feature.plus.PlusActivity
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.service.HeadlessSmsSendService
@@ -29,6 +36,7 @@ import com.mellania.QKSMS.receiver.SmsReceiver
 import com.mellania.QKSMS.receiver.SmsSentReceiver
 import dagger.MembersInjector
 import dagger.android.AndroidInjector
+import dagger.internal.InstanceFactory
 import dagger.internal.MembersInjectors
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -61,6 +69,7 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
         ScheduledActivity::class.java to Provider { ScheduledActivityInjectorBuilder(graph) },
         PlusActivity::class.java to Provider { PlusActivityInjectorBuilder(graph) },
+        NotificationPrefsActivity::class.java to Provider { NotificationPrefsActivityInjectorBuilder(graph) },
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
         BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
@@ -226,4 +235,21 @@ class PlusActivityInjectorBuilder(private val graph: AppGraph) : PlusActivityInj
     private var instance: PlusActivity? = null
     override fun seedInstance(instance: PlusActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): PlusActivityInjector = PlusActivityInjector { graph.plusActivityMembersInjector.injectMembers(it) }
+}
+
+/**
+ * The screen's module reads the conversation's id from the seeded activity; its presenter joins
+ * the screen's ViewModelFactory.
+ */
+class NotificationPrefsActivityInjectorBuilder(private val graph: AppGraph) : NotificationPrefsActivityInjector.Builder() {
+    private var instance: NotificationPrefsActivity? = null
+    override fun seedInstance(instance: NotificationPrefsActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): NotificationPrefsActivityInjector {
+        val module = NotificationPrefsModule()
+        val threadId = NotificationPrefsIdProvider.create(module, InstanceFactory.create(instance!!))
+        val presenter = NotificationPrefsPresenter_Factory.create(threadId, graph.context, graph.conversationRepo2, graph.navigator, graph.preferences)
+        val viewModelFactory = graph.viewModelFactory(mapOf(NotificationPrefsPresenter::class.java to NotificationPrefsViewModelProvider.create(module, presenter)))
+        val membersInjector = NotificationPrefsActivity_MembersInjector(graph.navigator2, viewModelFactory, graph.navigator2)
+        return NotificationPrefsActivityInjector { membersInjector.injectMembers(it) }
+    }
 }

@@ -11,6 +11,9 @@ import app.messaging.core.injection.AppComponent
 import app.messaging.core.injection.ProvideIdGeneratorFactory
 import app.messaging.core.injection.ProvideMessageRepository2Factory
 import app.messaging.core.repository.MessageRepository2Impl
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.repository.ConversationRepository2Impl
 import app.repository.ConversationRepositoryImpl
 import app.repository.MessageRepository
 import app.repository.MessageRepositoryImpl
@@ -19,6 +22,7 @@ import app.repository.SyncRepositoryImpl
 import app.sorting8.ContactProviderFactory
 import app.sorting8.ContextProviderFactory
 import app.sorting8.PreferencesProviderFactory
+import app.sorting8.RateProviderFactory
 import app.sorting8.ResolverProviderFactory
 import app.sorting8.SchedulerProviderFactory
 import app.sorting8.SettingsProviderFactory
@@ -52,9 +56,9 @@ import javax.inject.Provider
  * The app's object graph, joined by hand from the app module and the first-commit factories: what
  * the injectors of the entry points hand out. The stores are single for the app.
  */
-class AppGraph(appComponent: AppComponent) {
+class AppGraph(private val appComponent: AppComponent) {
 
-    private val context = ContextProviderFactory.create(appComponent)
+    val context = ContextProviderFactory.create(appComponent)
     private val contentResolver = ResolverProviderFactory.create(appComponent, context)
     private val idGenerator = DoubleCheck.provider(ProvideIdGeneratorFactory.create(appComponent, IdGeneratorImpl_Factory.create()))
     private val conversationRepo = DoubleCheck.provider(SmsProviderFactory.create(appComponent, Provider { ConversationRepositoryImpl() }))
@@ -74,26 +78,33 @@ class AppGraph(appComponent: AppComponent) {
     val syncMessage: Provider<SyncMessage> = Provider { SyncMessage(conversationRepo.get(), syncRepo.get(), updateBadge.get()) }
 
     private val utilities = Provider { Utilities() }
-    private val navigator = Provider { Navigator(context.get()) }
+    val navigator = Provider { Navigator(context.get()) }
     private val analytics = ContactProviderFactory.create(appComponent, Provider { SingletonHelper() })
     private val messageRepo2 = DoubleCheck.provider(ProvideMessageRepository2Factory.create(appComponent, Provider { MessageRepository2Impl() }))
-    private val preferences = DoubleCheck.provider(Provider {
+    val preferences = DoubleCheck.provider(Provider {
         Preferences(context.get(), RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context.get())))
     })
 
-    // The screens' view models, each by the class a screen asks the ViewModelFactory for.
-    private val viewModelFactory = Provider {
-        ViewModelFactoryProviderFactory.provideViewModelFactory(appComponent, ViewModelFactory(mapOf(
-            PlusPresenter::class.java to PlusViewModelProvider.create(PlusViewModelWrapper(),
-                PlusPresenter_Factory.create(analytics, utilities, navigator)),
-            ScheduledViewModel::class.java to ScheduledModule_ProvideViewModelFactory.create(ViewModelPassthrough(),
-                ScheduledViewModel_Factory.create(utilities, context, messageRepo2, navigator, threadRepo, sendScheduledMessage))
-        )))
-    }
+    val navigator2 = Provider { Navigator2(context.get()) }
+    val conversationRepo2 = DoubleCheck.provider(RateProviderFactory.create(appComponent, Provider { ConversationRepository2Impl() }))
+
+    // The app's view models, each by the class a screen asks the ViewModelFactory for.
+    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        PlusPresenter::class.java to PlusViewModelProvider.create(PlusViewModelWrapper(),
+            PlusPresenter_Factory.create(analytics, utilities, navigator)),
+        ScheduledViewModel::class.java to ScheduledModule_ProvideViewModelFactory.create(ViewModelPassthrough(),
+            ScheduledViewModel_Factory.create(utilities, context, messageRepo2, navigator, threadRepo, sendScheduledMessage))
+    )
+
+    /**
+     * The ViewModelFactory of a screen: the app's view models and those the screen's own module gives.
+     */
+    fun viewModelFactory(screenViewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = emptyMap()): Provider<ViewModelProvider.Factory> =
+        Provider { ViewModelFactoryProviderFactory.provideViewModelFactory(appComponent, ViewModelFactory(viewModels + screenViewModels)) }
 
     val scheduledActivityMembersInjector =
-        ScheduledActivityMembersInjector(Provider { Navigator2(context.get()) }, preferences, viewModelFactory, threadRepo)
+        ScheduledActivityMembersInjector(navigator2, preferences, viewModelFactory(), threadRepo)
 
-    val plusActivityMembersInjector = PlusActivity_MembersInjector(preferences, Provider { Tracker() }, viewModelFactory)
+    val plusActivityMembersInjector = PlusActivity_MembersInjector(preferences, Provider { Tracker() }, viewModelFactory())
 
 }

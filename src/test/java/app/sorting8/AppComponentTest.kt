@@ -6,6 +6,7 @@ import android.telephony.SmsManager
 import app.interactor.TelephonyProvider
 import app.repository.PreferencesStore
 import com.mellania.QKSMS.common.QKApplication
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsActivity
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
 import com.mellania.QKSMS.receiver.SendScheduledMessageReceiver
@@ -65,5 +66,12 @@ class AppComponentTest {
         assertTrue(activity.repository is PreferencesStore)
         // The factory map has the screen's view model; an unmapped class would throw.
         assertTrue(activity.viewModel.javaClass == ScheduledViewModel::class.java)
+    }
+
+    @Test
+    fun aScreenModuleReadsTheSeededActivity() {
+        val intent = Intent(app, NotificationPrefsActivity::class.java).putExtra("threadId", 7L)
+        assertEquals(7L, Robolectric.buildActivity(NotificationPrefsActivity::class.java, intent).setup().get().viewModel.threadId)
+        assertEquals(0L, Robolectric.buildActivity(NotificationPrefsActivity::class.java).setup().get().viewModel.threadId)
     }
 }
