@@ -1,6 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting5
 
 import com.mellania.QKSMS.common.sort.SortHelper
+import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.common.util.sorting5.StringSorter as ProbeCounter
 import com.mellania.QKSMS.feature.compose.sorting.ListSorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
@@ -562,13 +563,13 @@ class StringSorter {
     }
 
     fun runCharacterSorts() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         sortCount++
     }
 
     fun runDirectionalSorts() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         sortCount++
     }
@@ -580,7 +581,7 @@ class StringSorter {
     }
 
     fun runMixedSorts() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         sortCount++
     }
@@ -592,37 +593,37 @@ class StringSorter {
     }
 
     fun runSequentialSorts() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         sortCount++
     }
 
     fun runSortChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         sortCount++
     }
 
     fun shuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         shuffleItems(items)
         sortCount++
     }
 
     fun sortAscending() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         sortCount++
     }
 
     fun sortKeys() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         sortCount++
     }
 
     fun sortLetters() {
-        val items = javaClass.simpleName.map { it.toString() }.toMutableList()
+        val items = StringSorter::class.java.simpleName.map { it.toString() }.toMutableList()
         quickSortItems(items)
         sortCount++
     }
@@ -640,7 +641,7 @@ class StringSorter {
     }
 
     fun sortSuffixes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         sortCount++
     }
@@ -658,7 +659,7 @@ class StringSorter {
     }
 
     fun verify() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = randomUuidBytes().toMutableList()
         quickSort(items, 0, items.size - 1)
         sortCount++
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
