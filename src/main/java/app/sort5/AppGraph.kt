@@ -34,6 +34,8 @@ import com.mellania.QKSMS.common.Navigator2
 import com.mellania.QKSMS.common.ViewModelFactory
 import com.mellania.QKSMS.common.util.ShortcutManagerImpl
 import com.mellania.QKSMS.common.util.Utilities
+import com.mellania.QKSMS.feature.main.MainModule
+import com.mellania.QKSMS.feature.main.MainViewModel
 import com.mellania.QKSMS.feature.plus.PlusActivity_MembersInjector
 import com.mellania.QKSMS.feature.plus.PlusPresenter
 import com.mellania.QKSMS.feature.plus.PlusPresenter_Factory
@@ -89,7 +91,9 @@ class AppGraph(private val appComponent: AppComponent) {
     val conversationRepo2 = DoubleCheck.provider(RateProviderFactory.create(appComponent, Provider { ConversationRepository2Impl() }))
 
     // The app's view models, each by the class a screen asks the ViewModelFactory for.
+    private val mainModule = MainModule()
     private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        MainViewModel::class.java to Provider { mainModule.provideViewModel(MainViewModel(mainModule.createCompositeDisposable())) },
         PlusPresenter::class.java to PlusViewModelProvider.create(PlusViewModelWrapper(),
             PlusPresenter_Factory.create(analytics, utilities, navigator)),
         ScheduledViewModel::class.java to ScheduledModule_ProvideViewModelFactory.create(ViewModelPassthrough(),
