@@ -15,6 +15,12 @@ import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsPresenter
 import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsPresenter_Factory
 import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsViewModelProvider
 import com.mellania.QKSMS.feature.plus.PlusActivity
+import com.mellania.QKSMS.feature.qkreply.QkReplyActivity
+import com.mellania.QKSMS.feature.qkreply.QkReplyIdProvider
+import com.mellania.QKSMS.feature.qkreply.QkReplyModule
+import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter
+import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter_Factory
+import com.mellania.QKSMS.feature.qkreply.QkReplyViewModelProvider
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.service.HeadlessSmsSendService
 import com.mellania.QKSMS.receiver.BootReceiver
@@ -69,6 +75,7 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
         ScheduledActivity::class.java to Provider { ScheduledActivityInjectorBuilder(graph) },
         PlusActivity::class.java to Provider { PlusActivityInjectorBuilder(graph) },
+        QkReplyActivity::class.java to Provider { QkReplyActivityInjectorBuilder(graph) },
         NotificationPrefsActivity::class.java to Provider { NotificationPrefsActivityInjectorBuilder(graph) },
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
@@ -251,5 +258,23 @@ class NotificationPrefsActivityInjectorBuilder(private val graph: AppGraph) : No
         val viewModelFactory = graph.viewModelFactory(mapOf(NotificationPrefsPresenter::class.java to NotificationPrefsViewModelProvider.create(module, presenter)))
         val membersInjector = NotificationPrefsActivity_MembersInjector(graph.navigator2, viewModelFactory, graph.navigator2)
         return NotificationPrefsActivityInjector { membersInjector.injectMembers(it) }
+    }
+}
+
+/**
+ * Like NotificationPrefs: the screen's module reads the conversation's id from the seeded activity.
+ * QkReplyActivity_MembersInjector also wants the compose screen's view model, which is not written
+ * yet, so the view-model factory is set here.
+ */
+class QkReplyActivityInjectorBuilder(private val graph: AppGraph) : QkReplyActivityInjector.Builder() {
+    private var instance: QkReplyActivity? = null
+    override fun seedInstance(instance: QkReplyActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): QkReplyActivityInjector {
+        val module = QkReplyModule()
+        val threadId = QkReplyIdProvider.create(module, InstanceFactory.create(instance!!))
+        val presenter = QkReplyPresenter_Factory.create(threadId, graph.conversationRepo2, graph.deleteMessages, graph.messageInteractor,
+            graph.messageRepo2, graph.navigator, graph.sendMessage, graph.analytics)
+        val viewModelFactory = graph.viewModelFactory(mapOf(QkReplyPresenter::class.java to QkReplyViewModelProvider.create(module, presenter)))
+        return QkReplyActivityInjector { it.viewModelFactory = viewModelFactory.get() }
     }
 }

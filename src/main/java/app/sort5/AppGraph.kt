@@ -2,6 +2,8 @@ package app.sort5
 
 import android.preference.PreferenceManager
 import app.images.Preferences
+import app.interactor.DeleteMessages
+import app.interactor.MessageInteractorFactory
 import app.interactor.SendMessageFactory
 import app.interactor.SendScheduledMessage
 import app.interactor.SendScheduledMessageFactory
@@ -50,6 +52,7 @@ import com.mellania.QKSMS.feature.scheduled.ViewModelPassthrough
 import com.mellania.QKSMS.manager.BadgeScheduler
 import com.mellania.QKSMS.manager.BadgeSchedulerImpl
 import com.mellania.QKSMS.manager.IdGeneratorImpl_Factory
+import com.mellania.QKSMS.manager.NotificationManagerImpl
 import com.mellania.QKSMS.manager.SingletonHelper
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -72,7 +75,11 @@ class AppGraph(private val appComponent: AppComponent) {
     private val startStopController = DoubleCheck.provider(SchedulerProviderFactory.create(appComponent, Provider { ShortcutManagerImpl(context.get()) }))
     private val badgeScheduler: Provider<BadgeScheduler> = Provider { BadgeSchedulerImpl(context.get()) }
     private val updateBadge = UpdateBadgeFactory.create(startStopController, badgeScheduler)
-    private val sendMessage = SendMessageFactory.create(context, conversationRepo, messageRepo, updateBadge)
+    val sendMessage = SendMessageFactory.create(context, conversationRepo, messageRepo, updateBadge)
+
+    // DeleteMessages has an @Inject constructor and no factory.
+    val deleteMessages = Provider { DeleteMessages(conversationRepo.get(), messageRepo.get(), NotificationManagerImpl(context.get()), updateBadge.get()) }
+    val messageInteractor = MessageInteractorFactory.create(messageRepo)
 
     val sendScheduledMessage: Provider<SendScheduledMessage> = SendScheduledMessageFactory.create(context, threadRepo, sendMessage)
 
@@ -81,8 +88,8 @@ class AppGraph(private val appComponent: AppComponent) {
 
     private val utilities = Provider { Utilities() }
     val navigator = Provider { Navigator(context.get()) }
-    private val analytics = ContactProviderFactory.create(appComponent, Provider { SingletonHelper() })
-    private val messageRepo2 = DoubleCheck.provider(ProvideMessageRepository2Factory.create(appComponent, Provider { MessageRepository2Impl() }))
+    val analytics = ContactProviderFactory.create(appComponent, Provider { SingletonHelper() })
+    val messageRepo2 = DoubleCheck.provider(ProvideMessageRepository2Factory.create(appComponent, Provider { MessageRepository2Impl() }))
     val preferences = DoubleCheck.provider(Provider {
         Preferences(context.get(), RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context.get())))
     })

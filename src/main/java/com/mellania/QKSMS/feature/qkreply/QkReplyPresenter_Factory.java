@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.qkreply;
 
-import app.analytics.Analytics;
+import com.mellania.QKSMS.manager.AnalyticsLogger;
 import app.interactor.DeleteMessages;
 import app.interactor.MessageInteractor;
 import app.interactor.SendMessage;
@@ -36,7 +36,7 @@ public final class QkReplyPresenter_Factory implements Factory<QkReplyPresenter>
 
   private final Provider<SendMessage> threadProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AnalyticsLogger> analyticsProvider;
 
   /**
    * Every Provider parameter has a distinct type argument, and generics are invariant, so a
@@ -46,7 +46,7 @@ public final class QkReplyPresenter_Factory implements Factory<QkReplyPresenter>
       Provider<ConversationRepository2> repositoryProvider, Provider<DeleteMessages> dataProvider,
       Provider<MessageInteractor> messageProvider, Provider<MessageRepository2> prefsProvider,
       Provider<Navigator> schedulerProvider, Provider<SendMessage> threadProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<AnalyticsLogger> analyticsProvider) {
     this.idProvider = idProvider;
     this.repositoryProvider = repositoryProvider;
     this.dataProvider = dataProvider;
@@ -66,7 +66,7 @@ public final class QkReplyPresenter_Factory implements Factory<QkReplyPresenter>
       Provider<ConversationRepository2> repositoryProvider, Provider<DeleteMessages> dataProvider,
       Provider<MessageInteractor> messageProvider, Provider<MessageRepository2> prefsProvider,
       Provider<Navigator> schedulerProvider, Provider<SendMessage> threadProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<AnalyticsLogger> analyticsProvider) {
     return new QkReplyPresenter_Factory(idProvider, repositoryProvider, dataProvider, messageProvider, prefsProvider, schedulerProvider, threadProvider, analyticsProvider);
   }
 
@@ -74,7 +74,7 @@ public final class QkReplyPresenter_Factory implements Factory<QkReplyPresenter>
       Provider<ConversationRepository2> repositoryProvider, Provider<DeleteMessages> dataProvider,
       Provider<MessageInteractor> messageProvider, Provider<MessageRepository2> prefsProvider,
       Provider<Navigator> schedulerProvider, Provider<SendMessage> threadProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<AnalyticsLogger> analyticsProvider) {
     // Argument order must match the QkReplyPresenter constructor. The id comes first and is read
     // from its provider on each construction.
     return new QkReplyPresenter(idProvider.get(), repositoryProvider.get(), dataProvider.get(), messageProvider.get(), prefsProvider.get(), schedulerProvider.get(), threadProvider.get(), analyticsProvider.get());
