@@ -66,5 +66,5 @@ public interface AppInjector {
 
   void inject(com.mellania.QKSMS.feature.widget.WidgetHelper widgetHelper);
 
-  com.mellania.QKSMS.feature.themepicker.injection.ThemePickerComponent.ThemePickerComponentBuilder getThemePickerComponent();
+  com.mellania.QKSMS.feature.themepicker.sorting2.ThemePickerComponent.ThemePickerComponentBuilder getThemePickerComponent();
 }

@@ -9,7 +9,7 @@ import com.mellania.QKSMS.common.util.Clock;
  * One static setter per field, selected by argument type. Adding a second dependency of an
  * existing type would make these calls ambiguous.
  */
-public final class ComposeActivityInjector implements g.b<ComposeActivity> {
+public final class ComposeActivityInjector implements dagger.MembersInjector<ComposeActivity> {
     public static void inject(ComposeActivity instance, ComposeState composeState) {
         instance.composeState = composeState;
     }

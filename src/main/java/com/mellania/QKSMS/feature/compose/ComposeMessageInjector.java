@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.compose;
 
 import com.mellania.QKSMS.common.util.Colors;
 
-public final class ComposeMessageInjector implements g.b<ComposeMessage> {
+public final class ComposeMessageInjector implements dagger.MembersInjector<ComposeMessage> {
     /**
      * Setter picked by argument type; the Colors value is stored in titleField as written.
      */

@@ -9,7 +9,7 @@ import com.mellania.QKSMS.feature.blocking.BlockingHelper;
  * One static setter per injected field. Java picks the overload by argument type, so two
  * dependencies of the same type could not be told apart this way.
  */
-public final class BlockingPresenterInjector implements g.b<BlockingPresenter> {
+public final class BlockingPresenterInjector implements dagger.MembersInjector<BlockingPresenter> {
     public static void inject(BlockingPresenter instance, BlockingMessageSender sendMessage) {
         instance.sendMessage = sendMessage;
     }

@@ -7,7 +7,7 @@ import app.images.PhoneNumberFormatter;
 /**
  * Setters are chosen by argument type, so each injected type may appear only once here.
  */
-public final class BlockingSettingsInjector implements g.b<BlockingSettingsActivity> {
+public final class BlockingSettingsInjector implements dagger.MembersInjector<BlockingSettingsActivity> {
     public static void inject(BlockingSettingsActivity instance, BlockingSettingsPresenter presenter) {
         // The presenter is stored as given; no null check is made.
         instance.presenter = presenter;
