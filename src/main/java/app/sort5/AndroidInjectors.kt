@@ -22,6 +22,7 @@ import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter
 import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter_Factory
 import com.mellania.QKSMS.feature.qkreply.QkReplyViewModelProvider
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
+import com.mellania.QKSMS.feature.settings.SettingsActivity
 import com.mellania.QKSMS.service.HeadlessSmsSendService
 import com.mellania.QKSMS.receiver.BootReceiver
 import com.mellania.QKSMS.receiver.DefaultSmsChangedReceiver
@@ -75,6 +76,7 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
         ScheduledActivity::class.java to Provider { ScheduledActivityInjectorBuilder(graph) },
         PlusActivity::class.java to Provider { PlusActivityInjectorBuilder(graph) },
+        SettingsActivity::class.java to Provider { SettingsActivityInjectorBuilder(graph) },
         QkReplyActivity::class.java to Provider { QkReplyActivityInjectorBuilder(graph) },
         NotificationPrefsActivity::class.java to Provider { NotificationPrefsActivityInjectorBuilder(graph) },
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
@@ -277,4 +279,10 @@ class QkReplyActivityInjectorBuilder(private val graph: AppGraph) : QkReplyActiv
         val viewModelFactory = graph.viewModelFactory(mapOf(QkReplyPresenter::class.java to QkReplyViewModelProvider.create(module, presenter)))
         return QkReplyActivityInjector { it.viewModelFactory = viewModelFactory.get() }
     }
+}
+
+class SettingsActivityInjectorBuilder(private val graph: AppGraph) : SettingsActivityInjector.Builder() {
+    private var instance: SettingsActivity? = null
+    override fun seedInstance(instance: SettingsActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): SettingsActivityInjector = SettingsActivityInjector { graph.settingsActivityMembersInjector.injectMembers(it) }
 }

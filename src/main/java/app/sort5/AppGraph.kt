@@ -34,6 +34,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.mellania.QKSMS.common.Navigator
 import com.mellania.QKSMS.common.Navigator2
 import com.mellania.QKSMS.common.ViewModelFactory
+import com.mellania.QKSMS.common.util.Colors
 import com.mellania.QKSMS.common.util.ShortcutManagerImpl
 import com.mellania.QKSMS.common.util.Utilities
 import com.mellania.QKSMS.feature.main.MainModule
@@ -45,6 +46,8 @@ import com.mellania.QKSMS.feature.plus.PlusViewModelProvider
 import com.mellania.QKSMS.feature.plus.PlusViewModelWrapper
 import com.mellania.QKSMS.feature.plus.sort2.Tracker
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivityMembersInjector
+import com.mellania.QKSMS.feature.settings.SettingsActivityMembersInjector
+import com.mellania.QKSMS.feature.settings.SettingsState
 import com.mellania.QKSMS.feature.scheduled.ScheduledModule_ProvideViewModelFactory
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel_Factory
@@ -117,5 +120,8 @@ class AppGraph(private val appComponent: AppComponent) {
         ScheduledActivityMembersInjector(navigator2, preferences, viewModelFactory(), threadRepo)
 
     val plusActivityMembersInjector = PlusActivity_MembersInjector(preferences, Provider { Tracker() }, viewModelFactory())
+
+    val settingsActivityMembersInjector = SettingsActivityMembersInjector(navigator2, navigator2, context,
+        Provider { Colors(context.get()) }, Provider { SettingsState() }, navigator2, navigator2)
 
 }
