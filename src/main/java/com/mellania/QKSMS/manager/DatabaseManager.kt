@@ -1,0 +1,10 @@
+package com.mellania.QKSMS.manager
+
+import android.content.Context
+import javax.inject.Inject
+
+/**
+ * Handed with the Context to every cursor class by its factory; it holds the application
+ * context. No caller uses a member yet.
+ */
+class DatabaseManager @Inject constructor(private val context: Context)
