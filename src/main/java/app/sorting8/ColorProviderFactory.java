@@ -1,5 +1,6 @@
 package app.sorting8;
 
+import app.messaging.core.injection.AppComponent;
 import app.color.Color;
 import app.color.ColorImpl;
 import dagger.internal.Preconditions;

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import app.color.Color
+import app.color.ColorImpl
 import app.cursor.CursorByIdQuery
 import app.cursor.CursorQuery
 import app.cursor.MessageCursorQuery
@@ -84,6 +86,8 @@ class AppComponent(private val application: Application) {
     fun provideScheduler(shortcutManager: ShortcutManagerImpl?): StartStopController? = shortcutManager
 
     fun provideStorage(visibilityController: VisibilityControllerImpl?): VisibilityController? = visibilityController
+
+    fun provideColor(colorImpl: ColorImpl?): Color? = colorImpl
 
     fun provideAlert(impl: AlertRepositoryImpl?): AlertRepository? = impl
 
