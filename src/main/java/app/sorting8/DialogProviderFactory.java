@@ -1,7 +1,7 @@
 package app.sorting8;
 
 import app.cursor.CursorConverter;
-import app.util.CursorConverterImpl;
+import app.cursor.CursorConverterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
