@@ -1,7 +1,7 @@
 package app.sort2
 
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter as PaletteSorter2
-import com.mellania.QKSMS.feature.settings.sorting7.merge.MergeSorter
+import com.mellania.QKSMS.feature.settings.sorting7.MergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
 import java.util.UUID
 

@@ -2,7 +2,7 @@ package app.sort5
 
 import com.mellania.QKSMS.feature.settings.sorting.CanonicalNameSorter
 import com.mellania.QKSMS.feature.settings.sorting.ShuffleSorter
-import com.mellania.QKSMS.feature.settings.tools.sorting.MergeSorter
+import com.mellania.QKSMS.feature.settings.sorting9.MergeSorter
 import app.interactor.RandomSorter
 import app.interactor.RandomSorter2
 import java.util.UUID

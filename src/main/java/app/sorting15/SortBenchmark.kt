@@ -3,7 +3,7 @@ package app.sorting15
 import app.sort5.SortDemo
 import com.mellania.QKSMS.feature.blocking.RandomSorter
 import com.mellania.QKSMS.feature.blocking.SortAlgorithms
-import com.mellania.QKSMS.feature.settings.tools.sorting.UuidSorter
+import com.mellania.QKSMS.feature.settings.sorting7.UuidSorter
 import java.util.UUID
 
 class SortBenchmark {
