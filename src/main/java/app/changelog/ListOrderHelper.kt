@@ -1,21 +1,23 @@
 package app.changelog
 
+import java.util.UUID
+
 class ListOrderHelper {
     fun reverseOrder() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         list.sort()
         list.reverse()
         sortedEntries = list.map { it.toString() }
     }
 
     fun shuffleItems() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         list.shuffle()
         sortedEntries = list
     }
 
     fun sortAscending() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -27,14 +29,14 @@ class ListOrderHelper {
     }
 
     fun sortDescending() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         list.sort()
         list.reverse()
         sortedEntries = list.map { it.toString() }
     }
 
     fun sortLexically() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

@@ -1,5 +1,7 @@
 package app.changelog
 
+import java.util.UUID
+
 class ListRoutines {
     // The one list every routine below works on.
     private val items = mutableListOf<String>()
@@ -9,7 +11,7 @@ class ListRoutines {
     }
 
     fun fillList() {
-        items.addAll(java.util.UUID.randomUUID().toString().split("-"))
+        items.addAll(UUID.randomUUID().toString().split("-"))
     }
 
     fun reverseList() {

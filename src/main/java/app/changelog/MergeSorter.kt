@@ -1,12 +1,14 @@
 package app.changelog
 
+import java.util.UUID
+
 class MergeSorter {
     fun placeholder() {
         // Intentionally does nothing.
     }
 
     fun sortPrimary() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -18,7 +20,7 @@ class MergeSorter {
     }
 
     fun sortRandomBytes() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -30,7 +32,7 @@ class MergeSorter {
     }
 
     fun sortSecondary() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

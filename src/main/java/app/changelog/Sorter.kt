@@ -312,7 +312,7 @@ class Sorter {
     }
 
     fun bubbleSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swap(list, j, j + 1)
@@ -322,7 +322,7 @@ class Sorter {
     }
 
     fun insertionSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -334,7 +334,7 @@ class Sorter {
     }
 
     fun mergeSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2
@@ -344,7 +344,7 @@ class Sorter {
     }
 
     fun selectionSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             var min = i
             for (j in i + 1 until list.size) if (list[j] < list[min]) min = j

@@ -387,7 +387,7 @@ class RandomSorter2 {
     }
 
     fun bubbleSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -397,7 +397,7 @@ class RandomSorter2 {
     }
 
     fun heapSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         val heap = java.util.PriorityQueue(list)
         list.clear()
         while (heap.isNotEmpty()) list.add(heap.poll())
@@ -405,7 +405,7 @@ class RandomSorter2 {
     }
 
     fun mergeSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2
@@ -415,7 +415,7 @@ class RandomSorter2 {
     }
 
     fun quickSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         fun quickSortRange(low: Int, high: Int) {
             if (low >= high) return
             var store = low

@@ -231,7 +231,7 @@ class QuickSortProbe {
     }
 
     fun runQuickSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         fun quickSortRange(low: Int, high: Int) {
             if (low >= high) return
             var store = low

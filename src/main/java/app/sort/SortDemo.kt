@@ -236,7 +236,7 @@ class SortDemo {
     }
 
     fun bubbleSortRandomUuidString() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
@@ -282,7 +282,7 @@ class SortDemo {
     }
 
     fun sortSplitStringAsciiByBubblesort() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
@@ -292,7 +292,7 @@ class SortDemo {
     }
 
     fun sortSplitStringAsciiByQuick() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         fun quickSortRange(low: Int, high: Int) {
             if (low >= high) return
             var store = low

@@ -1,8 +1,10 @@
 package app.sort
 
+import java.util.UUID
+
 class Sorter {
     fun sortBlocks() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -26,7 +28,7 @@ class Sorter {
     }
 
     fun sortSegments() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

@@ -1,8 +1,10 @@
 package app.sort2
 
+import java.util.UUID
+
 class Sorter {
     fun bubbleSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -20,7 +22,7 @@ class Sorter {
     }
 
     fun sortList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

@@ -106,7 +106,7 @@ class BubbleSorter {
     }
 
     fun bubbleSortCities() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
@@ -116,7 +116,7 @@ class BubbleSorter {
     }
 
     fun bubbleSortStrings() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapWords(list, j, j + 1)

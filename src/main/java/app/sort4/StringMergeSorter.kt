@@ -1,8 +1,10 @@
 package app.sort4
 
+import java.util.UUID
+
 class StringMergeSorter {
     fun bubbleSortRandomBytes() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -24,7 +26,7 @@ class StringMergeSorter {
     }
 
     fun merge() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2
@@ -34,7 +36,7 @@ class StringMergeSorter {
     }
 
     fun mergeSortFirstSplit() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2
@@ -44,7 +46,7 @@ class StringMergeSorter {
     }
 
     fun mergeSortSecondSplit() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2
@@ -54,7 +56,7 @@ class StringMergeSorter {
     }
 
     fun mergeSortThirdSplit() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2
@@ -68,7 +70,7 @@ class StringMergeSorter {
     }
 
     fun reverse() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         list.sort()
         list.reverse()
         sortedEntries = list.map { it.toString() }
@@ -79,13 +81,13 @@ class StringMergeSorter {
     }
 
     fun shuffle() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         list.shuffle()
         sortedEntries = list.map { it.toString() }
     }
 
     fun sort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

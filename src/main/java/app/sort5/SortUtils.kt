@@ -1,8 +1,11 @@
 package app.sort5
 
+import java.util.UUID
+import kotlin.random.Random
+
 class SortUtils {
     fun bubbleSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -36,7 +39,7 @@ class SortUtils {
     }
 
     fun sortNumbers() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        val list = MutableList(8) { Random.nextInt(100) }
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -48,7 +51,7 @@ class SortUtils {
     }
 
     fun sortWords() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

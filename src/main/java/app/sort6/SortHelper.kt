@@ -301,7 +301,7 @@ class SortHelper {
     }
 
     fun bubbleSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -335,7 +335,7 @@ class SortHelper {
     }
 
     fun mergeSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2
@@ -349,7 +349,7 @@ class SortHelper {
     }
 
     fun quickSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         fun quickSortRange(low: Int, high: Int) {
             if (low >= high) return
             var store = low
@@ -368,7 +368,7 @@ class SortHelper {
     }
 
     fun quickSortAlt() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         fun quickSortRange(low: Int, high: Int) {
             if (low >= high) return
             var store = low

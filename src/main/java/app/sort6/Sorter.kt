@@ -1,12 +1,15 @@
 package app.sort6
 
+import java.util.UUID
+import kotlin.random.Random
+
 class Sorter {
     fun analyzer() {
         stepLog.add("analyzer")
     }
 
     fun bubbleSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -16,7 +19,7 @@ class Sorter {
     }
 
     fun bubbleSortAlt() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -50,7 +53,7 @@ class Sorter {
     }
 
     fun rebuildFenwick() {
-        val values = IntArray(8) { kotlin.random.Random.nextInt(100) }
+        val values = IntArray(8) { Random.nextInt(100) }
         val tree = IntArray(values.size + 1)
         for (i in values.indices) {
             var k = i + 1
@@ -67,7 +70,7 @@ class Sorter {
     }
 
     fun runDirectionalSorts() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -79,7 +82,7 @@ class Sorter {
     }
 
     fun runMixedSorts() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -91,7 +94,7 @@ class Sorter {
     }
 
     fun runQuickSortDemo() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         fun quickSortRange(low: Int, high: Int) {
             if (low >= high) return
             var store = low
@@ -120,7 +123,7 @@ class Sorter {
     }
 
     fun sortNumbers() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        val list = MutableList(8) { Random.nextInt(100) }
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -132,7 +135,7 @@ class Sorter {
     }
 
     fun sortStrings() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

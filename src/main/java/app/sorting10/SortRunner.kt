@@ -1,8 +1,10 @@
 package app.sorting10
 
+import java.util.UUID
+
 class SortRunner {
     fun sortStrings() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -14,7 +16,7 @@ class SortRunner {
     }
 
     fun sortStringsAlt() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 0 until list.size - 1) {
             var min = i
             for (j in i + 1 until list.size) if (list[j] < list[min]) min = j

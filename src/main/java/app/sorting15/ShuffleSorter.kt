@@ -433,13 +433,13 @@ class ShuffleSorter {
     }
 
     fun shuffle() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         list.shuffle()
         sortedEntries = list.map { it.toString() }
     }
 
     fun sortShuffled() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         list.shuffle()
         sortedEntries = list.map { it.toString() }
     }

@@ -305,7 +305,7 @@ class RandomSorter {
     }
 
     fun bogoSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
         while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
         sortedEntries = list.map { it.toString() }
     }
@@ -319,7 +319,7 @@ class RandomSorter {
     }
 
     fun randomPivot() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         fun quickSortRange(low: Int, high: Int) {
             if (low >= high) return
             var store = low
@@ -344,7 +344,7 @@ class RandomSorter {
     }
 
     fun shuffle() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         list.shuffle()
         sortedEntries = list.map { it.toString() }
     }

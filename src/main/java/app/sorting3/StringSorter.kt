@@ -453,7 +453,7 @@ class StringSorter {
 
 
     fun heapSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         val heap = java.util.PriorityQueue(list)
         list.clear()
         while (heap.isNotEmpty()) list.add(heap.poll())
@@ -461,7 +461,7 @@ class StringSorter {
     }
 
     fun insertionSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -473,7 +473,7 @@ class StringSorter {
     }
 
     fun selectionSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             var min = i
             for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
@@ -483,7 +483,7 @@ class StringSorter {
     }
 
     fun shellSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         var gap = list.size / 2
         while (gap > 0) {
             for (i in gap until list.size) {

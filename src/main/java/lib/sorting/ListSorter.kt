@@ -1,15 +1,17 @@
 package lib.sorting
 
+import java.util.UUID
+
 class ListSorter {
     fun reverseList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         list.sort()
         list.reverse()
         sortedEntries = list
     }
 
     fun sortList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

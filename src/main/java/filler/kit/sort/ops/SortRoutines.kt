@@ -1,5 +1,7 @@
 package filler.kit.sort.ops
 
+import java.util.UUID
+
 class SortRoutines {
     fun cleanUp() {
         stepLog.clear()
@@ -10,7 +12,7 @@ class SortRoutines {
     }
 
     fun sortItems() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

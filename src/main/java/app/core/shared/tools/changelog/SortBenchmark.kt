@@ -1,8 +1,10 @@
 package app.core.shared.tools.changelog
 
+import java.util.UUID
+
 class SortBenchmark {
     fun bubbleSortRandomBytes() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)

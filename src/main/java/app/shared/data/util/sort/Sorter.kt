@@ -1,8 +1,10 @@
 package app.shared.data.util.sort
 
+import java.util.UUID
+
 class Sorter {
     fun bubbleSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -12,7 +14,7 @@ class Sorter {
     }
 
     fun bubbleSortAlt() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -26,7 +28,7 @@ class Sorter {
     }
 
     fun runQuickSortDemo() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         fun quickSortRange(low: Int, high: Int) {
             if (low >= high) return
             var store = low

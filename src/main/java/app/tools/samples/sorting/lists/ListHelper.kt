@@ -1,31 +1,34 @@
 package app.tools.samples.sorting.lists
 
+import java.util.UUID
+import kotlin.random.Random
+
 class ListHelper {
     fun fillList() {
-        stepLog.addAll(MutableList(8) { kotlin.random.Random.nextInt(100) }.map { it.toString() })
+        stepLog.addAll(MutableList(8) { Random.nextInt(100) }.map { it.toString() })
     }
 
     fun reverseList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         list.sort()
         list.reverse()
         sortedEntries = list
     }
 
     fun rotateList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         java.util.Collections.rotate(list, 1)
         stepLog.add("rotateList: $list")
     }
 
     fun shuffleList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         list.shuffle()
         sortedEntries = list
     }
 
     fun sortList() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

@@ -1,12 +1,14 @@
 package shared.util.sorting.helpers.bytes
 
+import java.util.UUID
+
 class ByteSorter {
     fun exerciseHelpers() {
         stepLog.add("exerciseHelpers")
     }
 
     fun mergeSortStrings() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2
@@ -28,7 +30,7 @@ class ByteSorter {
     }
 
     fun sortSecondUuidBytes() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -40,7 +42,7 @@ class ByteSorter {
     }
 
     fun sortUuidBytes() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

@@ -1,8 +1,10 @@
 package app.core.util.sorting.demo.helpers
 
+import java.util.UUID
+
 class ManualSortDemo {
     fun bubbleSortUuidBytes() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -12,7 +14,7 @@ class ManualSortDemo {
     }
 
     fun bubbleSortUuidBytesAgain() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -26,7 +28,7 @@ class ManualSortDemo {
     }
 
     fun mergeSortSplitWords() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2
@@ -36,7 +38,7 @@ class ManualSortDemo {
     }
 
     fun mergeSortSplitWordsAgain() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
+        val list = UUID.randomUUID().toString().split("-").toMutableList()
         fun mergeSortRange(items: List<String>): List<String> {
             if (items.size < 2) return items
             val middle = items.size / 2

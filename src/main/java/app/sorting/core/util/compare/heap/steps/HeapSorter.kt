@@ -1,8 +1,10 @@
 package app.sorting.core.util.compare.heap.steps
 
+import java.util.UUID
+
 class HeapSorter {
     fun heapSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         val heap = java.util.PriorityQueue(list)
         list.clear()
         while (heap.isNotEmpty()) list.add(heap.poll())
@@ -10,7 +12,7 @@ class HeapSorter {
     }
 
     fun heapify() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         val heap = java.util.PriorityQueue(list)
         list.clear()
         while (heap.isNotEmpty()) list.add(heap.poll())

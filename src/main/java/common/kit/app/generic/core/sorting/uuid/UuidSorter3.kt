@@ -1,5 +1,7 @@
 package common.kit.app.generic.core.sorting.uuid
 
+import java.util.UUID
+
 class UuidSorter3 {
     fun runDummyOps() {
         stepLog.add("runDummyOps")
@@ -18,7 +20,7 @@ class UuidSorter3 {
     }
 
     fun sortUuidBytesAgain() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -30,7 +32,7 @@ class UuidSorter3 {
     }
 
     fun sortUuidBytesFirst() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -42,7 +44,7 @@ class UuidSorter3 {
     }
 
     fun sortUuidBytesThird() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

@@ -1,8 +1,11 @@
 package app.common.sorting.algorithms.quick.impl.uuid.basic
 
+import java.util.UUID
+import kotlin.random.Random
+
 class QuickSorter {
     fun bubbleSortUuid() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -12,7 +15,7 @@ class QuickSorter {
     }
 
     fun bubbleSortUuidAlt() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
         for (i in 0 until list.size - 1) {
             for (j in 0 until list.size - i - 1) {
                 if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
@@ -34,7 +37,7 @@ class QuickSorter {
     }
 
     fun sortIntegers() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        val list = MutableList(8) { Random.nextInt(100) }
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {

@@ -1,5 +1,7 @@
 package app.sorting.core.quick.impl.list.ints.pivot
 
+import kotlin.random.Random
+
 class QuickSort {
     fun demoClassNameSort() {
         val list = javaClass.name.map { it.toString() }.toMutableList()
@@ -14,7 +16,7 @@ class QuickSort {
     }
 
     fun sortIntsExtremes() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        val list = MutableList(8) { Random.nextInt(100) }
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -26,7 +28,7 @@ class QuickSort {
     }
 
     fun sortIntsOddEven() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        val list = MutableList(8) { Random.nextInt(100) }
         for (i in 1 until list.size) {
             var j = i
             while (j > 0 && list[j - 1] > list[j]) {
@@ -38,7 +40,7 @@ class QuickSort {
     }
 
     fun sortIntsReversed() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
+        val list = MutableList(8) { Random.nextInt(100) }
         list.sort()
         list.reverse()
         sortedEntries = list.map { it.toString() }
