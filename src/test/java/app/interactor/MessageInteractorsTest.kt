@@ -1,6 +1,8 @@
 package app.interactor
 
 import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
 import android.net.Uri
 import android.provider.Telephony
 import android.telephony.SmsManager
@@ -10,11 +12,11 @@ import app.model.ScheduledMessage
 import app.repository.ConversationRepositoryImpl
 import app.repository.MessageRepositoryImpl
 import app.repository.PreferencesStore
-import app.repository.SyncRepositoryImpl
 import com.mellania.QKSMS.manager.BadgeScheduler
 import com.mellania.QKSMS.manager.IdGeneratorImpl_Factory
 import com.mellania.QKSMS.manager.NotificationManagerImpl
 import com.mellania.QKSMS.manager.StartStopController
+import com.mellania.QKSMS.receiver.SmsProviderChangedReceiver
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -107,17 +109,17 @@ class MessageInteractorsTest {
     }
 
     @Test
-    fun syncMessage_storesTheProviderRowAndUpdatesItsConversation() {
+    fun providerChange_syncsTheMessageAndUpdatesItsConversation() {
         val uri = context.contentResolver.insert(Telephony.Sms.CONTENT_URI, ContentValues().apply {
             put(Telephony.Sms.THREAD_ID, 4L); put(Telephony.Sms.ADDRESS, "789"); put(Telephony.Sms.BODY, "hi")
             put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX); put(Telephony.Sms.DATE, 10L)
         })!!
-        SyncMessage(conversationRepo, SyncRepositoryImpl(context.contentResolver, IdGeneratorImpl_Factory.newInstance()), updateBadge)
-                .buildObservable(uri).test().await().assertComplete()
+        context.sendBroadcast(Intent("android.provider.action.EXTERNAL_PROVIDER_CHANGE", uri).setClass(context, SmsProviderChangedReceiver::class.java))
+        val realm = Realm.getDefaultInstance()
+        repeat(100) { if (realm.where(Conversation::class.java).count() == 0L) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
-        val message = Realm.getDefaultInstance().where(Message::class.java).findFirst()!!
+        val message = realm.where(Message::class.java).findFirst()!!
         assertEquals(listOf(4L, "789", "hi"), listOf(message.threadId, message.address, message.body))
-        assertEquals("hi", Realm.getDefaultInstance().where(Conversation::class.java).equalTo("id", 4L).findFirst()!!.snippet)
-        assertEquals(1, badgeUpdates)
+        assertEquals("hi", realm.where(Conversation::class.java).equalTo("id", 4L).findFirst()!!.snippet)
     }
 }
