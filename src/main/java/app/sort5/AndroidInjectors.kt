@@ -7,7 +7,22 @@ import com.mellania.QKSMS.feature.blocking.BlockingActivity
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
 import com.mellania.QKSMS.feature.gallery.GalleryActivity
 import com.mellania.QKSMS.feature.main.MainActivity
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsActivity
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsActivity_MembersInjector
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsIdProvider
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsModule
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsPresenter
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsPresenter_Factory
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsViewModelProvider
+import com.mellania.QKSMS.feature.plus.PlusActivity
+import com.mellania.QKSMS.feature.qkreply.QkReplyActivity
+import com.mellania.QKSMS.feature.qkreply.QkReplyIdProvider
+import com.mellania.QKSMS.feature.qkreply.QkReplyModule
+import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter
+import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter_Factory
+import com.mellania.QKSMS.feature.qkreply.QkReplyViewModelProvider
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
+import com.mellania.QKSMS.feature.settings.SettingsActivity
 import com.mellania.QKSMS.service.HeadlessSmsSendService
 import com.mellania.QKSMS.receiver.BootReceiver
 import com.mellania.QKSMS.receiver.DefaultSmsChangedReceiver
@@ -28,6 +43,7 @@ import com.mellania.QKSMS.receiver.SmsReceiver
 import com.mellania.QKSMS.receiver.SmsSentReceiver
 import dagger.MembersInjector
 import dagger.android.AndroidInjector
+import dagger.internal.InstanceFactory
 import dagger.internal.MembersInjectors
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -59,6 +75,10 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         MainActivity::class.java to Provider { MainActivityInjectorBuilder() },
         BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
         ScheduledActivity::class.java to Provider { ScheduledActivityInjectorBuilder(graph) },
+        PlusActivity::class.java to Provider { PlusActivityInjectorBuilder(graph) },
+        SettingsActivity::class.java to Provider { SettingsActivityInjectorBuilder(graph) },
+        QkReplyActivity::class.java to Provider { QkReplyActivityInjectorBuilder(graph) },
+        NotificationPrefsActivity::class.java to Provider { NotificationPrefsActivityInjectorBuilder(graph) },
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
         BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
@@ -218,4 +238,51 @@ class ScheduledActivityInjectorBuilder(private val graph: AppGraph) : ScheduledA
     private var instance: ScheduledActivity? = null
     override fun seedInstance(instance: ScheduledActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): ScheduledActivityInjector = ScheduledActivityInjector { graph.scheduledActivityMembersInjector.injectMembers(it) }
+}
+
+class PlusActivityInjectorBuilder(private val graph: AppGraph) : PlusActivityInjector.Builder() {
+    private var instance: PlusActivity? = null
+    override fun seedInstance(instance: PlusActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): PlusActivityInjector = PlusActivityInjector { graph.plusActivityMembersInjector.injectMembers(it) }
+}
+
+/**
+ * The screen's module reads the conversation's id from the seeded activity; its presenter joins
+ * the screen's ViewModelFactory.
+ */
+class NotificationPrefsActivityInjectorBuilder(private val graph: AppGraph) : NotificationPrefsActivityInjector.Builder() {
+    private var instance: NotificationPrefsActivity? = null
+    override fun seedInstance(instance: NotificationPrefsActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): NotificationPrefsActivityInjector {
+        val module = NotificationPrefsModule()
+        val threadId = NotificationPrefsIdProvider.create(module, InstanceFactory.create(instance!!))
+        val presenter = NotificationPrefsPresenter_Factory.create(threadId, graph.context, graph.conversationRepo2, graph.navigator, graph.preferences)
+        val viewModelFactory = graph.viewModelFactory(mapOf(NotificationPrefsPresenter::class.java to NotificationPrefsViewModelProvider.create(module, presenter)))
+        val membersInjector = NotificationPrefsActivity_MembersInjector(graph.navigator2, viewModelFactory, graph.navigator2)
+        return NotificationPrefsActivityInjector { membersInjector.injectMembers(it) }
+    }
+}
+
+/**
+ * Like NotificationPrefs: the screen's module reads the conversation's id from the seeded activity.
+ * QkReplyActivity_MembersInjector also wants the compose screen's view model, which is not written
+ * yet, so the view-model factory is set here.
+ */
+class QkReplyActivityInjectorBuilder(private val graph: AppGraph) : QkReplyActivityInjector.Builder() {
+    private var instance: QkReplyActivity? = null
+    override fun seedInstance(instance: QkReplyActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): QkReplyActivityInjector {
+        val module = QkReplyModule()
+        val threadId = QkReplyIdProvider.create(module, InstanceFactory.create(instance!!))
+        val presenter = QkReplyPresenter_Factory.create(threadId, graph.conversationRepo2, graph.deleteMessages, graph.messageInteractor,
+            graph.messageRepo2, graph.navigator, graph.sendMessage, graph.analytics)
+        val viewModelFactory = graph.viewModelFactory(mapOf(QkReplyPresenter::class.java to QkReplyViewModelProvider.create(module, presenter)))
+        return QkReplyActivityInjector { it.viewModelFactory = viewModelFactory.get() }
+    }
+}
+
+class SettingsActivityInjectorBuilder(private val graph: AppGraph) : SettingsActivityInjector.Builder() {
+    private var instance: SettingsActivity? = null
+    override fun seedInstance(instance: SettingsActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): SettingsActivityInjector = SettingsActivityInjector { graph.settingsActivityMembersInjector.injectMembers(it) }
 }
