@@ -1,13 +1,13 @@
 package com.mellania.QKSMS.feature.main
 
 import app.model.Conversation
-import io.realm.l0
+import io.realm.RealmResults
 
 data class InboxState(
     val addContact: Boolean = false,
     val markPinned: Boolean = true,
     val markRead: Boolean = false,
-    val data: l0<Conversation>? = null,
+    val data: RealmResults<Conversation>? = null,
     val selected: Int = 0
 ) : MainPage() {
 
