@@ -23,6 +23,7 @@ import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter_Factory
 import com.mellania.QKSMS.feature.qkreply.QkReplyViewModelProvider
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.feature.settings.SettingsActivity
+import com.mellania.QKSMS.feature.widget.WidgetProvider
 import com.mellania.QKSMS.service.HeadlessSmsSendService
 import com.mellania.QKSMS.receiver.BootReceiver
 import com.mellania.QKSMS.receiver.DefaultSmsChangedReceiver
@@ -83,7 +84,8 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
         BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
         HeadlessSmsSendService::class.java to Provider { HeadlessSmsSendServiceInjectorBuilder() },
-        RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() }
+        RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() },
+        WidgetProvider::class.java to Provider { WidgetProviderInjectorBuilder(graph) }
     )
 }
 
@@ -285,4 +287,10 @@ class SettingsActivityInjectorBuilder(private val graph: AppGraph) : SettingsAct
     private var instance: SettingsActivity? = null
     override fun seedInstance(instance: SettingsActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): SettingsActivityInjector = SettingsActivityInjector { graph.settingsActivityMembersInjector.injectMembers(it) }
+}
+
+class WidgetProviderInjectorBuilder(private val graph: AppGraph) : WidgetProviderInjector.Builder() {
+    private var instance: WidgetProvider? = null
+    override fun seedInstance(instance: WidgetProvider) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): WidgetProviderInjector = WidgetProviderInjector { graph.widgetProviderMembersInjector.injectMembers(it) }
 }

@@ -1,6 +1,8 @@
 package app.sort5
 
 import android.preference.PreferenceManager
+import app.images.Notifier
+import app.images.NotifierImpl
 import app.images.Preferences
 import app.interactor.DeleteMessages
 import app.interactor.MessageInteractorFactory
@@ -48,6 +50,7 @@ import com.mellania.QKSMS.feature.plus.sort2.Tracker
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivityMembersInjector
 import com.mellania.QKSMS.feature.settings.SettingsActivityMembersInjector
 import com.mellania.QKSMS.feature.settings.SettingsState
+import com.mellania.QKSMS.feature.widget.WidgetProviderMembersInjector
 import com.mellania.QKSMS.feature.scheduled.ScheduledModule_ProvideViewModelFactory
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel_Factory
@@ -123,5 +126,10 @@ class AppGraph(private val appComponent: AppComponent) {
 
     val settingsActivityMembersInjector = SettingsActivityMembersInjector(navigator2, navigator2, context,
         Provider { Colors(context.get()) }, Provider { SettingsState() }, navigator2, navigator2)
+
+    val colors = Provider { Colors(context.get()) }
+    val notifier: Provider<Notifier> = DoubleCheck.provider(Provider { NotifierImpl() })
+
+    val widgetProviderMembersInjector = WidgetProviderMembersInjector(colors, notifier)
 
 }

@@ -1,0 +1,6 @@
+package com.mellania.QKSMS.feature.qkreply
+
+/**
+ * The state that QkReplyView renders.
+ */
+class QkReplyState

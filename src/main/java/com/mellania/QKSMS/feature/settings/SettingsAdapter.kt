@@ -1,0 +1,6 @@
+package com.mellania.QKSMS.feature.settings
+
+/**
+ * What SettingsView renders as its list.
+ */
+class SettingsAdapter

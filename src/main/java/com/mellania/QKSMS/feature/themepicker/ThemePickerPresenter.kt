@@ -1,0 +1,8 @@
+package com.mellania.QKSMS.feature.themepicker
+
+import javax.inject.Inject
+
+/**
+ * The theme picker's presenter, handed to ThemePickerActivity.
+ */
+class ThemePickerPresenter @Inject constructor()
