@@ -1,6 +1,7 @@
 package app.sorting8;
 
 import app.cursor.CursorConverter;
+import app.messaging.core.injection.AppComponent;
 import app.cursor.CursorConverterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

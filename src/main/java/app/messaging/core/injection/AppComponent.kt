@@ -1,5 +1,7 @@
 package app.messaging.core.injection
 
+import app.cursor.CursorConverter
+import app.cursor.CursorConverterImpl
 import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
@@ -88,6 +90,8 @@ class AppComponent(private val application: Application) {
     fun provideStorage(visibilityController: VisibilityControllerImpl?): VisibilityController? = visibilityController
 
     fun provideColor(colorImpl: ColorImpl?): Color? = colorImpl
+
+    fun provideDialog(converter: CursorConverterImpl?): CursorConverter? = converter
 
     fun provideAlert(impl: AlertRepositoryImpl?): AlertRepository? = impl
 
