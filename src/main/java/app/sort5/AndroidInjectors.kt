@@ -4,6 +4,8 @@ import app.messaging.core.injection.AppComponent
 import com.mellania.QKSMS.feature.backup.BackupActivity
 import com.mellania.QKSMS.feature.backup.RestoreBackupService
 import com.mellania.QKSMS.feature.blocking.BlockingActivity
+import com.mellania.QKSMS.feature.blocking.layout.BlockingScreenPresenter
+import com.mellania.QKSMS.feature.blocking.layout.BlockingViewInjector
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
 import com.mellania.QKSMS.feature.gallery.GalleryActivity
 import com.mellania.QKSMS.feature.main.MainActivity
@@ -113,7 +115,7 @@ class GalleryActivityInjectorBuilder : GalleryActivityInjector.Builder() {
 class BlockingActivityInjectorBuilder : BlockingActivityInjector.Builder() {
     private var instance: BlockingActivity? = null
     override fun seedInstance(instance: BlockingActivity) { this.instance = Preconditions.checkNotNull(instance) }
-    override fun build(): BlockingActivityInjector = BlockingActivityInjector { noMembers<BlockingActivity>().injectMembers(it) }
+    override fun build(): BlockingActivityInjector = BlockingActivityInjector { BlockingViewInjector(Provider { BlockingScreenPresenter() }).injectMembers(it) }
 }
 
 class HeadlessSmsSendServiceInjectorBuilder : HeadlessSmsSendServiceInjector.Builder() {

@@ -6,12 +6,12 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import k.z;
+import kotlin.Unit;
 
 /**
  * Contract listing the list actions and the streams the blocking list exposes.
  */
-public interface BlockingPresenterContract extends BaseListView<com.mellania.QKSMS.feature.blocking.sorting5.BlockingView> {
+public interface BlockingPresenterContract extends BaseListView<com.mellania.QKSMS.feature.blocking.layout.BlockingView> {
     /**
      * The flag is passed through as given; this contract gives it no meaning.
      */
@@ -23,7 +23,7 @@ public interface BlockingPresenterContract extends BaseListView<com.mellania.QKS
 
     public abstract Observable<Long> getBlockedCount();
 
-    public abstract Observable<z> getDeleteResults();
+    public abstract Observable<Unit> getDeleteResults();
 
     public abstract Observable<?> getRefreshes();
 
