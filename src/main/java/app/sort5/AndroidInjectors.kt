@@ -4,8 +4,6 @@ import app.messaging.core.injection.AppComponent
 import com.mellania.QKSMS.feature.backup.BackupActivity
 import com.mellania.QKSMS.feature.backup.RestoreBackupService
 import com.mellania.QKSMS.feature.blocking.BlockingActivity
-import com.mellania.QKSMS.feature.blocking.layout.BlockingScreenPresenter
-import com.mellania.QKSMS.feature.blocking.layout.BlockingViewInjector
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
 import com.mellania.QKSMS.feature.gallery.GalleryActivity
 import com.mellania.QKSMS.feature.main.MainActivity
@@ -55,8 +53,7 @@ import javax.inject.Provider
  * The entry points that dagger-android injects, each with the factory of its AndroidInjector,
  * built from the app module.
  */
-fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<AndroidInjector.Factory<*>>> {
-    val graph = AppGraph(appComponent)
+fun androidInjectors(appComponent: AppComponent, graph: AppGraph = AppGraph(appComponent)): Map<Class<*>, Provider<AndroidInjector.Factory<*>>> {
     return mapOf(
         BootReceiver::class.java to Provider { BootReceiverInjectorBuilder() },
         DefaultSmsChangedReceiver::class.java to Provider { DefaultSmsChangedReceiverInjectorBuilder() },
@@ -84,7 +81,7 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         NotificationPrefsActivity::class.java to Provider { NotificationPrefsActivityInjectorBuilder(graph) },
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
-        BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
+        BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder(graph) },
         HeadlessSmsSendService::class.java to Provider { HeadlessSmsSendServiceInjectorBuilder() },
         RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() },
         WidgetProvider::class.java to Provider { WidgetProviderInjectorBuilder(graph) }
@@ -112,10 +109,10 @@ class GalleryActivityInjectorBuilder : GalleryActivityInjector.Builder() {
     override fun build(): GalleryActivityInjector = GalleryActivityInjector { noMembers<GalleryActivity>().injectMembers(it) }
 }
 
-class BlockingActivityInjectorBuilder : BlockingActivityInjector.Builder() {
+class BlockingActivityInjectorBuilder(private val graph: AppGraph) : BlockingActivityInjector.Builder() {
     private var instance: BlockingActivity? = null
     override fun seedInstance(instance: BlockingActivity) { this.instance = Preconditions.checkNotNull(instance) }
-    override fun build(): BlockingActivityInjector = BlockingActivityInjector { BlockingViewInjector(Provider { BlockingScreenPresenter() }).injectMembers(it) }
+    override fun build(): BlockingActivityInjector = BlockingActivityInjector { graph.blockingViewInjector.injectMembers(it) }
 }
 
 class HeadlessSmsSendServiceInjectorBuilder : HeadlessSmsSendServiceInjector.Builder() {

@@ -51,6 +51,27 @@ import com.mellania.QKSMS.feature.scheduled.ScheduledActivityMembersInjector
 import com.mellania.QKSMS.feature.settings.SettingsActivityMembersInjector
 import com.mellania.QKSMS.feature.settings.SettingsState
 import com.mellania.QKSMS.feature.widget.WidgetProviderMembersInjector
+import com.mellania.QKSMS.common.util.Clock
+import com.mellania.QKSMS.feature.blocking.BlockingActivity
+import com.mellania.QKSMS.feature.blocking.layout.BlockingScreenPresenter
+import com.mellania.QKSMS.feature.blocking.layout.BlockingViewInjector
+import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
+import com.mellania.QKSMS.feature.conversationinfo.injection.ConversationInfoComponent
+import com.mellania.QKSMS.feature.settings.SettingsActivity
+import com.mellania.QKSMS.feature.settings.sorting.AboutPresenter
+import com.mellania.QKSMS.feature.settings.sorting.PreferenceFragment
+import com.mellania.QKSMS.feature.settings.sorting.PreferenceMembersInjector
+import com.mellania.QKSMS.feature.settings.sorting5.SwipeSettingsActivity
+import com.mellania.QKSMS.feature.settings.sorting5.SwipeSettingsMembersInjector
+import com.mellania.QKSMS.feature.settings.sorting5.SwipeSettingsPresenter
+import com.mellania.QKSMS.feature.themepicker.ThemeNavigator
+import com.mellania.QKSMS.feature.themepicker.ThemePickerActivityMembersInjector
+import com.mellania.QKSMS.feature.themepicker.ThemePickerPresenter
+import com.mellania.QKSMS.feature.themepicker.ThemeRepository
+import com.mellania.QKSMS.feature.themepicker.sorting2.ThemePickerComponent
+import com.mellania.QKSMS.feature.themepicker.sorting2.ThemePickerModule
+import com.mellania.QKSMS.feature.widget.WidgetHelper
+import com.mellania.QKSMS.feature.widget.WidgetHelperMembersInjector
 import com.mellania.QKSMS.feature.scheduled.ScheduledModule_ProvideViewModelFactory
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel_Factory
@@ -61,6 +82,8 @@ import com.mellania.QKSMS.manager.IdGeneratorImpl_Factory
 import com.mellania.QKSMS.manager.NotificationManagerImpl
 import com.mellania.QKSMS.manager.SingletonHelper
 import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.MembersInjectors
 import javax.inject.Provider
 
 /**
@@ -131,5 +154,49 @@ class AppGraph(private val appComponent: AppComponent) {
     val notifier: Provider<Notifier> = DoubleCheck.provider(Provider { NotifierImpl() })
 
     val widgetProviderMembersInjector = WidgetProviderMembersInjector(colors, notifier)
+
+    val blockingViewInjector = BlockingViewInjector(Provider { BlockingScreenPresenter() })
+
+    // What the app's AppInjector fills, through the first-commit members-injectors; the views and
+    // services it names have no injected members.
+    private val widgetHelperMembersInjector =
+        WidgetHelperMembersInjector(context, colors, conversationRepo2, Provider { Clock() }, notifier)
+    private val preferenceMembersInjector = PreferenceMembersInjector(Provider { AboutPresenter(navigator.get()) })
+    private val swipeSettingsMembersInjector =
+        SwipeSettingsMembersInjector(Provider { SwipeSettingsPresenter() }, colors, navigator2)
+    private val themePickerActivityMembersInjector = ThemePickerActivityMembersInjector(
+        Provider { ThemePickerPresenter() }, colors, Provider { ThemeNavigator() }, Provider { ThemeRepository() })
+
+    fun inject(widgetHelper: WidgetHelper) = widgetHelperMembersInjector.injectMembers(widgetHelper)
+
+    fun inject(preferenceFragment: PreferenceFragment) = preferenceMembersInjector.injectMembers(preferenceFragment)
+
+    fun inject(swipeSettingsActivity: SwipeSettingsActivity) = swipeSettingsMembersInjector.injectMembers(swipeSettingsActivity)
+
+    fun inject(blockingActivity: BlockingActivity) = blockingViewInjector.injectMembers(blockingActivity)
+
+    fun inject(settingsActivity: SettingsActivity) = settingsActivityMembersInjector.injectMembers(settingsActivity)
+
+    fun <T> injectNothing(instance: T) = MembersInjectors.noOp<T>().injectMembers(instance)
+
+    /** The theme picker's child component, built with the module the caller sets. */
+    fun themePickerComponent(): ThemePickerComponent.ThemePickerComponentBuilder =
+        object : ThemePickerComponent.ThemePickerComponentBuilder {
+            private var module: ThemePickerModule? = null
+            override fun setModule(module: ThemePickerModule): ThemePickerComponent.ThemePickerComponentBuilder {
+                this.module = Preconditions.checkNotNull(module)
+                return this
+            }
+            override fun build(): ThemePickerComponent {
+                Preconditions.checkNotNull(module, "ThemePickerModule must be set")
+                return ThemePickerComponent { themePickerActivityMembersInjector.injectMembers(it) }
+            }
+        }
+
+    /** The conversation info screen's child component: the screen has no injected members. */
+    fun conversationInfoComponent(): ConversationInfoComponent.ConversationInfoComponentBuilder =
+        ConversationInfoComponent.ConversationInfoComponentBuilder {
+            ConversationInfoComponent { injectNothing<ConversationInfoActivity>(it) }
+        }
 
 }

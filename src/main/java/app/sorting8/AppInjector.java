@@ -46,7 +46,7 @@ public interface AppInjector {
 
   void inject(RadioPreferenceView radioPreferenceView);
 
-  void inject(com.mellania.QKSMS.feature.backup.BackupFragment backupController);
+  void inject(com.mellania.QKSMS.feature.backup.BackupController backupController);
 
   void inject(com.mellania.QKSMS.feature.blocking.BlockingActivity blockingActivity);
 
@@ -58,7 +58,7 @@ public interface AppInjector {
 
   void inject(com.mellania.QKSMS.feature.compose.ComposeActivity composeActivity);
 
-  void inject(com.mellania.QKSMS.feature.settings.SettingsActivity2 settingsActivity);
+  void inject(com.mellania.QKSMS.feature.settings.SettingsActivity settingsActivity);
 
   void inject(com.mellania.QKSMS.feature.settings.sorting.PreferenceFragment preferenceFragment);
 
