@@ -23,6 +23,7 @@ import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter_Factory
 import com.mellania.QKSMS.feature.qkreply.QkReplyViewModelProvider
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.feature.settings.SettingsActivity
+import com.mellania.QKSMS.feature.widget.WidgetProvider
 import com.mellania.QKSMS.service.HeadlessSmsSendService
 import com.mellania.QKSMS.receiver.BootReceiver
 import com.mellania.QKSMS.receiver.DefaultSmsChangedReceiver
@@ -52,8 +53,7 @@ import javax.inject.Provider
  * The entry points that dagger-android injects, each with the factory of its AndroidInjector,
  * built from the app module.
  */
-fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<AndroidInjector.Factory<*>>> {
-    val graph = AppGraph(appComponent)
+fun androidInjectors(appComponent: AppComponent, graph: AppGraph = AppGraph(appComponent)): Map<Class<*>, Provider<AndroidInjector.Factory<*>>> {
     return mapOf(
         BootReceiver::class.java to Provider { BootReceiverInjectorBuilder() },
         DefaultSmsChangedReceiver::class.java to Provider { DefaultSmsChangedReceiverInjectorBuilder() },
@@ -81,9 +81,10 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         NotificationPrefsActivity::class.java to Provider { NotificationPrefsActivityInjectorBuilder(graph) },
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
-        BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
+        BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder(graph) },
         HeadlessSmsSendService::class.java to Provider { HeadlessSmsSendServiceInjectorBuilder() },
-        RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() }
+        RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() },
+        WidgetProvider::class.java to Provider { WidgetProviderInjectorBuilder(graph) }
     )
 }
 
@@ -108,10 +109,10 @@ class GalleryActivityInjectorBuilder : GalleryActivityInjector.Builder() {
     override fun build(): GalleryActivityInjector = GalleryActivityInjector { noMembers<GalleryActivity>().injectMembers(it) }
 }
 
-class BlockingActivityInjectorBuilder : BlockingActivityInjector.Builder() {
+class BlockingActivityInjectorBuilder(private val graph: AppGraph) : BlockingActivityInjector.Builder() {
     private var instance: BlockingActivity? = null
     override fun seedInstance(instance: BlockingActivity) { this.instance = Preconditions.checkNotNull(instance) }
-    override fun build(): BlockingActivityInjector = BlockingActivityInjector { noMembers<BlockingActivity>().injectMembers(it) }
+    override fun build(): BlockingActivityInjector = BlockingActivityInjector { graph.blockingViewInjector.injectMembers(it) }
 }
 
 class HeadlessSmsSendServiceInjectorBuilder : HeadlessSmsSendServiceInjector.Builder() {
@@ -285,4 +286,10 @@ class SettingsActivityInjectorBuilder(private val graph: AppGraph) : SettingsAct
     private var instance: SettingsActivity? = null
     override fun seedInstance(instance: SettingsActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): SettingsActivityInjector = SettingsActivityInjector { graph.settingsActivityMembersInjector.injectMembers(it) }
+}
+
+class WidgetProviderInjectorBuilder(private val graph: AppGraph) : WidgetProviderInjector.Builder() {
+    private var instance: WidgetProvider? = null
+    override fun seedInstance(instance: WidgetProvider) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): WidgetProviderInjector = WidgetProviderInjector { graph.widgetProviderMembersInjector.injectMembers(it) }
 }
