@@ -4,6 +4,12 @@ import app.messaging.core.injection.AppComponent
 import com.mellania.QKSMS.feature.backup.BackupActivity
 import com.mellania.QKSMS.feature.backup.RestoreBackupService
 import com.mellania.QKSMS.feature.blocking.BlockingActivity
+import com.mellania.QKSMS.common.util.Clock
+import com.mellania.QKSMS.feature.compose.ComposeAboutView
+import com.mellania.QKSMS.feature.compose.ComposeActivity
+import com.mellania.QKSMS.feature.compose.ComposeState
+import com.mellania.QKSMS.feature.compose.ContactAdapter
+import com.mellania.QKSMS.feature.compose.ComposeActivityInjector as ComposeActivityMembers
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
 import com.mellania.QKSMS.feature.gallery.GalleryActivity
 import com.mellania.QKSMS.feature.main.MainActivity
@@ -82,6 +88,7 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
         BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
+        ComposeActivity::class.java to Provider { ComposeActivityInjectorBuilder(graph) },
         HeadlessSmsSendService::class.java to Provider { HeadlessSmsSendServiceInjectorBuilder() },
         RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() }
     )
@@ -285,4 +292,22 @@ class SettingsActivityInjectorBuilder(private val graph: AppGraph) : SettingsAct
     private var instance: SettingsActivity? = null
     override fun seedInstance(instance: SettingsActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): SettingsActivityInjector = SettingsActivityInjector { graph.settingsActivityMembersInjector.injectMembers(it) }
+}
+
+/**
+ * The compose screen's members, set through ComposeActivityInjector's setters. Its view model
+ * (ComposePresenter through ComposeViewModelFactory) waits on app.repository.ContactRepository, so
+ * it is not set here yet.
+ */
+class ComposeActivityInjectorBuilder(private val graph: AppGraph) : ComposeActivityInjector.Builder() {
+    private var instance: ComposeActivity? = null
+    override fun seedInstance(instance: ComposeActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): ComposeActivityInjector = ComposeActivityInjector {
+        ComposeActivityMembers.inject(it, ComposeState())
+        ComposeActivityMembers.inject(it, ComposeAboutView())
+        ComposeActivityMembers.inject(it, ContactAdapter())
+        ComposeActivityMembers.inject(it, Clock())
+        ComposeActivityMembers.inject(it, graph.navigator.get())
+        ComposeActivityMembers.inject(it, graph.viewModelFactory().get())
+    }
 }

@@ -5,11 +5,52 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mellania.QKSMS.common.Navigator;
 import com.mellania.QKSMS.common.util.Clock;
 
+import javax.inject.Provider;
+
 /**
  * One static setter per field, selected by argument type. Adding a second dependency of an
  * existing type would make these calls ambiguous.
  */
 public final class ComposeActivityInjector implements dagger.MembersInjector<ComposeActivity> {
+    private final Provider<ComposeState> composeStateProvider;
+
+    private final Provider<ComposeAboutView> aboutViewProvider;
+
+    private final Provider<ContactAdapter> contactAdapterProvider;
+
+    private final Provider<Clock> clockProvider;
+
+    private final Provider<ComposeViewModel> viewModelProvider;
+
+    private final Provider<Navigator> navigatorProvider;
+
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public ComposeActivityInjector(Provider<ComposeState> composeStateProvider,
+            Provider<ComposeAboutView> aboutViewProvider, Provider<ContactAdapter> contactAdapterProvider,
+            Provider<Clock> clockProvider, Provider<ComposeViewModel> viewModelProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+        this.composeStateProvider = composeStateProvider;
+        this.aboutViewProvider = aboutViewProvider;
+        this.contactAdapterProvider = contactAdapterProvider;
+        this.clockProvider = clockProvider;
+        this.viewModelProvider = viewModelProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(ComposeActivity instance) {
+        inject(instance, composeStateProvider.get());
+        inject(instance, aboutViewProvider.get());
+        inject(instance, contactAdapterProvider.get());
+        inject(instance, clockProvider.get());
+        inject(instance, viewModelProvider.get());
+        inject(instance, navigatorProvider.get());
+        inject(instance, viewModelFactoryProvider.get());
+    }
+
     public static void inject(ComposeActivity instance, ComposeState composeState) {
         instance.composeState = composeState;
     }

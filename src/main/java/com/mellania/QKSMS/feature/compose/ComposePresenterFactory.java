@@ -11,11 +11,11 @@ import app.interactor.CancelDelayedMessage;
 import app.interactor.DeleteMessages;
 import app.core.data.interactor.PreferencesUpdate;
 import app.interactor.RetrySending;
-import app.core.data.interactor.SendMessage;
+import app.interactor.SendMessage;
 import app.core.data.interactor.SettingsUpdate;
-import app.core.data.model.Conversation;
-import app.core.data.repository.ContactRepository;
-import app.core.data.repository.ConversationRepository;
+import app.model.Conversation;
+import app.repository.ContactRepository;
+import app.repository.ConversationRepository;
 import app.repository.MessageRepository;
 
 import com.mellania.QKSMS.common.Navigator;

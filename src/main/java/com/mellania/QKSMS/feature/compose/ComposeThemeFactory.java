@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.compose;
 
-import app.core.data.model.Conversation;
+import app.model.Conversation;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.model.Contact;
-import app.core.data.model.Message;
+import app.model.Message;
 
 import com.mellania.QKSMS.common.sort.BaseView;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Contract for the compose screen. Methods returning Subject can be emitted into as well as
  * subscribed to; plain Observables can only be subscribed to.
  */
-public interface ComposeView extends BaseView<ComposeContract> {
+public interface ComposeView extends BaseView<ComposeState> {
     public abstract Observable<?> activityResumed();
 
     /**
@@ -33,9 +33,9 @@ public interface ComposeView extends BaseView<ComposeContract> {
 
     public abstract Observable<Integer> attachmentCounts();
 
-    public abstract Observable<k.z> backClicks();
+    public abstract Observable<kotlin.Unit> backClicks();
 
-    public abstract Observable<k.z> cameraClicks();
+    public abstract Observable<kotlin.Unit> cameraClicks();
 
     public abstract void clearInput();
 
@@ -45,7 +45,7 @@ public interface ComposeView extends BaseView<ComposeContract> {
 
     public abstract Observable<?> callClicks();
 
-    public abstract Observable<k.z> deleteClicks();
+    public abstract Observable<kotlin.Unit> deleteClicks();
 
     public abstract Subject<Contact> contactSelected();
 
@@ -72,11 +72,11 @@ public interface ComposeView extends BaseView<ComposeContract> {
 
     public abstract void loadMessages();
 
-    public abstract Subject<k.z> chooseRecipients();
+    public abstract Subject<kotlin.Unit> chooseRecipients();
 
     public abstract Subject<Long> conversationClicks();
 
-    public abstract Observable<k.z> optionsClicks();
+    public abstract Observable<kotlin.Unit> optionsClicks();
 
     public abstract Subject<Long> removeRecipient();
 

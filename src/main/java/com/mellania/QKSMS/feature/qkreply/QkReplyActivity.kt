@@ -3,6 +3,7 @@ package com.mellania.QKSMS.feature.qkreply
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.mellania.QKSMS.common.base.QkThemedActivity
+import com.mellania.QKSMS.feature.compose.ComposeViewModel
 import dagger.android.AndroidInjection
 
 /**
@@ -11,6 +12,7 @@ import dagger.android.AndroidInjection
  */
 class QkReplyActivity : QkThemedActivity() {
 
+    lateinit var composeViewModel: ComposeViewModel
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[QkReplyPresenter::class.java] }

@@ -1,0 +1,4 @@
+package com.mellania.QKSMS.feature.compose
+
+/** Known only as the type of ComposeActivity.aboutView, which ComposeActivityInjector sets. */
+class ComposeAboutView
