@@ -1,4 +1,8 @@
 package com.mellania.QKSMS.common.util
 
-/** The time source handed to the compose screen and the widget by their members injectors. */
-class Clock
+import javax.inject.Inject
+
+/**
+ * The clock the screens are handed; it is only passed along as a type.
+ */
+class Clock @Inject constructor()
