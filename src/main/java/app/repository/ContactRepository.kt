@@ -1,0 +1,16 @@
+package app.repository
+
+import android.content.Context
+import app.cursor.CursorQuery
+import app.cursor.MessageCursorQuery
+import app.factory.ModelFactory
+import app.images.PhoneNumberFormatter
+
+/** Known only by its factory and the compose presenter: it holds what the factory hands it. */
+class ContactRepository(
+        private val context: Context,
+        private val modelFactory: ModelFactory,
+        private val cursorQuery: CursorQuery,
+        private val messageCursorQuery: MessageCursorQuery,
+        private val phoneNumberFormatter: PhoneNumberFormatter
+)
