@@ -7,6 +7,10 @@ import com.mellania.QKSMS.feature.blocking.BlockingActivity
 import com.mellania.QKSMS.common.util.Clock
 import com.mellania.QKSMS.feature.compose.ComposeAboutView
 import com.mellania.QKSMS.feature.compose.ComposeActivity
+import com.mellania.QKSMS.feature.compose.ComposeModule
+import com.mellania.QKSMS.feature.compose.ComposePresenter
+import com.mellania.QKSMS.feature.compose.ComposeViewModel
+import com.mellania.QKSMS.feature.compose.ComposeViewModelFactory
 import com.mellania.QKSMS.feature.compose.ComposeState
 import com.mellania.QKSMS.feature.compose.ContactAdapter
 import com.mellania.QKSMS.feature.compose.ComposeActivityInjector as ComposeActivityMembers
@@ -302,19 +306,18 @@ class WidgetProviderInjectorBuilder(private val graph: AppGraph) : WidgetProvide
 }
 
 /**
- * The compose screen's members, set through ComposeActivityInjector's setters. Its view model
- * (ComposePresenter through ComposeViewModelFactory) waits on app.repository.ContactRepository, so
- * it is not set here yet.
+ * The compose screen: its module reads what it is opened with from the seeded activity; its
+ * presenter is both the injected view model and the one its ViewModelFactory gives.
  */
 class ComposeActivityInjectorBuilder(private val graph: AppGraph) : ComposeActivityInjector.Builder() {
     private var instance: ComposeActivity? = null
     override fun seedInstance(instance: ComposeActivity) { this.instance = Preconditions.checkNotNull(instance) }
-    override fun build(): ComposeActivityInjector = ComposeActivityInjector {
-        ComposeActivityMembers.inject(it, ComposeState())
-        ComposeActivityMembers.inject(it, ComposeAboutView())
-        ComposeActivityMembers.inject(it, ContactAdapter())
-        ComposeActivityMembers.inject(it, Clock())
-        ComposeActivityMembers.inject(it, graph.navigator.get())
-        ComposeActivityMembers.inject(it, graph.viewModelFactory().get())
+    override fun build(): ComposeActivityInjector {
+        val module = ComposeModule()
+        val viewModel = ComposeViewModelFactory.create(module, graph.composePresenter(module, InstanceFactory.create(instance!!)))
+        val viewModelFactory = graph.viewModelFactory(mapOf(ComposePresenter::class.java to viewModel))
+        val membersInjector = ComposeActivityMembers(Provider { ComposeState() }, Provider { ComposeAboutView() },
+            Provider { ContactAdapter() }, Provider { Clock() }, Provider { viewModel.get() as ComposeViewModel }, graph.navigator, viewModelFactory)
+        return ComposeActivityInjector { membersInjector.injectMembers(it) }
     }
 }

@@ -1,10 +1,13 @@
 package com.mellania.QKSMS.feature.compose
 
+import android.content.Intent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeActivityTest {
@@ -12,10 +15,16 @@ class ComposeActivityTest {
     @Test
     fun startingComposeInjectsItThroughTheApplication() {
         // AndroidInjection.inject in onCreate goes through QKApplication's injectors.
-        val activity = Robolectric.buildActivity(ComposeActivity::class.java).setup().get()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ComposeActivity::class.java)
+            .putExtra("threadId", 7L).putExtra("title", "Ann").putExtra("recipients", "555")
+        val activity = Robolectric.buildActivity(ComposeActivity::class.java, intent).setup().get()
         assertNotNull(activity.composeState)
         assertNotNull(activity.contactAdapter)
         assertNotNull(activity.navigator)
         assertNotNull(activity.viewModelFactory)
+        // The injected presenter carries what the intent opened the screen with.
+        val presenter = activity.viewModel as ComposePresenter
+        assertEquals(listOf("Ann", 7L, "", "555", 7L),
+            listOf(presenter.title, presenter.threadId, presenter.subject, presenter.recipients, presenter.conversation.id))
     }
 }
