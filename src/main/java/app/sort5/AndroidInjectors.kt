@@ -277,8 +277,8 @@ class NotificationPrefsActivityInjectorBuilder(private val graph: AppGraph) : No
 
 /**
  * Like NotificationPrefs: the screen's module reads the conversation's id from the seeded activity.
- * QkReplyActivity_MembersInjector also wants the compose screen's view model, which is not written
- * yet, so the view-model factory is set here.
+ * QkReplyActivity_MembersInjector also wants the compose screen's view model, whose ComposeModule
+ * reads a ComposeActivity's intent, not this activity's, so only the view-model factory is set here.
  */
 class QkReplyActivityInjectorBuilder(private val graph: AppGraph) : QkReplyActivityInjector.Builder() {
     private var instance: QkReplyActivity? = null
