@@ -20,4 +20,7 @@ class ThemePickerActivity : QkThemedActivity() {
         (application as AppInjector).themePickerComponent.setModule(ThemePickerModule()).build().inject(this)
         super.onCreate(savedInstanceState)
     }
+
+    /** The time now, read afresh on each call. */
+    fun currentTime(): Long = System.currentTimeMillis()
 }
