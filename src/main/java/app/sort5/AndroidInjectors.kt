@@ -4,10 +4,32 @@ import app.messaging.core.injection.AppComponent
 import com.mellania.QKSMS.feature.backup.BackupActivity
 import com.mellania.QKSMS.feature.backup.RestoreBackupService
 import com.mellania.QKSMS.feature.blocking.BlockingActivity
+import com.mellania.QKSMS.common.util.Clock
+import com.mellania.QKSMS.feature.compose.ComposeAboutView
+import com.mellania.QKSMS.feature.compose.ComposeActivity
+import com.mellania.QKSMS.feature.compose.ComposeState
+import com.mellania.QKSMS.feature.compose.ContactAdapter
+import com.mellania.QKSMS.feature.compose.ComposeActivityInjector as ComposeActivityMembers
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
 import com.mellania.QKSMS.feature.gallery.GalleryActivity
 import com.mellania.QKSMS.feature.main.MainActivity
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsActivity
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsActivity_MembersInjector
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsIdProvider
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsModule
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsPresenter
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsPresenter_Factory
+import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsViewModelProvider
+import com.mellania.QKSMS.feature.plus.PlusActivity
+import com.mellania.QKSMS.feature.qkreply.QkReplyActivity
+import com.mellania.QKSMS.feature.qkreply.QkReplyIdProvider
+import com.mellania.QKSMS.feature.qkreply.QkReplyModule
+import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter
+import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter_Factory
+import com.mellania.QKSMS.feature.qkreply.QkReplyViewModelProvider
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
+import com.mellania.QKSMS.feature.settings.SettingsActivity
+import com.mellania.QKSMS.feature.widget.WidgetProvider
 import com.mellania.QKSMS.service.HeadlessSmsSendService
 import com.mellania.QKSMS.receiver.BootReceiver
 import com.mellania.QKSMS.receiver.DefaultSmsChangedReceiver
@@ -28,6 +50,7 @@ import com.mellania.QKSMS.receiver.SmsReceiver
 import com.mellania.QKSMS.receiver.SmsSentReceiver
 import dagger.MembersInjector
 import dagger.android.AndroidInjector
+import dagger.internal.InstanceFactory
 import dagger.internal.MembersInjectors
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -36,8 +59,7 @@ import javax.inject.Provider
  * The entry points that dagger-android injects, each with the factory of its AndroidInjector,
  * built from the app module.
  */
-fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<AndroidInjector.Factory<*>>> {
-    val graph = AppGraph(appComponent)
+fun androidInjectors(appComponent: AppComponent, graph: AppGraph = AppGraph(appComponent)): Map<Class<*>, Provider<AndroidInjector.Factory<*>>> {
     return mapOf(
         BootReceiver::class.java to Provider { BootReceiverInjectorBuilder() },
         DefaultSmsChangedReceiver::class.java to Provider { DefaultSmsChangedReceiverInjectorBuilder() },
@@ -59,11 +81,17 @@ fun androidInjectors(appComponent: AppComponent): Map<Class<*>, Provider<Android
         MainActivity::class.java to Provider { MainActivityInjectorBuilder() },
         BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
         ScheduledActivity::class.java to Provider { ScheduledActivityInjectorBuilder(graph) },
+        PlusActivity::class.java to Provider { PlusActivityInjectorBuilder(graph) },
+        SettingsActivity::class.java to Provider { SettingsActivityInjectorBuilder(graph) },
+        QkReplyActivity::class.java to Provider { QkReplyActivityInjectorBuilder(graph) },
+        NotificationPrefsActivity::class.java to Provider { NotificationPrefsActivityInjectorBuilder(graph) },
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
-        BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder() },
+        BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder(graph) },
+        ComposeActivity::class.java to Provider { ComposeActivityInjectorBuilder(graph) },
         HeadlessSmsSendService::class.java to Provider { HeadlessSmsSendServiceInjectorBuilder() },
-        RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() }
+        RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() },
+        WidgetProvider::class.java to Provider { WidgetProviderInjectorBuilder(graph) }
     )
 }
 
@@ -88,10 +116,10 @@ class GalleryActivityInjectorBuilder : GalleryActivityInjector.Builder() {
     override fun build(): GalleryActivityInjector = GalleryActivityInjector { noMembers<GalleryActivity>().injectMembers(it) }
 }
 
-class BlockingActivityInjectorBuilder : BlockingActivityInjector.Builder() {
+class BlockingActivityInjectorBuilder(private val graph: AppGraph) : BlockingActivityInjector.Builder() {
     private var instance: BlockingActivity? = null
     override fun seedInstance(instance: BlockingActivity) { this.instance = Preconditions.checkNotNull(instance) }
-    override fun build(): BlockingActivityInjector = BlockingActivityInjector { noMembers<BlockingActivity>().injectMembers(it) }
+    override fun build(): BlockingActivityInjector = BlockingActivityInjector { graph.blockingViewInjector.injectMembers(it) }
 }
 
 class HeadlessSmsSendServiceInjectorBuilder : HeadlessSmsSendServiceInjector.Builder() {
@@ -218,4 +246,75 @@ class ScheduledActivityInjectorBuilder(private val graph: AppGraph) : ScheduledA
     private var instance: ScheduledActivity? = null
     override fun seedInstance(instance: ScheduledActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): ScheduledActivityInjector = ScheduledActivityInjector { graph.scheduledActivityMembersInjector.injectMembers(it) }
+}
+
+class PlusActivityInjectorBuilder(private val graph: AppGraph) : PlusActivityInjector.Builder() {
+    private var instance: PlusActivity? = null
+    override fun seedInstance(instance: PlusActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): PlusActivityInjector = PlusActivityInjector { graph.plusActivityMembersInjector.injectMembers(it) }
+}
+
+/**
+ * The screen's module reads the conversation's id from the seeded activity; its presenter joins
+ * the screen's ViewModelFactory.
+ */
+class NotificationPrefsActivityInjectorBuilder(private val graph: AppGraph) : NotificationPrefsActivityInjector.Builder() {
+    private var instance: NotificationPrefsActivity? = null
+    override fun seedInstance(instance: NotificationPrefsActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): NotificationPrefsActivityInjector {
+        val module = NotificationPrefsModule()
+        val threadId = NotificationPrefsIdProvider.create(module, InstanceFactory.create(instance!!))
+        val presenter = NotificationPrefsPresenter_Factory.create(threadId, graph.context, graph.conversationRepo2, graph.navigator, graph.preferences)
+        val viewModelFactory = graph.viewModelFactory(mapOf(NotificationPrefsPresenter::class.java to NotificationPrefsViewModelProvider.create(module, presenter)))
+        val membersInjector = NotificationPrefsActivity_MembersInjector(graph.navigator2, viewModelFactory, graph.navigator2)
+        return NotificationPrefsActivityInjector { membersInjector.injectMembers(it) }
+    }
+}
+
+/**
+ * Like NotificationPrefs: the screen's module reads the conversation's id from the seeded activity.
+ * QkReplyActivity_MembersInjector also wants the compose screen's view model, which is not written
+ * yet, so the view-model factory is set here.
+ */
+class QkReplyActivityInjectorBuilder(private val graph: AppGraph) : QkReplyActivityInjector.Builder() {
+    private var instance: QkReplyActivity? = null
+    override fun seedInstance(instance: QkReplyActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): QkReplyActivityInjector {
+        val module = QkReplyModule()
+        val threadId = QkReplyIdProvider.create(module, InstanceFactory.create(instance!!))
+        val presenter = QkReplyPresenter_Factory.create(threadId, graph.conversationRepo2, graph.deleteMessages, graph.messageInteractor,
+            graph.messageRepo2, graph.navigator, graph.sendMessage, graph.analytics)
+        val viewModelFactory = graph.viewModelFactory(mapOf(QkReplyPresenter::class.java to QkReplyViewModelProvider.create(module, presenter)))
+        return QkReplyActivityInjector { it.viewModelFactory = viewModelFactory.get() }
+    }
+}
+
+class SettingsActivityInjectorBuilder(private val graph: AppGraph) : SettingsActivityInjector.Builder() {
+    private var instance: SettingsActivity? = null
+    override fun seedInstance(instance: SettingsActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): SettingsActivityInjector = SettingsActivityInjector { graph.settingsActivityMembersInjector.injectMembers(it) }
+}
+
+class WidgetProviderInjectorBuilder(private val graph: AppGraph) : WidgetProviderInjector.Builder() {
+    private var instance: WidgetProvider? = null
+    override fun seedInstance(instance: WidgetProvider) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): WidgetProviderInjector = WidgetProviderInjector { graph.widgetProviderMembersInjector.injectMembers(it) }
+}
+
+/**
+ * The compose screen's members, set through ComposeActivityInjector's setters. Its view model
+ * (ComposePresenter through ComposeViewModelFactory) waits on app.repository.ContactRepository, so
+ * it is not set here yet.
+ */
+class ComposeActivityInjectorBuilder(private val graph: AppGraph) : ComposeActivityInjector.Builder() {
+    private var instance: ComposeActivity? = null
+    override fun seedInstance(instance: ComposeActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): ComposeActivityInjector = ComposeActivityInjector {
+        ComposeActivityMembers.inject(it, ComposeState())
+        ComposeActivityMembers.inject(it, ComposeAboutView())
+        ComposeActivityMembers.inject(it, ContactAdapter())
+        ComposeActivityMembers.inject(it, Clock())
+        ComposeActivityMembers.inject(it, graph.navigator.get())
+        ComposeActivityMembers.inject(it, graph.viewModelFactory().get())
+    }
 }

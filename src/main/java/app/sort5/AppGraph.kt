@@ -1,7 +1,11 @@
 package app.sort5
 
 import android.preference.PreferenceManager
+import app.images.Notifier
+import app.images.NotifierImpl
 import app.images.Preferences
+import app.interactor.DeleteMessages
+import app.interactor.MessageInteractorFactory
 import app.interactor.SendMessageFactory
 import app.interactor.SendScheduledMessage
 import app.interactor.SendScheduledMessageFactory
@@ -11,6 +15,9 @@ import app.messaging.core.injection.AppComponent
 import app.messaging.core.injection.ProvideIdGeneratorFactory
 import app.messaging.core.injection.ProvideMessageRepository2Factory
 import app.messaging.core.repository.MessageRepository2Impl
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.repository.ConversationRepository2Impl
 import app.repository.ConversationRepositoryImpl
 import app.repository.MessageRepository
 import app.repository.MessageRepositoryImpl
@@ -19,6 +26,7 @@ import app.repository.SyncRepositoryImpl
 import app.sorting8.ContactProviderFactory
 import app.sorting8.ContextProviderFactory
 import app.sorting8.PreferencesProviderFactory
+import app.sorting8.RateProviderFactory
 import app.sorting8.ResolverProviderFactory
 import app.sorting8.SchedulerProviderFactory
 import app.sorting8.SettingsProviderFactory
@@ -28,13 +36,42 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.mellania.QKSMS.common.Navigator
 import com.mellania.QKSMS.common.Navigator2
 import com.mellania.QKSMS.common.ViewModelFactory
+import com.mellania.QKSMS.common.util.Colors
 import com.mellania.QKSMS.common.util.ShortcutManagerImpl
 import com.mellania.QKSMS.common.util.Utilities
+import com.mellania.QKSMS.feature.main.MainModule
+import com.mellania.QKSMS.feature.main.MainViewModel
+import com.mellania.QKSMS.feature.plus.PlusActivity_MembersInjector
 import com.mellania.QKSMS.feature.plus.PlusPresenter
 import com.mellania.QKSMS.feature.plus.PlusPresenter_Factory
 import com.mellania.QKSMS.feature.plus.PlusViewModelProvider
 import com.mellania.QKSMS.feature.plus.PlusViewModelWrapper
+import com.mellania.QKSMS.feature.plus.sort2.Tracker
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivityMembersInjector
+import com.mellania.QKSMS.feature.settings.SettingsActivityMembersInjector
+import com.mellania.QKSMS.feature.settings.SettingsState
+import com.mellania.QKSMS.feature.widget.WidgetProviderMembersInjector
+import com.mellania.QKSMS.common.util.Clock
+import com.mellania.QKSMS.feature.blocking.BlockingActivity
+import com.mellania.QKSMS.feature.blocking.layout.BlockingScreenPresenter
+import com.mellania.QKSMS.feature.blocking.layout.BlockingViewInjector
+import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
+import com.mellania.QKSMS.feature.conversationinfo.injection.ConversationInfoComponent
+import com.mellania.QKSMS.feature.settings.SettingsActivity
+import com.mellania.QKSMS.feature.settings.sorting.AboutPresenter
+import com.mellania.QKSMS.feature.settings.sorting.PreferenceFragment
+import com.mellania.QKSMS.feature.settings.sorting.PreferenceMembersInjector
+import com.mellania.QKSMS.feature.settings.sorting5.SwipeSettingsActivity
+import com.mellania.QKSMS.feature.settings.sorting5.SwipeSettingsMembersInjector
+import com.mellania.QKSMS.feature.settings.sorting5.SwipeSettingsPresenter
+import com.mellania.QKSMS.feature.themepicker.ThemeNavigator
+import com.mellania.QKSMS.feature.themepicker.ThemePickerActivityMembersInjector
+import com.mellania.QKSMS.feature.themepicker.ThemePickerPresenter
+import com.mellania.QKSMS.feature.themepicker.ThemeRepository
+import com.mellania.QKSMS.feature.themepicker.sorting2.ThemePickerComponent
+import com.mellania.QKSMS.feature.themepicker.sorting2.ThemePickerModule
+import com.mellania.QKSMS.feature.widget.WidgetHelper
+import com.mellania.QKSMS.feature.widget.WidgetHelperMembersInjector
 import com.mellania.QKSMS.feature.scheduled.ScheduledModule_ProvideViewModelFactory
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel_Factory
@@ -42,17 +79,20 @@ import com.mellania.QKSMS.feature.scheduled.ViewModelPassthrough
 import com.mellania.QKSMS.manager.BadgeScheduler
 import com.mellania.QKSMS.manager.BadgeSchedulerImpl
 import com.mellania.QKSMS.manager.IdGeneratorImpl_Factory
+import com.mellania.QKSMS.manager.NotificationManagerImpl
 import com.mellania.QKSMS.manager.SingletonHelper
 import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.MembersInjectors
 import javax.inject.Provider
 
 /**
  * The app's object graph, joined by hand from the app module and the first-commit factories: what
  * the injectors of the entry points hand out. The stores are single for the app.
  */
-class AppGraph(appComponent: AppComponent) {
+class AppGraph(private val appComponent: AppComponent) {
 
-    private val context = ContextProviderFactory.create(appComponent)
+    val context = ContextProviderFactory.create(appComponent)
     private val contentResolver = ResolverProviderFactory.create(appComponent, context)
     private val idGenerator = DoubleCheck.provider(ProvideIdGeneratorFactory.create(appComponent, IdGeneratorImpl_Factory.create()))
     private val conversationRepo = DoubleCheck.provider(SmsProviderFactory.create(appComponent, Provider { ConversationRepositoryImpl() }))
@@ -64,7 +104,11 @@ class AppGraph(appComponent: AppComponent) {
     private val startStopController = DoubleCheck.provider(SchedulerProviderFactory.create(appComponent, Provider { ShortcutManagerImpl(context.get()) }))
     private val badgeScheduler: Provider<BadgeScheduler> = Provider { BadgeSchedulerImpl(context.get()) }
     private val updateBadge = UpdateBadgeFactory.create(startStopController, badgeScheduler)
-    private val sendMessage = SendMessageFactory.create(context, conversationRepo, messageRepo, updateBadge)
+    val sendMessage = SendMessageFactory.create(context, conversationRepo, messageRepo, updateBadge)
+
+    // DeleteMessages has an @Inject constructor and no factory.
+    val deleteMessages = Provider { DeleteMessages(conversationRepo.get(), messageRepo.get(), NotificationManagerImpl(context.get()), updateBadge.get()) }
+    val messageInteractor = MessageInteractorFactory.create(messageRepo)
 
     val sendScheduledMessage: Provider<SendScheduledMessage> = SendScheduledMessageFactory.create(context, threadRepo, sendMessage)
 
@@ -72,24 +116,87 @@ class AppGraph(appComponent: AppComponent) {
     val syncMessage: Provider<SyncMessage> = Provider { SyncMessage(conversationRepo.get(), syncRepo.get(), updateBadge.get()) }
 
     private val utilities = Provider { Utilities() }
-    private val navigator = Provider { Navigator(context.get()) }
-    private val analytics = ContactProviderFactory.create(appComponent, Provider { SingletonHelper() })
-    private val messageRepo2 = DoubleCheck.provider(ProvideMessageRepository2Factory.create(appComponent, Provider { MessageRepository2Impl() }))
-    private val preferences = DoubleCheck.provider(Provider {
+    val navigator = Provider { Navigator(context.get()) }
+    val analytics = ContactProviderFactory.create(appComponent, Provider { SingletonHelper() })
+    val messageRepo2 = DoubleCheck.provider(ProvideMessageRepository2Factory.create(appComponent, Provider { MessageRepository2Impl() }))
+    val preferences = DoubleCheck.provider(Provider {
         Preferences(context.get(), RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context.get())))
     })
 
-    // The screens' view models, each by the class a screen asks the ViewModelFactory for.
-    private val viewModelFactory = Provider {
-        ViewModelFactoryProviderFactory.provideViewModelFactory(appComponent, ViewModelFactory(mapOf(
-            PlusPresenter::class.java to PlusViewModelProvider.create(PlusViewModelWrapper(),
-                PlusPresenter_Factory.create(analytics, utilities, navigator)),
-            ScheduledViewModel::class.java to ScheduledModule_ProvideViewModelFactory.create(ViewModelPassthrough(),
-                ScheduledViewModel_Factory.create(utilities, context, messageRepo2, navigator, threadRepo, sendScheduledMessage))
-        )))
-    }
+    val navigator2 = Provider { Navigator2(context.get()) }
+    val conversationRepo2 = DoubleCheck.provider(RateProviderFactory.create(appComponent, Provider { ConversationRepository2Impl() }))
+
+    // The app's view models, each by the class a screen asks the ViewModelFactory for.
+    private val mainModule = MainModule()
+    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        MainViewModel::class.java to Provider { mainModule.provideViewModel(MainViewModel(mainModule.createCompositeDisposable())) },
+        PlusPresenter::class.java to PlusViewModelProvider.create(PlusViewModelWrapper(),
+            PlusPresenter_Factory.create(analytics, utilities, navigator)),
+        ScheduledViewModel::class.java to ScheduledModule_ProvideViewModelFactory.create(ViewModelPassthrough(),
+            ScheduledViewModel_Factory.create(utilities, context, messageRepo2, navigator, threadRepo, sendScheduledMessage))
+    )
+
+    /**
+     * The ViewModelFactory of a screen: the app's view models and those the screen's own module gives.
+     */
+    fun viewModelFactory(screenViewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = emptyMap()): Provider<ViewModelProvider.Factory> =
+        Provider { ViewModelFactoryProviderFactory.provideViewModelFactory(appComponent, ViewModelFactory(viewModels + screenViewModels)) }
 
     val scheduledActivityMembersInjector =
-        ScheduledActivityMembersInjector(Provider { Navigator2(context.get()) }, preferences, viewModelFactory, threadRepo)
+        ScheduledActivityMembersInjector(navigator2, preferences, viewModelFactory(), threadRepo)
+
+    val plusActivityMembersInjector = PlusActivity_MembersInjector(preferences, Provider { Tracker() }, viewModelFactory())
+
+    val settingsActivityMembersInjector = SettingsActivityMembersInjector(navigator2, navigator2, context,
+        Provider { Colors(context.get()) }, Provider { SettingsState() }, navigator2, navigator2)
+
+    val colors = Provider { Colors(context.get()) }
+    val notifier: Provider<Notifier> = DoubleCheck.provider(Provider { NotifierImpl() })
+
+    val widgetProviderMembersInjector = WidgetProviderMembersInjector(colors, notifier)
+
+    val blockingViewInjector = BlockingViewInjector(Provider { BlockingScreenPresenter() })
+
+    // What the app's AppInjector fills, through the first-commit members-injectors; the views and
+    // services it names have no injected members.
+    private val widgetHelperMembersInjector =
+        WidgetHelperMembersInjector(context, colors, conversationRepo2, Provider { Clock() }, notifier)
+    private val preferenceMembersInjector = PreferenceMembersInjector(Provider { AboutPresenter(navigator.get()) })
+    private val swipeSettingsMembersInjector =
+        SwipeSettingsMembersInjector(Provider { SwipeSettingsPresenter() }, colors, navigator2)
+    private val themePickerActivityMembersInjector = ThemePickerActivityMembersInjector(
+        Provider { ThemePickerPresenter() }, colors, Provider { ThemeNavigator() }, Provider { ThemeRepository() })
+
+    fun inject(widgetHelper: WidgetHelper) = widgetHelperMembersInjector.injectMembers(widgetHelper)
+
+    fun inject(preferenceFragment: PreferenceFragment) = preferenceMembersInjector.injectMembers(preferenceFragment)
+
+    fun inject(swipeSettingsActivity: SwipeSettingsActivity) = swipeSettingsMembersInjector.injectMembers(swipeSettingsActivity)
+
+    fun inject(blockingActivity: BlockingActivity) = blockingViewInjector.injectMembers(blockingActivity)
+
+    fun inject(settingsActivity: SettingsActivity) = settingsActivityMembersInjector.injectMembers(settingsActivity)
+
+    fun <T> injectNothing(instance: T) = MembersInjectors.noOp<T>().injectMembers(instance)
+
+    /** The theme picker's child component, built with the module the caller sets. */
+    fun themePickerComponent(): ThemePickerComponent.ThemePickerComponentBuilder =
+        object : ThemePickerComponent.ThemePickerComponentBuilder {
+            private var module: ThemePickerModule? = null
+            override fun setModule(module: ThemePickerModule): ThemePickerComponent.ThemePickerComponentBuilder {
+                this.module = Preconditions.checkNotNull(module)
+                return this
+            }
+            override fun build(): ThemePickerComponent {
+                Preconditions.checkNotNull(module, "ThemePickerModule must be set")
+                return ThemePickerComponent { themePickerActivityMembersInjector.injectMembers(it) }
+            }
+        }
+
+    /** The conversation info screen's child component: the screen has no injected members. */
+    fun conversationInfoComponent(): ConversationInfoComponent.ConversationInfoComponentBuilder =
+        ConversationInfoComponent.ConversationInfoComponentBuilder {
+            ConversationInfoComponent { injectNothing<ConversationInfoActivity>(it) }
+        }
 
 }

@@ -1,9 +1,13 @@
 package app.messaging.core.injection
 
+import app.cursor.CursorConverter
+import app.cursor.CursorConverterImpl
 import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import app.color.Color
+import app.color.ColorImpl
 import app.cursor.CursorByIdQuery
 import app.cursor.CursorQuery
 import app.cursor.MessageCursorQuery
@@ -84,6 +88,10 @@ class AppComponent(private val application: Application) {
     fun provideScheduler(shortcutManager: ShortcutManagerImpl?): StartStopController? = shortcutManager
 
     fun provideStorage(visibilityController: VisibilityControllerImpl?): VisibilityController? = visibilityController
+
+    fun provideColor(colorImpl: ColorImpl?): Color? = colorImpl
+
+    fun provideDialog(converter: CursorConverterImpl?): CursorConverter? = converter
 
     fun provideAlert(impl: AlertRepositoryImpl?): AlertRepository? = impl
 
