@@ -6,7 +6,6 @@ import com.mellania.QKSMS.common.util.ListSorter2
 import com.mellania.QKSMS.feature.settings.sorting3.Colors as RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting3.SortDemo
 import java.util.UUID
-import java.util.Collections
 import java.util.PriorityQueue
 
 /**
@@ -556,18 +555,6 @@ class SortRunner {
         for (k in items.indices) {
             items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 
     private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {

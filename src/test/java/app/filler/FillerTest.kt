@@ -1,0 +1,55 @@
+package app.filler
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import app.sorting3.DeferredFrameLayout
+import com.mellania.QKSMS.feature.blocking.AmbidextrousDieboldActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FillerTest {
+
+    @Test
+    fun activityGoesThroughItsLifecycleWithItsLayoutSet() {
+        val controller = Robolectric.buildActivity(AmbidextrousDieboldActivity::class.java)
+            .create().start().resume()
+        val content = controller.get().findViewById<FrameLayout>(android.R.id.content)
+        assertEquals(1, content.childCount)
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun oneEntryPointOfEachTreeRunsToItsEnd() {
+        app.sort.SortRunner()
+        com.mellania.QKSMS.common.SortRunner().sortStrings()
+        com.mellania.QKSMS.feature.blocking.sorting6.SortRunner().bubbleSort()
+        com.mellania.QKSMS.feature.qkreply.SortRunner().runSortChecks()
+    }
+
+    @Test
+    fun paddingViewAttachesAndDraws() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val view = DeferredFrameLayout(activity)
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.isAttachedToWindow)
+        assertEquals(1, view.childCount)
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 100, 100)
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        assertNotNull(bitmap)
+    }
+}
