@@ -23,7 +23,7 @@ class FillerTest {
     fun activityGoesThroughItsLifecycleWithItsLayoutSet() {
         val controller = Robolectric.buildActivity(AmbidextrousDieboldActivity::class.java)
             .create().start().resume()
-        val content = controller.get().findViewById<FrameLayout>(android.R.id.content)
+        val content = controller.get().findViewById<FrameLayout>(android.R.id.content)!!
         assertEquals(1, content.childCount)
         controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idle()
@@ -31,10 +31,10 @@ class FillerTest {
 
     @Test
     fun oneEntryPointOfEachTreeRunsToItsEnd() {
-        app.sort.SortRunner()
-        com.mellania.QKSMS.common.SortRunner().sortStrings()
-        com.mellania.QKSMS.feature.blocking.sorting6.SortRunner().bubbleSort()
-        com.mellania.QKSMS.feature.qkreply.SortRunner().runSortChecks()
+        app.sorting9.QuickSorter().runSortChecks()
+        com.mellania.QKSMS.common.util.sort2.ArraySorter().mergeSortStrings()
+        com.mellania.QKSMS.feature.blocking.sorting3.ListSorter2().mergeSortWords()
+        com.mellania.QKSMS.feature.settings.sorting4.QuickSortBenchmark().runNoise()
     }
 
     @Test
