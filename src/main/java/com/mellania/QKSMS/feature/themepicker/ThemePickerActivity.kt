@@ -12,4 +12,7 @@ class ThemePickerActivity : QkThemedActivity() {
     lateinit var schedulers: Colors
     lateinit var navigator: ThemeNavigator
     lateinit var repository: ThemeRepository
+
+    /** The wall-clock time in milliseconds, read afresh on each call (ThemeTimeSource asks for it). */
+    fun currentTime(): Long = System.currentTimeMillis()
 }
