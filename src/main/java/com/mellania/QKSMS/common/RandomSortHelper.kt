@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
 import app.sorting15.SortBenchmark
 import com.mellania.QKSMS.common.util.sort4.QuickSort
 import com.mellania.QKSMS.common.util.sort4.SortSampler
@@ -274,10 +275,5 @@ class RandomSortHelper {
     fun warmUp() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         bubbleSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
     }
 }

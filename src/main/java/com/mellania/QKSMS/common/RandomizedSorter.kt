@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting10.SortDemo
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
@@ -508,14 +509,5 @@ class RandomizedSorter {
     fun sortWordList() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
         insertionSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
-            items[j + 1] = key
-        }
     }
 }

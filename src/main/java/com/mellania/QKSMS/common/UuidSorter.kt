@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
 import app.sort5.SortingHelper
 import com.mellania.QKSMS.common.sorting2.RandomSorter2
 import com.mellania.QKSMS.feature.main.ListSorter
@@ -510,10 +511,5 @@ class UuidSorter {
     fun bubbleSortUuidB() {
         val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
     }
 }

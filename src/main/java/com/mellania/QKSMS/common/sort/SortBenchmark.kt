@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sort
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
@@ -300,15 +301,6 @@ class SortBenchmark {
     fun selectionSort() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         selectionSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
-            items[j + 1] = key
-        }
     }
 
     private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sorting
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
 /**
  * Sorting routines over random UUID bytes and over tokens split from fixed strings.
  */
@@ -434,10 +435,5 @@ class RandomSorter {
 
     fun prepare() {
         recordedSteps.add("prepare")
-    }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sorting
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.compose.sort.QuickSorter
 import com.mellania.QKSMS.feature.qkreply.QuickSorter as QuickSorter2
 import java.util.UUID
@@ -380,15 +381,6 @@ class SortHelper {
     private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
         val heap = java.util.PriorityQueue(items)
         for (i in items.indices) items[i] = heap.poll()
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
-            items[j + 1] = key
-        }
     }
 
     private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sorting2
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import java.util.UUID
@@ -306,14 +307,5 @@ class SortHelper {
     fun sortLongs() {
         val items = MutableList(8) { kotlin.random.Random.nextLong() }
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

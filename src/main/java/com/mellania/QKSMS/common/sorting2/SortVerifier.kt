@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.sorting2
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
 import app.interactor.RandomSorter2
 import com.mellania.QKSMS.feature.blocking.sorting6.SortRunner
 import com.mellania.QKSMS.feature.compose.sorting3.Sorter2
@@ -291,21 +293,5 @@ class SortVerifier {
     fun mergeSortRandom() {
         val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
         mergeSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting10.SortDemo
 import app.sorting7.QuickSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
@@ -630,14 +631,5 @@ class SortUtil2 {
     fun sortStrings() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.widget
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting10.HybridSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID
@@ -296,14 +297,5 @@ class QuickSortDemo2 {
     fun sortArray() {
         val items = randomUuidSortedArray().toMutableList()
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

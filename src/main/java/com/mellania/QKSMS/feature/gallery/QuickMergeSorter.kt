@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.gallery
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sort6.SortHelper
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
@@ -290,18 +291,6 @@ class QuickMergeSorter {
             for (j in 0 until items.size - 1 - i) {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
-        }
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) {
-                items[j + 1] = items[j]
-                j--
-            }
-            items[j + 1] = key
         }
     }
 

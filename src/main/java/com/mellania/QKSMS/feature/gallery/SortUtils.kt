@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.gallery
 
+import com.mellania.QKSMS.common.util.selectionSortItems
 import app.sorting7.QuickSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
@@ -196,14 +197,6 @@ class SortUtils {
             for (j in 0 until items.size - 1 - i) {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
-        }
-    }
-
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            var min = i
-            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
-            Collections.swap(items, i, min)
         }
     }
 }

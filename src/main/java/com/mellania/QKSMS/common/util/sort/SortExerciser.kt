@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sort
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.sort2.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 import java.util.UUID
@@ -101,19 +103,5 @@ class SortExerciser {
         val items = uuidBytes().toMutableList()
         insertionSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
-    }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
-            items[j + 1] = key
-        }
     }
 }

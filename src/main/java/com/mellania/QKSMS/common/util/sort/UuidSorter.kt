@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.common.util.sort
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.shuffleItems
 import app.sorting7.QuickSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import java.util.UUID
@@ -174,22 +177,5 @@ class UuidSorter {
     fun sortDescending() {
         val items = uuidBytes().toMutableList()
         reverseItems(items)
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
-            items[j + 1] = key
-        }
-    }
-
-    private fun <T : Comparable<T>> reverseItems(items: MutableList<T>) {
-        items.sortDescending()
-    }
-
-    private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
-        for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
     }
 }

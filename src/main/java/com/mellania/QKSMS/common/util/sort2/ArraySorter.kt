@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort2
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
 import java.util.UUID
 
 class ArraySorter {
@@ -139,10 +140,5 @@ class ArraySorter {
 
   fun update() {
     recordedSteps.add("update")
-  }
-
-  private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-    for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-      if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
   }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort2
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting6.UuidQuickSorter
 import com.mellania.QKSMS.common.util.sort2.sorting8.StepRecorder
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
@@ -278,14 +279,5 @@ class SortBenchmark2 {
     fun exercisePaddedSorts() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

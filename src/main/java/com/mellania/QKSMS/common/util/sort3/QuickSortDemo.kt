@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort3
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.scheduled.ScheduledSorter
 import app.sorting12.QuickSorter
@@ -132,14 +133,5 @@ class QuickSortDemo {
     fun sortCanonicalNameBytes() {
         val items = QuickSortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

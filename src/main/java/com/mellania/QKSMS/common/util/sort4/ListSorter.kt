@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort4
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting3.QuickSort
 import app.sorting3.StringSorter
 import com.mellania.QKSMS.feature.main.MainListSorter
@@ -228,14 +229,5 @@ class ListSorter {
     fun sortClassNameByQuick() {
         val items = ListSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

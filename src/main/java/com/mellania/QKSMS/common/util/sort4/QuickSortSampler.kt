@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sort4
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.sorting2.SortVerifier
 import com.mellania.QKSMS.feature.blocking.RandomSorter
 import com.mellania.QKSMS.feature.main.SortingBenchmark
@@ -315,21 +317,5 @@ class QuickSortSampler {
     fun mergeSortCheck() {
         val items = uuidBytes().toMutableList()
         mergeSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort4
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sort5.SortDemo2
 import com.mellania.QKSMS.feature.main.ListSorter
 import com.mellania.QKSMS.feature.settings.sorting.uuid.UuidSorter
@@ -272,14 +273,5 @@ class SortSampler {
     fun sortClassNameBytesAlt() {
         val items = SortSampler::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         insertionSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
-            items[j + 1] = key
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sort5
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.feature.scheduled.UuidSorter as ScheduledUuidSorter
 import java.util.UUID
@@ -339,19 +341,5 @@ class QuickSorter {
     fun runRandomSortChecksAlt() {
         val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.ListSorter2
 import com.mellania.QKSMS.feature.settings.sorting4.QuickSortBenchmark
 import com.mellania.QKSMS.feature.settings.sorting4.UuidSorter
@@ -489,14 +490,5 @@ class SortBenchmark {
     fun sortWordsThird() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

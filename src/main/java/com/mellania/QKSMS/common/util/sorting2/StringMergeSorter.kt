@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting2
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.UuidSorter
 import com.mellania.QKSMS.feature.compose.sort.QuickSortSampler
 import com.mellania.QKSMS.feature.compose.sort.SortDemo
@@ -279,10 +280,5 @@ class StringMergeSorter {
     fun runFinalTasks() {
         val items = uuidBytes().toMutableList()
         bubbleSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
     }
 }

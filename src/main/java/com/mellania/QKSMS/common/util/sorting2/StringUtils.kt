@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting2
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 class StringUtils {
     fun sortBytes() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
@@ -14,14 +15,5 @@ class StringUtils {
     fun sortLength() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
         items.sortBy { it.length }
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
-            items[j + 1] = key
-        }
     }
 }

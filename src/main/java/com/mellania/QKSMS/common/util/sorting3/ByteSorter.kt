@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting3
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting11.SortBenchmark
 import app.sorting7.SortingDemo
 import java.util.UUID
@@ -206,14 +207,5 @@ class ByteSorter {
     fun sortBytes() {
         val items = randomUuidBytes().toMutableList()
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting4
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import java.util.UUID
 
 class ArraySorter {
@@ -291,14 +292,5 @@ class ArraySorter {
 
     fun update() {
         recordedSteps.add("update")
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.common.util.sorting5
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sort6.SortHelper
 import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
@@ -427,29 +430,4 @@ class MergeSorter {
         quickSortItems(items)
     }
 
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
-    }
-
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting5
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting10.SortDemo
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
@@ -629,14 +630,5 @@ class SortStepB {
 
     fun reset() {
         recordedSteps.clear()
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

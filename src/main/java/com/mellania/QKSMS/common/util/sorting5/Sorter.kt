@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting5
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
@@ -261,14 +262,5 @@ class Sorter {
     fun verifySorted() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

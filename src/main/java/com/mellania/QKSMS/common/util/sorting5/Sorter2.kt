@@ -1,5 +1,9 @@
 package com.mellania.QKSMS.common.util.sorting5
 
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.shuffleItems
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.compose.sorting.SortBenchmark
 import app.sort4.h_2
@@ -521,32 +525,4 @@ class Sorter2 {
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
     }
 
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
-
-    private fun <T : Comparable<T>> reverseItems(items: MutableList<T>) {
-        items.sortDescending()
-    }
-
-    private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
-        for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-    }
 }

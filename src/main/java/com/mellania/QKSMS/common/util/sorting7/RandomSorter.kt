@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting7
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.shuffleItems
 import app.sort6.Sorter
 import app.sorting12.MergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
@@ -366,18 +368,5 @@ class RandomSorter {
         val items = randomUuidBytes().toMutableList()
         quickSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
-    }
-
-    private fun <T : Comparable<T>> shuffleItems(items: MutableList<T>) {
-        for (i in items.size - 1 downTo 1) java.util.Collections.swap(items, i, kotlin.random.Random.nextInt(i + 1))
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting7
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.reverseItems
 import app.sorting7.QuickSorter
 import app.sorting10.SortDemo
 import java.util.UUID
@@ -215,18 +217,5 @@ class SortHelper {
     fun sortDescending() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         reverseItems(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
-
-    private fun <T : Comparable<T>> reverseItems(items: MutableList<T>) {
-        items.sortDescending()
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting8
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.blocking.sorting.ByteSorter
 import com.mellania.QKSMS.feature.compose.sorting.SortBenchmark
@@ -753,14 +754,5 @@ class ListMergeSorter {
 
     fun update() {
         recordedSteps.add("update")
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
-            items[j + 1] = key
-        }
     }
 }

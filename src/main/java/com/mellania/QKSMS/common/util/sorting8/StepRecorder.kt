@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting8
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import com.mellania.QKSMS.feature.settings.SortDemo
@@ -674,14 +675,5 @@ class StepRecorder {
 
     fun update() {
         recordedSteps.add("update")
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.sort2.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
@@ -399,16 +400,4 @@ class SortDemo3 {
 
     private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
         items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) {
-                items[j + 1] = items[j]
-                j--
-            }
-            items[j + 1] = key
-        }
-    }
 }

@@ -1,5 +1,9 @@
 package com.mellania.QKSMS.feature.blocking.sorting5
 
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.sorting7.checks.Sorter2
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo
 import com.mellania.QKSMS.feature.blocking.sorting.ByteSorter
@@ -621,42 +625,6 @@ class QuickMergeSorter {
         }
     }
 
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            var min = i
-            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
-            Collections.swap(items, i, min)
-        }
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) {
-                items[j + 1] = items[j]
-                j--
-            }
-            items[j + 1] = key
-        }
-    }
-
-    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
-        var gap = items.size / 2
-        while (gap > 0) {
-            for (i in gap until items.size) {
-                val value = items[i]
-                var j = i
-                while (j >= gap && items[j - gap] > value) {
-                    items[j] = items[j - gap]
-                    j -= gap
-                }
-                items[j] = value
-            }
-            gap /= 2
-        }
-    }
-
     private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
         if (items.size < 2) return
         val left = items.subList(0, items.size / 2).toMutableList()
@@ -680,10 +648,5 @@ class QuickMergeSorter {
         Collections.swap(items, i, high)
         quickSortItems(items, low, i - 1)
         quickSortItems(items, i + 1, high)
-    }
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = PriorityQueue(items)
-        for (k in items.indices) items[k] = heap.poll()!!
     }
 }

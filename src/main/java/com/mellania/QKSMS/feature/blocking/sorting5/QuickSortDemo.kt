@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting5
 
+import com.mellania.QKSMS.common.util.shellSortItems
 import app.sorting11.SortBenchmark
 import app.sorting6.UuidQuickSorter
 import app.sorting7.SortingDemo
@@ -394,22 +395,6 @@ public class QuickSortDemo {
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
-        var gap = items.size / 2
-        while (gap > 0) {
-            for (i in gap until items.size) {
-                val value = items[i]
-                var j = i
-                while (j >= gap && items[j - gap] > value) {
-                    items[j] = items[j - gap]
-                    j -= gap
-                }
-                items[j] = value
-            }
-            gap /= 2
-        }
-    }
 
     private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
         if (low >= high) return

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting6
 
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting9.UuidSorter
 import app.sorting9.WordSorter
 import com.mellania.QKSMS.common.util.ListSorter2
@@ -532,18 +534,6 @@ class SortRunner {
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
 
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) {
-                items[j + 1] = items[j]
-                j--
-            }
-            items[j + 1] = key
-        }
-    }
-
     private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
         if (items.size < 2) return
         val left = items.subList(0, items.size / 2).toMutableList()
@@ -555,10 +545,5 @@ class SortRunner {
         for (k in items.indices) {
             items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
         }
-    }
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = PriorityQueue(items)
-        for (k in items.indices) items[k] = heap.poll()!!
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sort.QuickSortProbe
 import com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3
 import com.mellania.QKSMS.feature.settings.sorting10.ShuffleSorter2
@@ -263,16 +264,4 @@ class SortBenchmark {
 
     private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
         items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) {
-                items[j + 1] = items[j]
-                j--
-            }
-            items[j + 1] = key
-        }
-    }
 }

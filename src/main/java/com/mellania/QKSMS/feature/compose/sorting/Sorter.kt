@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.heapSortItems
 import app.sort.ShuffleSorter
 import com.mellania.QKSMS.common.util.sorting2.StringMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting2.MergeSorter
@@ -532,10 +533,5 @@ class Sorter {
         Collections.swap(items, i, high)
         quickSortItems(items, low, i - 1)
         quickSortItems(items, i + 1, high)
-    }
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = PriorityQueue(items)
-        for (k in items.indices) items[k] = heap.poll()!!
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting3
 
+import com.mellania.QKSMS.common.util.selectionSortItems
 import java.util.UUID
 import java.util.Collections
 import kotlin.random.Random
@@ -141,14 +142,6 @@ class ComposeDraft {
             for (j in 0 until items.size - 1 - i) {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
-        }
-    }
-
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            var min = i
-            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
-            Collections.swap(items, i, min)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.compose.sorting3
 
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
 import app.sorting14.MergeSortDemo
 import app.sorting14.QuickSortDemo2
 import app.sorting4.QuickSortTester
@@ -494,30 +496,6 @@ class Sorter {
             for (j in 0 until items.size - 1 - i) {
                 if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
             }
-        }
-    }
-
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            var min = i
-            for (j in i + 1 until items.size) if (items[j] < items[min]) min = j
-            Collections.swap(items, i, min)
-        }
-    }
-
-    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
-        var gap = items.size / 2
-        while (gap > 0) {
-            for (i in gap until items.size) {
-                val value = items[i]
-                var j = i
-                while (j >= gap && items[j - gap] > value) {
-                    items[j] = items[j - gap]
-                    j -= gap
-                }
-                items[j] = value
-            }
-            gap /= 2
         }
     }
 

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.compose.sorting3
 
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting14.SortRunner
 import com.mellania.QKSMS.common.util.ListSorter3
 import java.util.UUID
@@ -411,18 +413,6 @@ class Sorter2 {
         }
     }
 
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) {
-                items[j + 1] = items[j]
-                j--
-            }
-            items[j + 1] = key
-        }
-    }
-
     private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
         if (items.size < 2) return
         val left = items.subList(0, items.size / 2).toMutableList()
@@ -446,10 +436,5 @@ class Sorter2 {
         Collections.swap(items, i, high)
         quickSortItems(items, low, i - 1)
         quickSortItems(items, i + 1, high)
-    }
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = PriorityQueue(items)
-        for (k in items.indices) items[k] = heap.poll()!!
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting.demo
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.feature.main.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.Sorter
@@ -391,14 +392,5 @@ class SortDemo {
 
     fun stepStart() {
         recordedSteps.add("stepStart")
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

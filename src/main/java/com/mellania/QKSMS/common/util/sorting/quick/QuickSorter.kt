@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting.quick
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
 class QuickSorter {
     private val recordedSteps = mutableListOf<String>()
 
@@ -26,10 +27,5 @@ class QuickSorter {
 
     fun setupViews() {
         recordedSteps.add("setupViews")
-    }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) for (j in 0 until items.size - 1 - i)
-            if (items[j] > items[j + 1]) java.util.Collections.swap(items, j, j + 1)
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting.quick
 
+import com.mellania.QKSMS.common.util.quickSortItems
 class RandomQuickSortDemo {
     private val recordedSteps = mutableListOf<String>()
 
@@ -30,14 +31,5 @@ class RandomQuickSortDemo {
     fun swapPair() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         java.util.Collections.swap(items, 0, items.size - 1)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting.numbers
 
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
 import java.util.UUID
 import java.util.Collections
 import java.util.PriorityQueue
@@ -43,27 +45,6 @@ class NumberSorter {
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
-        var gap = items.size / 2
-        while (gap > 0) {
-            for (i in gap until items.size) {
-                val value = items[i]
-                var j = i
-                while (j >= gap && items[j - gap] > value) {
-                    items[j] = items[j - gap]
-                    j -= gap
-                }
-                items[j] = value
-            }
-            gap /= 2
-        }
-    }
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = PriorityQueue(items)
-        for (k in items.indices) items[k] = heap.poll()!!
-    }
 
     private fun <T : Comparable<T>> cocktailSortItems(items: MutableList<T>) {
         var swapped = true

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sort.suite
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import java.util.UUID
 
 /**
@@ -120,16 +121,4 @@ class SortingSuite {
     private fun nameWords(): MutableList<String> =
         ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
             UUID.randomUUID().toString().split("-")).toMutableList()
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) {
-                items[j + 1] = items[j]
-                j--
-            }
-            items[j + 1] = key
-        }
-    }
 }

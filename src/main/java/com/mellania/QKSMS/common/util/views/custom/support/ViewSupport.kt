@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.views.custom.support
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 class ViewSupport {
     private val recordedSteps = mutableListOf<String>()
 
@@ -15,14 +16,5 @@ class ViewSupport {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         insertionSortItems(items)
         kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "validate left items out of order" }
-    }
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) { items[j + 1] = items[j]; j-- }
-            items[j + 1] = key
-        }
     }
 }

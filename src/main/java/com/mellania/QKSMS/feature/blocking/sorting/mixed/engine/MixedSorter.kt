@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting.mixed.engine
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import java.util.UUID
 
 /**
@@ -42,16 +43,4 @@ class MixedSorter {
     /** The character codes of a fresh random UUID string. */
     private fun uuidCodes(): MutableList<Int> =
         UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> insertionSortItems(items: MutableList<T>) {
-        for (i in 1 until items.size) {
-            val key = items[i]
-            var j = i - 1
-            while (j >= 0 && items[j] > key) {
-                items[j + 1] = items[j]
-                j--
-            }
-            items[j + 1] = key
-        }
-    }
 }
