@@ -2,9 +2,30 @@ package com.mellania.QKSMS.common.util
 
 import java.util.Collections
 import java.util.PriorityQueue
+import java.util.UUID
 import kotlin.random.Random
 
-// The in-place list sorts that the filler's added members share.
+// The in-place list sorts, and the inputs, that the filler's added members share.
+
+internal fun uuidCodes(): MutableList<Int> = UUID.randomUUID().toString().map { it.code }.toMutableList()
+
+internal fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+
+internal fun classNameCodes(owner: Any): MutableList<Int> =
+    (owner.javaClass.canonicalName ?: owner.javaClass.name).map { it.code }.toMutableList()
+
+internal fun nameWords(owner: Any): MutableList<String> =
+    ((owner.javaClass.canonicalName ?: owner.javaClass.name).split(".") + UUID.randomUUID().toString().split("-")).toMutableList()
+
+internal fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean = items.zipWithNext().all { (a, b) -> a <= b }
+
+internal fun <T : Comparable<T>> mergeSortedItems(left: List<T>, right: List<T>): MutableList<T> {
+    val merged = ArrayList<T>(left.size + right.size)
+    var i = 0
+    var j = 0
+    while (i < left.size || j < right.size) merged += if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
+    return merged
+}
 
 internal fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
     for (i in 0 until items.size - 1)
