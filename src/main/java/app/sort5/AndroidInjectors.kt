@@ -12,6 +12,11 @@ import com.mellania.QKSMS.feature.compose.ComposePresenter
 import com.mellania.QKSMS.feature.compose.ComposeViewModel
 import com.mellania.QKSMS.feature.compose.ComposeViewModelFactory
 import com.mellania.QKSMS.feature.compose.ComposeState
+import com.mellania.QKSMS.feature.compose.ComposeRecipientFactory
+import com.mellania.QKSMS.feature.compose.ComposeSubjectFactory
+import com.mellania.QKSMS.feature.compose.ComposeThemeFactory
+import com.mellania.QKSMS.feature.compose.ComposeThreadIdFactory
+import com.mellania.QKSMS.feature.compose.ComposeTitleFactory
 import com.mellania.QKSMS.feature.compose.ContactAdapter
 import com.mellania.QKSMS.feature.compose.ComposeActivityInjector as ComposeActivityMembers
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
@@ -26,6 +31,7 @@ import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsPresenter_F
 import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsViewModelProvider
 import com.mellania.QKSMS.feature.plus.PlusActivity
 import com.mellania.QKSMS.feature.qkreply.QkReplyActivity
+import com.mellania.QKSMS.feature.qkreply.QkReplyActivity_MembersInjector
 import com.mellania.QKSMS.feature.qkreply.QkReplyIdProvider
 import com.mellania.QKSMS.feature.qkreply.QkReplyModule
 import com.mellania.QKSMS.feature.qkreply.QkReplyPresenter
@@ -277,8 +283,8 @@ class NotificationPrefsActivityInjectorBuilder(private val graph: AppGraph) : No
 
 /**
  * Like NotificationPrefs: the screen's module reads the conversation's id from the seeded activity.
- * QkReplyActivity_MembersInjector also wants the compose screen's view model, whose ComposeModule
- * reads a ComposeActivity's intent, not this activity's, so only the view-model factory is set here.
+ * The compose view model that QkReplyActivity_MembersInjector also sets is built as ComposeActivity's
+ * is, from this popup's intent and for the conversation it answers.
  */
 class QkReplyActivityInjectorBuilder(private val graph: AppGraph) : QkReplyActivityInjector.Builder() {
     private var instance: QkReplyActivity? = null
@@ -289,7 +295,12 @@ class QkReplyActivityInjectorBuilder(private val graph: AppGraph) : QkReplyActiv
         val presenter = QkReplyPresenter_Factory.create(threadId, graph.conversationRepo2, graph.deleteMessages, graph.messageInteractor,
             graph.messageRepo2, graph.navigator, graph.sendMessage, graph.analytics)
         val viewModelFactory = graph.viewModelFactory(mapOf(QkReplyPresenter::class.java to QkReplyViewModelProvider.create(module, presenter)))
-        return QkReplyActivityInjector { it.viewModelFactory = viewModelFactory.get() }
+        val compose = ComposeModule()
+        val composePresenter = graph.composePresenter(Provider { compose.provideTitle(instance!!) }, threadId,
+            Provider { compose.provideSubject(instance!!) }, Provider { compose.provideRecipients(instance!!) }, Provider { compose.provideConversation(instance!!) })
+        val membersInjector = QkReplyActivity_MembersInjector(Provider { ComposeViewModelFactory.provideViewModel(compose, composePresenter) as ComposeViewModel },
+            viewModelFactory)
+        return QkReplyActivityInjector { membersInjector.injectMembers(it) }
     }
 }
 
@@ -314,7 +325,10 @@ class ComposeActivityInjectorBuilder(private val graph: AppGraph) : ComposeActiv
     override fun seedInstance(instance: ComposeActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): ComposeActivityInjector {
         val module = ComposeModule()
-        val viewModel = ComposeViewModelFactory.create(module, graph.composePresenter(module, InstanceFactory.create(instance!!)))
+        val activity = InstanceFactory.create(instance!!)
+        val presenter = graph.composePresenter(ComposeTitleFactory.create(module, activity), ComposeThreadIdFactory.create(module, activity),
+            ComposeSubjectFactory.create(module, activity), ComposeRecipientFactory.create(module, activity), ComposeThemeFactory.create(module, activity))
+        val viewModel = ComposeViewModelFactory.create(module, presenter)
         val viewModelFactory = graph.viewModelFactory(mapOf(ComposePresenter::class.java to viewModel))
         val membersInjector = ComposeActivityMembers(Provider { ComposeState() }, Provider { ComposeAboutView() },
             Provider { ContactAdapter() }, Provider { Clock() }, Provider { viewModel.get() as ComposeViewModel }, graph.navigator, viewModelFactory)

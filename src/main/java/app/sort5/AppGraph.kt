@@ -3,6 +3,7 @@ package app.sort5
 import android.preference.PreferenceManager
 import app.core.data.dispatch.Dispatcher
 import app.core.data.factory.Analytics
+import app.model.Conversation
 import app.core.data.interactor.Billing
 import app.core.data.interactor.PreferencesUpdate
 import app.core.data.interactor.SettingsUpdate
@@ -18,15 +19,8 @@ import app.repository.ContactRepositoryFactory
 import app.sorting8.ManagerBindingProviderFactory
 import app.sorting8.ManagerProviderFactory
 import com.mellania.QKSMS.common.util.Notifications
-import com.mellania.QKSMS.feature.compose.ComposeActivity
-import com.mellania.QKSMS.feature.compose.ComposeModule
 import com.mellania.QKSMS.feature.compose.ComposePresenter
 import com.mellania.QKSMS.feature.compose.ComposePresenterFactory
-import com.mellania.QKSMS.feature.compose.ComposeRecipientFactory
-import com.mellania.QKSMS.feature.compose.ComposeSubjectFactory
-import com.mellania.QKSMS.feature.compose.ComposeThemeFactory
-import com.mellania.QKSMS.feature.compose.ComposeThreadIdFactory
-import com.mellania.QKSMS.feature.compose.ComposeTitleFactory
 import com.mellania.QKSMS.manager.ContextHelper_Factory
 import com.mellania.QKSMS.manager.LongHolderImpl_Factory
 import app.images.Notifier
@@ -230,14 +224,13 @@ class AppGraph(private val appComponent: AppComponent) {
     /**
      * The compose screen's presenter, for what its module reads from the seeded activity.
      */
-    fun composePresenter(module: ComposeModule, activity: Provider<ComposeActivity>): Provider<ComposePresenter> {
+    fun composePresenter(title: Provider<String>, threadId: Provider<Long>, subject: Provider<String>, recipients: Provider<String>,
+                         conversation: Provider<Conversation>): Provider<ComposePresenter> {
         val phoneNumberFormatter = Provider { PhoneNumberFormatter(context.get()) }
         val contactRepo = ContactRepositoryFactory.create(context, Provider { ModelFactory() },
             ProvideCursorQueryFactory.create(appComponent, Provider { CursorQueryImpl(context.get()) }),
             ProvideMessageCursorQueryFactory.create(appComponent, Provider { MessageCursorQueryImpl(context.get()) }), phoneNumberFormatter)
-        return ComposePresenterFactory.create(ComposeTitleFactory.create(module, activity), ComposeThreadIdFactory.create(module, activity),
-            ComposeSubjectFactory.create(module, activity), ComposeRecipientFactory.create(module, activity),
-            ComposeThemeFactory.create(module, activity), context, ManagerProviderFactory.create(appComponent, ContextHelper_Factory.create(context)),
+        return ComposePresenterFactory.create(title, threadId, subject, recipients, conversation, context, ManagerProviderFactory.create(appComponent, ContextHelper_Factory.create(context)),
             RetrySendingFactory.create(messageRepo), Provider { Notifications() }, CancelDelayedMessageFactory.create(messageRepo),
             Provider { Analytics() }, messageRepo, conversationRepo, Provider { Billing() }, deleteMessages, utilities,
             contactRepo, navigator, ManagerBindingProviderFactory.create(appComponent, LongHolderImpl_Factory.create()),

@@ -1,6 +1,7 @@
 package com.mellania.QKSMS.feature.compose
 
 import android.content.Intent
+import com.mellania.QKSMS.feature.qkreply.QkReplyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -26,5 +27,15 @@ class ComposeActivityTest {
         val presenter = activity.viewModel as ComposePresenter
         assertEquals(listOf("Ann", 7L, "", "555", 7L),
             listOf(presenter.title, presenter.threadId, presenter.subject, presenter.recipients, presenter.conversation.id))
+    }
+
+    @Test
+    fun quickReplyGetsTheComposeViewModelOfItsConversation() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), QkReplyActivity::class.java)
+            .putExtra("threadId", 9L).putExtra("title", "Bo")
+        val activity = Robolectric.buildActivity(QkReplyActivity::class.java, intent).setup().get()
+        assertEquals(9L, activity.viewModel.threadId)
+        val compose = activity.composeViewModel as ComposePresenter
+        assertEquals(listOf("Bo", 9L, 9L), listOf(compose.title, compose.threadId, compose.conversation.id))
     }
 }
