@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import javax.inject.Provider
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,5 +26,8 @@ class ViewModelFactoryTest {
         val provider = ViewModelProvider(ViewModelStore(), factory)
         assertSame(second, provider.get(SecondViewModel::class.java))
         assertSame(first, provider.get(FirstViewModel::class.java))
+        // A class that no provider is mapped to is refused.
+        val unmapped = ViewModelProvider(ViewModelStore(), ViewModelFactory(mapOf(FirstViewModel::class.java to Provider<ViewModel> { first })))
+        assertThrows(NullPointerException::class.java) { unmapped.get(SecondViewModel::class.java) }
     }
 }
