@@ -1,12 +1,13 @@
 package com.mellania.QKSMS.feature.backup
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 import java.util.UUID
-import java.util.Collections
 
 class QuickSortDemo {
 
@@ -79,32 +80,11 @@ class QuickSortDemo {
     companion object
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun a() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun a() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun b() = selectionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
+    fun c() = insertionSortItems(uuidCodes())
 }

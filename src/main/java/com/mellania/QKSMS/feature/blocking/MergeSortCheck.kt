@@ -1,11 +1,12 @@
 package com.mellania.QKSMS.feature.blocking
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID
-import java.util.Collections
 
 /**
  * Merges string lists in order and calls the sort helpers between the steps.
@@ -187,32 +188,11 @@ class MergeSortCheck {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun insertionSort() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun selectionSort() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 }

@@ -1,11 +1,12 @@
 package com.mellania.QKSMS.feature.blocking
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting.Sorter
 import com.mellania.QKSMS.common.util.sorting.routines.Sorter3
 import com.mellania.QKSMS.feature.blocking.sorting6.ArraySorter
 import com.mellania.QKSMS.feature.themepicker.RandomByteSorter
 import java.util.UUID
-import java.util.Collections
 
 class SortAlgorithms {
 
@@ -394,20 +395,5 @@ class SortAlgorithms {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortRandomBytes() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting11.SortBenchmark
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID
@@ -125,36 +127,17 @@ class SortProbe {
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun probeBounds() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "probeBounds: values out of order" }
-    }
+    fun probeBounds() = check(isOrdered(uuidCodes().also { it.sort() })) { "probeBounds: values out of order" }
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun probeOrder() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "probeOrder: values out of order" }
-    }
+    fun probeOrder() = check(isOrdered(uuidCodes().also { it.sort() })) { "probeOrder: values out of order" }
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun probeSwaps() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "probeSwaps: values out of order" }
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
+    fun probeSwaps() = check(isOrdered(uuidCodes().also { it.sort() })) { "probeSwaps: values out of order" }
 }

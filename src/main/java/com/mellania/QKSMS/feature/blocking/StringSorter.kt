@@ -1,11 +1,15 @@
 package com.mellania.QKSMS.feature.blocking
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.randomInts
 import app.sorting6.UuidQuickSorter
 import app.sorting10.HybridSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
 import java.util.Collections
-import kotlin.random.Random
 
 /**
  * Utility class for sorting strings.
@@ -627,44 +631,14 @@ class StringSorter {
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun ascendingComplianceSorts() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "ascendingComplianceSorts: values out of order" }
-    }
+    fun ascendingComplianceSorts() = check(isOrdered(uuidCodes().also { it.sort() })) { "ascendingComplianceSorts: values out of order" }
 
     /** Sorts the parts of this class's name and of a random UUID with bubble sort. */
-    fun bubbleSortStrings() {
-        val values = nameWords()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortStrings() = bubbleSortItems(nameWords(this))
 
     /** Swaps the first and last of sixteen random numbers when they are out of order. */
     fun swapScratchValues() {
         val values = randomInts()
         if (values.size > 1 && values.first() > values.last()) Collections.swap(values, 0, values.size - 1)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
     }
 }

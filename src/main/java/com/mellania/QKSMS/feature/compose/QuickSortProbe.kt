@@ -1,10 +1,14 @@
 package com.mellania.QKSMS.feature.compose
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
 import app.sort6.SortHelper
 import app.sort6.Sorter
 import app.sorting6.UuidQuickSorter
 import java.util.UUID
-import java.util.Collections
 
 class QuickSortProbe {
 
@@ -122,68 +126,20 @@ class QuickSortProbe {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun runSelfTest() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "runSelfTest: values out of order" }
-    }
+    fun runSelfTest() = check(isOrdered(uuidCodes().also { it.sort() })) { "runSelfTest: values out of order" }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortBytes() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortBytes() = uuidCodes().sort()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortStrings() {
-        val values = nameWords()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sortStrings() = nameWords(this).sort()
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting6.UuidQuickSorter
 import app.common.sorting.algorithms.quick.impl.uuid.basic.QuickSorter
@@ -398,16 +399,9 @@ class SortBenchmark {
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUp() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun warmUp() = uuidCodes().sort()
 
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
     private var elapsedNanos = 0L
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -1,9 +1,11 @@
 package com.mellania.QKSMS.feature.conversationinfo
 
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.randomInts
 import app.sorting12.RandomSortHelper
 import app.sorting6.UuidQuickSorter
 import java.util.UUID
-import kotlin.random.Random
 
 class ListSorter {
 
@@ -258,44 +260,17 @@ class ListSorter {
   companion object
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortByArrivalTime() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortByArrivalTime() = uuidCodes().sort()
 
     /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortByDate() {
-        val values = randomInts()
-        values.sort()
-    }
+    fun sortByDate() = randomInts().sort()
 
     /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortById() {
-        val values = randomInts()
-        values.sort()
-    }
+    fun sortById() = sortByDate()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortByName() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortByName() = nameWords(this).sort()
 
     /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortByPriority() {
-        val values = randomInts()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+    fun sortByPriority() = sortByDate()
 }

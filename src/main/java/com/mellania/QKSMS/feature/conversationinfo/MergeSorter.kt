@@ -1,5 +1,9 @@
 package com.mellania.QKSMS.feature.conversationinfo
 
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.classNameCodes
 import app.sorting11.UuidSorter
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
@@ -348,43 +352,11 @@ class MergeSorter {
     }
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
-    fun mergeWords() {
-        val values = nameWords()
-        mergeSortItems(values)
-    }
+    fun mergeWords() = mergeSortItems(nameWords(this))
 
     /**
      * Sorts the character codes of this class's name with the standard library sort and checks that
      * the result is in order.
      */
-    fun sortAcronymOrder() {
-        val values = classNameCodes()
-        values.sort()
-        check(isOrdered(values)) { "sortAcronymOrder: values out of order" }
-    }
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
+    fun sortAcronymOrder() = check(isOrdered(classNameCodes(this).also { it.sort() })) { "sortAcronymOrder: values out of order" }
 }

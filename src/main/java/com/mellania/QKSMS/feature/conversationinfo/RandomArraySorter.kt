@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.conversationinfo
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.sorting.SortHelper
 import com.mellania.QKSMS.feature.settings.ListSorter
 import com.mellania.QKSMS.feature.settings.sorting.shuffle.ShuffleSorter
@@ -385,11 +387,7 @@ class RandomArraySorter {
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun check() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "check: values out of order" }
-    }
+    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun execute() {
@@ -403,16 +401,10 @@ class RandomArraySorter {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun layout() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun layout() = execute()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun run() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun run() = execute()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun start() {
@@ -421,11 +413,4 @@ class RandomArraySorter {
     }
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.conversationinfo
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
@@ -109,14 +110,7 @@ class RandomByteSorter {
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortBytes() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortBytes() = uuidCodes().sort()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

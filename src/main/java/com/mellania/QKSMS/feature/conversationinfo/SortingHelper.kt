@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.conversationinfo
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting.bubble.BubbleSortDemo
 import com.mellania.QKSMS.feature.settings.SortChecks
 import com.mellania.QKSMS.feature.settings.sorting10.ListSorter
@@ -270,26 +271,13 @@ class SortingHelper {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun process() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun process() = compute()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun refresh() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun refresh() = compute()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun update() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun update() = compute()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

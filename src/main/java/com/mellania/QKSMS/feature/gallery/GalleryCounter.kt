@@ -14,19 +14,13 @@ class GalleryCounter {
     }
 
     /** Counts one more call in [calls]. */
-    fun countB() {
-        calls++
-    }
+    fun countB() = countA()
 
     /** Counts one more call in [calls]. */
-    fun countC() {
-        calls++
-    }
+    fun countC() = countA()
 
     /** Counts one more call in [calls]. */
-    fun countD() {
-        calls++
-    }
+    fun countD() = countA()
 
     /** Counts one call back off [calls], not below zero. */
     fun countDown() {
@@ -34,14 +28,10 @@ class GalleryCounter {
     }
 
     /** Counts one more call in [calls]. */
-    fun countUp() {
-        calls++
-    }
+    fun countUp() = countA()
 
     /** Counts one more call in [calls]. */
-    fun recount() {
-        calls++
-    }
+    fun recount() = countA()
 
     /** Sets the [calls] counter back to zero. */
     fun resetCount() {

@@ -1,9 +1,11 @@
 package com.mellania.QKSMS.feature.main
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
 import com.mellania.QKSMS.common.util.sorting.helpers.Sorter
 import com.mellania.QKSMS.feature.themepicker.RandomByteSorter
 import java.util.UUID
-import java.util.Collections
 
 /**
  * Sorts the UTF-8 bytes of this class's canonical name in place with recursive quicksort; nothing
@@ -230,10 +232,7 @@ class ListSorter {
     companion object
 
     /** Sorts the parts of this class's name and of a random UUID with bubble sort. */
-    fun bubbleSortStrings() {
-        val values = nameWords()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortStrings() = bubbleSortItems(nameWords(this))
 
     /** Empties [samples]. */
     fun finish() {
@@ -253,39 +252,13 @@ class ListSorter {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun refresh() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun refresh() = process()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun start() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun start() = prepare()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun update() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun update() = process()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
 }

@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.feature.main
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
@@ -10,9 +13,6 @@ import com.mellania.QKSMS.feature.blocking.sorting6.SortExperiments
 import com.mellania.QKSMS.feature.settings.sorting9.MergeSorter
 import com.mellania.QKSMS.feature.themepicker.RandomByteSorter
 import java.util.UUID
-import java.util.Collections
-import kotlin.random.Random
-import java.util.PriorityQueue
 
 class UuidSorter {
 
@@ -342,61 +342,25 @@ class UuidSorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleVariant() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleVariant() = bubbleSort()
 
     /** Sorts sixteen random numbers with counting sort. */
-    fun countingSort() {
-        val values = randomInts()
-        countingSortItems(values)
-    }
+    fun countingSort() = countingSortItems(randomInts())
 
     /** Sorts the character codes of a random UUID with heap sort. */
-    fun heapSort() {
-        val values = uuidCodes()
-        heapSortItems(values)
-    }
+    fun heapSort() = heapSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun insertionSort() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun selectionSort() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with shell sort. */
-    fun shellSort() {
-        val values = uuidCodes()
-        shellSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
+    fun shellSort() = shellSortItems(uuidCodes())
 
     private fun countingSortItems(items: MutableList<Int>) {
         if (items.isEmpty()) return

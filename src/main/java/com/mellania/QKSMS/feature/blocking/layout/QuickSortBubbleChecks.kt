@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.feature.backup.CanonicalNameSorter as Sorter2
 import com.mellania.QKSMS.feature.backup.CanonicalNameSorter as SortBenchmark
@@ -248,46 +250,23 @@ class QuickSortBubbleChecks {
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun checkFirst() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "checkFirst: values out of order" }
-    }
+    fun checkFirst() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkFirst: values out of order" }
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun checkFourth() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "checkFourth: values out of order" }
-    }
+    fun checkFourth() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkFourth: values out of order" }
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun checkSecond() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "checkSecond: values out of order" }
-    }
+    fun checkSecond() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkSecond: values out of order" }
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun checkThird() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "checkThird: values out of order" }
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
+    fun checkThird() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkThird: values out of order" }
 }

@@ -1,9 +1,11 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting.merge.ListMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID
-import java.util.Collections
 
 /**
  * Sorts the bytes of the class name and of random UUIDs.
@@ -144,48 +146,17 @@ class QuickSortChecks {
      * Sorts the character codes of a random UUID with quick sort and checks that the result is in
      * order.
      */
-    fun checkPartition() {
-        val values = uuidCodes()
-        quickSortItems(values)
-        check(isOrdered(values)) { "checkPartition: values out of order" }
-    }
+    fun checkPartition() = check(isOrdered(uuidCodes().also { quickSortItems(it) })) { "checkPartition: values out of order" }
 
     /**
      * Sorts the character codes of a random UUID with quick sort and checks that the result is in
      * order.
      */
-    fun checkPivot() {
-        val values = uuidCodes()
-        quickSortItems(values)
-        check(isOrdered(values)) { "checkPivot: values out of order" }
-    }
+    fun checkPivot() = check(isOrdered(uuidCodes().also { quickSortItems(it) })) { "checkPivot: values out of order" }
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun checkSorted() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "checkSorted: values out of order" }
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun checkSorted() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkSorted: values out of order" }
 }

@@ -1,11 +1,14 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.sorting2.ListSorter2
 import com.mellania.QKSMS.feature.blocking.sorting2.SortAlgorithms
 import com.mellania.QKSMS.feature.plus.sort.RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting6.QuickSorter
 import java.util.UUID
-import java.util.Collections
 
 class SortDemo {
     fun runDemo() {
@@ -196,37 +199,22 @@ class SortDemo {
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun assertEquals() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "assertEquals: values out of order" }
-    }
+    fun assertEquals() = check(isOrdered(uuidCodes().also { it.sort() })) { "assertEquals: values out of order" }
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun assertNotNull() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "assertNotNull: values out of order" }
-    }
+    fun assertNotNull() = check(isOrdered(uuidCodes().also { it.sort() })) { "assertNotNull: values out of order" }
 
     /** Sorts the character codes of this class's name with quick sort. */
-    fun quickSortClassNameAlt() {
-        val values = classNameCodes()
-        quickSortItems(values)
-    }
+    fun quickSortClassNameAlt() = quickSortItems(classNameCodes(this))
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun runFeatureChecks() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "runFeatureChecks: values out of order" }
-    }
+    fun runFeatureChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runFeatureChecks: values out of order" }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun setUp() {
@@ -235,27 +223,4 @@ class SortDemo {
     }
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
@@ -8,7 +11,6 @@ import app.sort.SortSampler
 import com.mellania.QKSMS.feature.plus.sort.UuidBubbleSorter
 import com.mellania.QKSMS.feature.settings.sorting.util.helper.SortHelper
 import java.util.UUID
-import java.util.Collections
 
 class SortDemo2 {
 
@@ -266,38 +268,22 @@ class SortDemo2 {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun a() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun a() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun b() = selectionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun c() = insertionSortItems(uuidCodes())
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun check() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "check: values out of order" }
-    }
+    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
 
     /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() {
-        val values = uuidCodes()
-        shellSortItems(values)
-    }
+    fun d() = shellSortItems(uuidCodes())
 
     /** Empties [samples]. */
     fun finish() {
@@ -334,38 +320,16 @@ class SortDemo2 {
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun start() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun start() = prepare()
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun verify() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "verify: values out of order" }
-    }
+    fun verify() = check(isOrdered(uuidCodes().also { it.sort() })) { "verify: values out of order" }
 
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
     private var elapsedNanos = 0L
     private var report = ""
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
 }

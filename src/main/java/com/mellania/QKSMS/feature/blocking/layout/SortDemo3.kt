@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.sort2.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
@@ -362,11 +364,7 @@ class SortDemo3 {
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun check() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "check: values out of order" }
-    }
+    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun execute() {
@@ -393,11 +391,4 @@ class SortDemo3 {
 
     private val samples = mutableListOf<Int>()
     private var elapsedNanos = 0L
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting
 
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting10.HybridSorter
 import app.core.main.sorting.quick.impl.detail.helper.QuickSorter
@@ -150,31 +152,8 @@ class MergeSorter {
     }
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun insertionSort() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
+    fun mergeSort() = mergeSortItems(uuidCodes())
 }

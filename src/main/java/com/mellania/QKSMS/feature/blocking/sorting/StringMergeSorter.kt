@@ -1,7 +1,11 @@
 package com.mellania.QKSMS.feature.blocking.sorting
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.classNameCodes
 import java.util.UUID
-import java.util.Collections
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
@@ -12,10 +16,7 @@ class StringMergeSorter {
     private val samples = mutableListOf<Int>()
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortBytes() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortBytes() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID into descending order. */
     fun bubbleSortRandomIntReversed() {
@@ -25,16 +26,10 @@ class StringMergeSorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortSecondUuid() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortSecondUuid() = bubbleSortBytes()
 
     /** Sorts the character codes of this class's name with merge sort. */
-    fun mergeSort3chars() {
-        val values = classNameCodes()
-        mergeSortItems(values)
-    }
+    fun mergeSort3chars() = mergeSortItems(classNameCodes(this))
 
     /** Sorts the character codes of a random UUID into descending order. */
     fun mergeSortRandomIntReversed() {
@@ -44,10 +39,7 @@ class StringMergeSorter {
     }
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
-    fun mergeSortRandomStrings() {
-        val values = nameWords()
-        mergeSortItems(values)
-    }
+    fun mergeSortRandomStrings() = mergeSortItems(nameWords(this))
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runDummyCalls() {
@@ -56,48 +48,8 @@ class StringMergeSorter {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runMoreDummyCalls() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runMoreDummyCalls() = runDummyCalls()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sort() {
-        val values = uuidCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
+    fun sort() = uuidCodes().sort()
 }

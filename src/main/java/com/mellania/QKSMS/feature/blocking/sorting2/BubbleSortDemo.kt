@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting2
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.compose.sort.QuickSortSampler
 import com.mellania.QKSMS.feature.qkreply.QuickSorter
 import java.util.UUID
@@ -97,12 +98,5 @@ class BubbleSortDemo {
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortUuidBytesD() {
-        val values = uuidCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
+    fun sortUuidBytesD() = uuidCodes().sort()
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting2
 
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import java.util.UUID
@@ -110,10 +112,7 @@ class MergeSortDemo {
     }
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun merge() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun merge() = mergeSortItems(uuidCodes())
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun prepare() {
@@ -122,33 +121,10 @@ class MergeSortDemo {
     }
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun split() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun split() = merge()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun start() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun start() = prepare()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
 }

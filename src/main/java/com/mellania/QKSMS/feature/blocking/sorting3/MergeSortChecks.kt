@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting3
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort6.Sorter
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
@@ -261,14 +262,7 @@ class MergeSortChecks {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runSecondSteps() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runSecondSteps() = runFirstSteps()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting3
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting14.QuickSortDemo2
 import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort.Sorter
@@ -245,24 +246,11 @@ class MergeSorter {
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortFirstSamples() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortFirstSamples() = uuidCodes().sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUp() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun warmUp() = sortFirstSamples()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUpAlt() {
-        val values = uuidCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
+    fun warmUpAlt() = sortFirstSamples()
 }

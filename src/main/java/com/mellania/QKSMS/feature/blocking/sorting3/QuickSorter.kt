@@ -1,11 +1,11 @@
 package com.mellania.QKSMS.feature.blocking.sorting3
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting10.HybridSorter
 import app.sorting10.SortDemo
 import app.sorting12.SortExercises
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
-import java.util.UUID
 
 class QuickSorter {
 
@@ -101,8 +101,4 @@ class QuickSorter {
     }
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

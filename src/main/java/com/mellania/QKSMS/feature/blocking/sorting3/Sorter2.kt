@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting3
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort2.ArraySorter
 import com.mellania.QKSMS.feature.settings.sorting2.RandomSorter
@@ -365,12 +366,5 @@ class Sorter2 {
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun runSortSteps() {
-        val values = uuidCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
+    fun runSortSteps() = uuidCodes().sort()
 }

@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.feature.blocking.sorting4
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
@@ -9,7 +12,6 @@ import com.mellania.QKSMS.feature.conversationinfo.ByteQuickSorter
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import java.util.UUID
-import java.util.Collections
 
 /**
  * Hybrid sorter mixing quick and bubble sort strategies.
@@ -233,10 +235,7 @@ class MixedSorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun a() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun a() = bubbleSortItems(uuidCodes())
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun analyzer() {
@@ -245,44 +244,25 @@ class MixedSorter {
     }
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun b() = selectionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun c() = insertionSortItems(uuidCodes())
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun check() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "check: values out of order" }
-    }
+    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun coefficient() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun coefficient() = analyzer()
 
     /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() {
-        val values = uuidCodes()
-        shellSortItems(values)
-    }
+    fun d() = shellSortItems(uuidCodes())
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun divisor() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun divisor() = analyzer()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun prepare() {
@@ -291,37 +271,13 @@ class MixedSorter {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun refresh() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun refresh() = analyzer()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun renderer() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun renderer() = analyzer()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun update() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun update() = analyzer()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
 }

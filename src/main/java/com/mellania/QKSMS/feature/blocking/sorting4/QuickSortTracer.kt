@@ -1,7 +1,9 @@
 package com.mellania.QKSMS.feature.blocking.sorting4
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
 import java.util.UUID
-import java.util.Collections
 
 /**
  * Traces sorts: each trace member records its step and runs a sort; dump writes the recorded
@@ -20,10 +22,7 @@ class QuickSortTracer {
     }
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun partition() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun partition() = quickSortItems(uuidCodes())
 
     /** Empties [samples]. */
     fun reset() {
@@ -31,22 +30,13 @@ class QuickSortTracer {
     }
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortClassNameA() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortClassNameA() = classNameCodes(this).sort()
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortClassNameB() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortClassNameB() = sortClassNameA()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortUuidBytes() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortUuidBytes() = uuidCodes().sort()
 
     /**
      * Records a "trace" step, then sorts the character codes of a random UUID with the standard
@@ -76,25 +66,5 @@ class QuickSortTracer {
         steps.add("traceSwapPath")
         val values = uuidCodes()
         values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

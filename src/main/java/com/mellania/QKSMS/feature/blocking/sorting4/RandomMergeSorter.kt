@@ -1,10 +1,15 @@
 package com.mellania.QKSMS.feature.blocking.sorting4
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.sorting7.QuickSorter
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import java.util.UUID
-import java.util.Collections
-import kotlin.random.Random
 
 /**
  * Sorts fixed strings and UUID-derived byte arrays with merge and bubble sorts, calling
@@ -382,62 +387,34 @@ class RandomMergeSorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = mergeSortItems(uuidCodes())
 
     /** Sorts sixteen random numbers with merge sort. */
-    fun mergeSortIntArray() {
-        val values = randomInts()
-        mergeSortItems(values)
-    }
+    fun mergeSortIntArray() = mergeSortItems(randomInts())
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
-    fun mergeSortList() {
-        val values = nameWords()
-        mergeSortItems(values)
-    }
+    fun mergeSortList() = mergeSortItems(nameWords(this))
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSortRandom() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun mergeSortRandom() = mergeSort()
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
-    fun mergeSortStrings() {
-        val values = nameWords()
-        mergeSortItems(values)
-    }
+    fun mergeSortStrings() = mergeSortList()
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSortAlt() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSortAlt() = quickSort()
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun runChecks() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "runChecks: values out of order" }
-    }
+    fun runChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runChecks: values out of order" }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runTopKDemo() {
@@ -446,52 +423,4 @@ class RandomMergeSorter {
     }
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

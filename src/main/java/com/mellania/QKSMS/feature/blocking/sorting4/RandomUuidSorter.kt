@@ -1,9 +1,12 @@
 package com.mellania.QKSMS.feature.blocking.sorting4
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort4.StringMergeSorter
 import com.mellania.QKSMS.common.util.sorting7.Sorter2
 import java.util.UUID
-import java.util.Collections
 
 class RandomUuidSorter {
     companion object {
@@ -118,22 +121,13 @@ class RandomUuidSorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = mergeSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID into descending order. */
     fun reverse() {
@@ -143,22 +137,13 @@ class RandomUuidSorter {
     }
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun runMergeSorts() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun runMergeSorts() = mergeSort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun runRandomSorts() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun runRandomSorts() = uuidCodes().sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun runSequentialSorts() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun runSequentialSorts() = runRandomSorts()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runTopKWithMomentum() {
@@ -167,60 +152,13 @@ class RandomUuidSorter {
     }
 
     /** Shuffles the character codes of a random UUID into a random order. */
-    fun shuffle() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffle() = uuidCodes().shuffle()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortAscending() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortAscending() = runRandomSorts()
 
     /** Sorts the character codes of a random UUID into descending order. */
-    fun sortDescending() {
-        val values = uuidCodes()
-        values.sort()
-        values.reverse()
-    }
+    fun sortDescending() = reverse()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

@@ -1,5 +1,11 @@
 package com.mellania.QKSMS.feature.blocking.sorting5
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
@@ -8,9 +14,6 @@ import com.mellania.QKSMS.common.util.sorting7.checks.Sorter2
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo
 import com.mellania.QKSMS.feature.blocking.sorting.ByteSorter
 import java.util.UUID
-import java.util.Collections
-import kotlin.random.Random
-import java.util.PriorityQueue
 
 class QuickMergeSorter {
 
@@ -483,46 +486,25 @@ class QuickMergeSorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun a() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun a() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun b() = selectionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSort() = a()
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun c() = insertionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() {
-        val values = uuidCodes()
-        shellSortItems(values)
-    }
+    fun d() = shellSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun e() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun e() = mergeSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun f() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun f() = quickSortItems(uuidCodes())
 
     /** Empties [samples]. */
     fun finish() {
@@ -530,39 +512,22 @@ class QuickMergeSorter {
     }
 
     /** Sorts the character codes of a random UUID with heap sort. */
-    fun heapSort() {
-        val values = uuidCodes()
-        heapSortItems(values)
-    }
+    fun heapSort() = heapSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun insertionSort() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun insertionSort() = c()
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = e()
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSort() = f()
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSortRecursive() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSortRecursive() = f()
 
     /** Empties [samples]. */
-    fun reset() {
-        samples.clear()
-    }
+    fun reset() = finish()
 
     /** Sorts the character codes of a random UUID into descending order. */
     fun reverse() {
@@ -572,81 +537,22 @@ class QuickMergeSorter {
     }
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun selectionSort() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun selectionSort() = b()
 
     /** Shuffles the character codes of a random UUID into a random order. */
-    fun shuffle() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffle() = uuidCodes().shuffle()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortAscending() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortAscending() = uuidCodes().sort()
 
     /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortIntegers() {
-        val values = randomInts()
-        values.sort()
-    }
+    fun sortIntegers() = randomInts().sort()
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun verify() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "verify: values out of order" }
-    }
+    fun verify() = check(isOrdered(uuidCodes().also { it.sort() })) { "verify: values out of order" }
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting5
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.shellSortItems
 import app.sorting11.SortBenchmark
 import app.sorting6.UuidQuickSorter
@@ -7,7 +9,6 @@ import app.sorting7.SortingDemo
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
-import java.util.Collections
 
 public class QuickSortDemo {
     fun runChecks() {
@@ -381,30 +382,8 @@ public class QuickSortDemo {
     }
 
     /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() {
-        val values = uuidCodes()
-        shellSortItems(values)
-    }
+    fun d() = shellSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun f() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun f() = quickSortItems(uuidCodes())
 }

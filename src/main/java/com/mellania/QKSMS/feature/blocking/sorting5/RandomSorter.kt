@@ -1,10 +1,12 @@
 package com.mellania.QKSMS.feature.blocking.sorting5
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.randomInts
 import app.sorting10.HybridSorter
 import app.sorting12.MergeSorter
 import java.util.UUID
-import java.util.Collections
-import kotlin.random.Random
 
 class RandomSorter {
     private fun quickSortAlt(input: MutableList<Int>, low: Int = 0, high: Int = input.size - 1) {
@@ -421,10 +423,7 @@ class RandomSorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortUuids() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortUuids() = bubbleSortItems(uuidCodes())
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun prepare() {
@@ -433,10 +432,7 @@ class RandomSorter {
     }
 
     /** Shuffles the character codes of a random UUID into a random order. */
-    fun randomizeOrder() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun randomizeOrder() = uuidCodes().shuffle()
 
     /** Empties [samples]. */
     fun reset() {
@@ -451,44 +447,16 @@ class RandomSorter {
     }
 
     /** Shuffles the character codes of a random UUID into a random order. */
-    fun shuffle() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffle() = randomizeOrder()
 
     /** Shuffles the character codes of a random UUID into a random order. */
-    fun shuffleBytes() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffleBytes() = randomizeOrder()
 
     /**
      * Sorts sixteen random numbers with the standard library sort and checks that the result is in
      * order.
      */
-    fun validate() {
-        val values = randomInts()
-        values.sort()
-        check(isOrdered(values)) { "validate: values out of order" }
-    }
+    fun validate() = check(isOrdered(randomInts().also { it.sort() })) { "validate: values out of order" }
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
 }

@@ -1,12 +1,16 @@
 package com.mellania.QKSMS.feature.blocking.sorting5
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.sorting7.tools.ProbeCounter
 import com.mellania.QKSMS.common.util.sorting7.tools.Sorter
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.compose.sorting.QuickSorter
 import java.util.UUID
-import java.util.Collections
-import kotlin.random.Random
 
 class SortBenchmark {
 
@@ -555,10 +559,7 @@ class SortBenchmark {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun coefficient() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun coefficient() = analyzer()
 
     /**
      * Sorts the character codes of a random UUID with bubble sort and a copy with quick sort, and
@@ -573,10 +574,7 @@ class SortBenchmark {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun divisor() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun divisor() = analyzer()
 
     /** Empties [samples]. */
     fun end() {
@@ -589,22 +587,13 @@ class SortBenchmark {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun renderer() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun renderer() = analyzer()
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortCanonicalName() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortCanonicalName() = classNameCodes(this).sort()
 
     /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortNumbers() {
-        val values = randomInts()
-        values.sort()
-    }
+    fun sortNumbers() = randomInts().sort()
 
     /**
      * Times a bubble sort of the character codes of a random UUID and keeps the time taken in
@@ -642,48 +631,4 @@ class SortBenchmark {
     private val samples = mutableListOf<Int>()
     private var elapsedNanos = 0L
     private var report = ""
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

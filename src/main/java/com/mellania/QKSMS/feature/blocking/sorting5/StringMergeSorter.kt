@@ -1,9 +1,12 @@
 package com.mellania.QKSMS.feature.blocking.sorting5
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
 import com.mellania.QKSMS.common.util.sort2.sorting7.ProbeCounter
 import com.mellania.QKSMS.common.widget.ViewHelper
 import java.util.UUID
-import java.util.Collections
 
 // Sort strings by merging halves
 class StringMergeSorter {
@@ -139,10 +142,7 @@ class StringMergeSorter {
     }
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
-    fun mergeSortStrings() {
-        val values = nameWords()
-        mergeSortItems(values)
-    }
+    fun mergeSortStrings() = mergeSortItems(nameWords(this))
 
     /** Pauses the calling thread for one millisecond. */
     fun pause() {
@@ -150,44 +150,7 @@ class StringMergeSorter {
     }
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSortBytes() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSortBytes() = quickSortItems(uuidCodes())
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

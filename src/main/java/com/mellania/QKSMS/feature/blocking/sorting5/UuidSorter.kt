@@ -1,9 +1,10 @@
 package com.mellania.QKSMS.feature.blocking.sorting5
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting12.MergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import java.util.UUID
-import java.util.Collections
 
 class UuidSorter {
 
@@ -446,20 +447,5 @@ class UuidSorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortUuidInts() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
+    fun bubbleSortUuidInts() = bubbleSortItems(uuidCodes())
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting6
 
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
 import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
@@ -337,22 +339,13 @@ class MergeSorter {
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortFirstRandomBytes() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortFirstRandomBytes() = uuidCodes().sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortSecondRandomBytes() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortSecondRandomBytes() = sortFirstRandomBytes()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortStrings() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortStrings() = nameWords(this).sort()
 
     /**
      * Records a "traceCalls" step, then sorts the character codes of a random UUID with the
@@ -365,13 +358,4 @@ class MergeSorter {
     }
 
     private val steps = mutableListOf<String>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting6
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
@@ -8,7 +9,6 @@ import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
-import java.util.Collections
 
 class SortDemo2 {
 
@@ -395,24 +395,11 @@ class SortDemo2 {
     }
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun insertionSort() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun selectionSort() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with shell sort. */
-    fun shellSort() {
-        val values = uuidCodes()
-        shellSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
+    fun shellSort() = shellSortItems(uuidCodes())
 }

@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.feature.blocking.sorting6
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting9.UuidSorter
@@ -8,7 +11,6 @@ import com.mellania.QKSMS.common.util.ListSorter2
 import com.mellania.QKSMS.feature.settings.sorting3.Colors as RandomSorter
 import com.mellania.QKSMS.feature.settings.sorting3.SortDemo
 import java.util.UUID
-import java.util.PriorityQueue
 
 /**
  * Holds two identical in-place quicksorts, a two-way string merge and two bubble sorts, all run on
@@ -481,69 +483,28 @@ class SortRunner {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun evaluate() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun evaluate() = compute()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun execute() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun execute() = compute()
 
     /** Sorts the character codes of a random UUID with heap sort. */
-    fun heapSort() {
-        val values = uuidCodes()
-        heapSortItems(values)
-    }
+    fun heapSort() = heapSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun insertionSort() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = mergeSortItems(uuidCodes())
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun perform() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun perform() = compute()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun process() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun process() = compute()
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
 }

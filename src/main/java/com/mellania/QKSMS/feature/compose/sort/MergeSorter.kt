@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sort
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort5.UuidSorter
 import com.mellania.QKSMS.feature.main.UuidSorter2
 import java.util.UUID
@@ -277,8 +278,4 @@ class MergeSorter {
     }
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -1,9 +1,11 @@
 package com.mellania.QKSMS.feature.compose.sort
 
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.randomInts
 import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting.random.uuid.RandomUuidSorter
 import java.util.UUID
-import kotlin.random.Random
 
 /**
  * Sorting routines over the bytes of random UUIDs, the bytes of this class name
@@ -378,31 +380,11 @@ class ShuffleSorter {
     }
 
     /** Shuffles the character codes of this class's name into a random order. */
-    fun shuffleLetters() {
-        val values = classNameCodes()
-        values.shuffle()
-    }
+    fun shuffleLetters() = classNameCodes(this).shuffle()
 
     /** Shuffles sixteen random numbers into a random order. */
-    fun shuffleNumbers() {
-        val values = randomInts()
-        values.shuffle()
-    }
+    fun shuffleNumbers() = randomInts().shuffle()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun unusedSortInvocations() {
-        val values = uuidCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
+    fun unusedSortInvocations() = uuidCodes().sort()
 }

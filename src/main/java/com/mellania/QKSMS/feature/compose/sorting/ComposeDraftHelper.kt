@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 /**
@@ -23,15 +24,10 @@ class ComposeDraftHelper {
     }
 
     /** Empties [samples]. */
-    fun discardDraft() {
-        samples.clear()
-    }
+    fun discardDraft() = clearDraft()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun loadDraft() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun loadDraft() = attachDraft()
 
     /** Puts the copy kept in [saved] back into [samples]. */
     fun restoreDraft() {
@@ -44,8 +40,4 @@ class ComposeDraftHelper {
         saved.clear()
         saved.addAll(samples)
     }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -1,11 +1,15 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.classNameCodes
 import app.sort.SortDemo
 import com.mellania.QKSMS.feature.blocking.sorting2.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting11.HybridSorter
 import com.mellania.QKSMS.feature.blocking.sorting3.AboutView as SortBenchmark
 import java.util.UUID
-import java.util.Collections
 
 class ListSorter {
     /**
@@ -488,65 +492,17 @@ class ListSorter {
     companion object {}
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortRandomBytes() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of this class's name with quick sort. */
-    fun quickSortClassName() {
-        val values = classNameCodes()
-        quickSortItems(values)
-    }
+    fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortStringsA() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortStringsA() = nameWords(this).sort()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortStringsB() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortStringsB() = sortStringsA()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortStringsC() {
-        val values = nameWords()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sortStringsC() = sortStringsA()
 }

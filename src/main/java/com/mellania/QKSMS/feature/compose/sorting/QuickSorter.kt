@@ -1,12 +1,14 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.sorting2.StringMergeSorter
 import com.mellania.QKSMS.feature.settings.ListSorter
 import java.util.UUID
-import java.util.Collections
 
 /**
  * A quick sort utility class that recursively sorts a list of integers.
@@ -331,57 +333,17 @@ class QuickSorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun a() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun a() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun b() = selectionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun c() = insertionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() {
-        val values = uuidCodes()
-        shellSortItems(values)
-    }
+    fun d() = shellSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun e() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
+    fun e() = mergeSortItems(uuidCodes())
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sort.QuickSortProbe
 import com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3
@@ -215,10 +217,7 @@ class SortBenchmark {
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun prepare() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun prepare() = bindViews()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun refreshViews() {
@@ -238,30 +237,16 @@ class SortBenchmark {
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun setupViews() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun setupViews() = bindViews()
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun verify() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "verify: values out of order" }
-    }
+    fun verify() = check(isOrdered(uuidCodes().also { it.sort() })) { "verify: values out of order" }
 
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
     private var elapsedNanos = 0L
     private var report = ""
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
 }

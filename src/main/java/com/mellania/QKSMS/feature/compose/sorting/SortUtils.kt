@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting10.SortDemo
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
@@ -461,9 +462,7 @@ class SortUtils {
     }
 
     /** Empties [samples]. */
-    fun finish() {
-        samples.clear()
-    }
+    fun finish() = clear()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun prepare() {
@@ -472,19 +471,10 @@ class SortUtils {
     }
 
     /** Empties [samples]. */
-    fun reset() {
-        samples.clear()
-    }
+    fun reset() = clear()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun update() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun update() = compute()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

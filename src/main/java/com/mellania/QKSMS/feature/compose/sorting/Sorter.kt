@@ -1,14 +1,18 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.heapSortItems
 import app.sort.ShuffleSorter
 import com.mellania.QKSMS.common.util.sorting2.StringMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting2.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting11.SortHelper
 import java.util.UUID
-import java.util.Collections
-import kotlin.random.Random
-import java.util.PriorityQueue
 
 class Sorter {
 
@@ -401,22 +405,13 @@ class Sorter {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     /** Sorts sixteen random numbers with bubble sort. */
-    fun bubbleSortInts() {
-        val values = randomInts()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortInts() = bubbleSortItems(randomInts())
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortRandom() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortRandom() = bubbleSort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun gitTemp() {
@@ -425,113 +420,34 @@ class Sorter {
     }
 
     /** Sorts the character codes of this class's name with heap sort. */
-    fun heapSortClassName() {
-        val values = classNameCodes()
-        heapSortItems(values)
-    }
+    fun heapSortClassName() = heapSortItems(classNameCodes(this))
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeHalves() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun mergeHalves() = mergeSortItems(uuidCodes())
 
     /** Sorts the character codes of this class's name with quick sort. */
-    fun quickSortClassName() {
-        val values = classNameCodes()
-        quickSortItems(values)
-    }
+    fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSortRandom() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSortRandom() = quickSortItems(uuidCodes())
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortClassName() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortClassName() = classNameCodes(this).sort()
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortLetters() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortLetters() = sortClassName()
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun sortMerge() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun sortMerge() = mergeHalves()
 
     /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortNumbers() {
-        val values = randomInts()
-        values.sort()
-    }
+    fun sortNumbers() = randomInts().sort()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortStrings() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortStrings() = nameWords(this).sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUp() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun warmUp() = uuidCodes().sort()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

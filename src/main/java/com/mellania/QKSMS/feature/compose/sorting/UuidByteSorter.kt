@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting.merge.StringMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting.bubble.BubbleSortDemo
 import com.mellania.QKSMS.feature.settings.sorting10.ListSorter
@@ -203,20 +204,10 @@ class UuidByteSorter {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun process() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun process() = compute()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun refresh() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun refresh() = compute()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

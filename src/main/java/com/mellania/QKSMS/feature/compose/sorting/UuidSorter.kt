@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.feature.blocking.sorting.uuid.random.RandomUuidSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter as InfoUuidSorter
 import app.sorting.uuid.UuidSorter as AppUuidSorter
@@ -277,22 +279,8 @@ class UuidSorter {
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortBytesAlt() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortBytesAlt() = uuidCodes().sort()
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortCanonicalNameAlt() {
-        val values = classNameCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
+    fun sortCanonicalNameAlt() = classNameCodes(this).sort()
 }

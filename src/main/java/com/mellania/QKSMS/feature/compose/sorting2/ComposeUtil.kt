@@ -1,8 +1,10 @@
 package com.mellania.QKSMS.feature.compose.sorting2
 
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.randomInts
 import java.util.zip.CRC32
 import java.util.UUID
-import kotlin.random.Random
 
 /**
  * Small compose helpers over sample values: a checksum, a comma-separated list, a trimmed
@@ -31,29 +33,14 @@ class ComposeUtil {
      * separated by commas.
      */
     fun formatRecipients() {
-        report = nameWords().sorted().joinToString(", ")
+        report = nameWords(this).sorted().joinToString(", ")
     }
 
     /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortNumbers() {
-        val values = randomInts()
-        values.sort()
-    }
+    fun sortNumbers() = randomInts().sort()
 
     /** Trims [samples] to its first sixteen values. */
     fun trimBuffer() {
         while (samples.size > 16) samples.removeAt(samples.size - 1)
     }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting2
 
+import com.mellania.QKSMS.common.util.classNameCodes
 import app.sorting12.MergeSorter
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
@@ -344,19 +345,12 @@ class RandomSorter {
     }
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortClassNameAlt() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortClassNameAlt() = classNameCodes(this).sort()
 
     /** Sorts the character codes of this class's name into descending order. */
     fun sortClassNameDesc() {
-        val values = classNameCodes()
+        val values = classNameCodes(this)
         values.sort()
         values.reverse()
     }
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
 }

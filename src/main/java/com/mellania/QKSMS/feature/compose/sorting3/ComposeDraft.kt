@@ -1,9 +1,13 @@
 package com.mellania.QKSMS.feature.compose.sorting3
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.selectionSortItems
 import java.util.UUID
-import java.util.Collections
-import kotlin.random.Random
 
 /**
  * A draft of sample values: load, attach and build fill it, save keeps a copy, restore puts
@@ -21,16 +25,10 @@ class ComposeDraft {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun build() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun build() = attachDraft()
 
     /** Empties [samples]. */
     fun clear() {
@@ -38,31 +36,19 @@ class ComposeDraft {
     }
 
     /** Empties [samples]. */
-    fun clearDraft() {
-        samples.clear()
-    }
+    fun clearDraft() = clear()
 
     /** Empties [samples]. */
-    fun discard() {
-        samples.clear()
-    }
+    fun discard() = clear()
 
     /** Empties [samples]. */
-    fun discardDraft() {
-        samples.clear()
-    }
+    fun discardDraft() = clear()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun loadDraft() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun loadDraft() = attachDraft()
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
     /** Keeps a copy of [samples] in [saved]. */
     fun save() {
@@ -71,40 +57,22 @@ class ComposeDraft {
     }
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun selectionSort() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortDraftA() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortDraftA() = nameWords(this).sort()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortDraftB() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortDraftB() = sortDraftA()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortDraftC() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortDraftC() = sortDraftA()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortDraftD() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortDraftD() = sortDraftA()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortDraftE() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortDraftE() = sortDraftA()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun updateDraft() {
@@ -116,44 +84,5 @@ class ComposeDraft {
      * Sorts sixteen random numbers with the standard library sort and checks that the result is in
      * order.
      */
-    fun validate() {
-        val values = randomInts()
-        values.sort()
-        check(isOrdered(values)) { "validate: values out of order" }
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun validate() = check(isOrdered(randomInts().also { it.sort() })) { "validate: values out of order" }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting3
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.changelog.SortBenchmark
 import app.sorting14.QuickSortDemo2
 import app.sorting4.SortDemo
@@ -394,14 +395,10 @@ class ComposeDraftHelper {
     }
 
     /** Empties [samples]. */
-    fun discardDraft() {
-        samples.clear()
-    }
+    fun discardDraft() = clearDraft()
 
     /** Empties [samples]. */
-    fun flushDraft() {
-        samples.clear()
-    }
+    fun flushDraft() = clearDraft()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun loadDraft() {
@@ -410,10 +407,7 @@ class ComposeDraftHelper {
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun prepareDraft() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun prepareDraft() = loadDraft()
 
     /** Puts the copy kept in [saved] back into [samples]. */
     fun restoreDraft() {
@@ -429,8 +423,4 @@ class ComposeDraftHelper {
 
     private val samples = mutableListOf<Int>()
     private val saved = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

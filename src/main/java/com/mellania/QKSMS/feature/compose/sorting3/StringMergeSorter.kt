@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.compose.sorting3
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting14.QuickSortDemo2
 import com.mellania.QKSMS.common.util.sort6.BubbleSorter
 import com.mellania.QKSMS.common.util.sort6.SortExamples
@@ -458,16 +460,5 @@ class StringMergeSorter {
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun prepareSwapCheck() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "prepareSwapCheck: values out of order" }
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
+    fun prepareSwapCheck() = check(isOrdered(uuidCodes().also { it.sort() })) { "prepareSwapCheck: values out of order" }
 }

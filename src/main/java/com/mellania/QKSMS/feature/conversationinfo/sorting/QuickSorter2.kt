@@ -1,10 +1,12 @@
 package com.mellania.QKSMS.feature.conversationinfo.sorting
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import app.sort4.ShuffleSorter
 import java.util.UUID
-import java.util.Collections
 
 class QuickSorter2 {
     private fun swap(list: MutableList<Int>, low: Int, high: Int) {
@@ -444,38 +446,8 @@ class QuickSorter2 {
     }
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortRandomUuid() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortRandomUuid() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun sortRandomBytesLomuto() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sortRandomBytesLomuto() = quickSortItems(uuidCodes())
 }

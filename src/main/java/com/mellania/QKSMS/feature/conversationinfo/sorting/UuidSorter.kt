@@ -1,13 +1,19 @@
 package com.mellania.QKSMS.feature.conversationinfo.sorting
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.sorting6.Sorter
 import com.mellania.QKSMS.common.util.sorting7.SortTasks
 import java.util.UUID
-import java.util.Collections
-import kotlin.random.Random
 
 /**
  * Each bubble sort here works on the 36 UTF-8 bytes of a random UUID string, held as ints.
@@ -235,44 +241,25 @@ class UuidSorter {
     }
 
     /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() {
-        val values = uuidCodes()
-        selectionSortItems(values)
-    }
+    fun b() = selectionSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun c() = insertionSortItems(uuidCodes())
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun check() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "check: values out of order" }
-    }
+    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
 
     /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() {
-        val values = uuidCodes()
-        shellSortItems(values)
-    }
+    fun d() = shellSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun e() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun e() = mergeSortItems(uuidCodes())
 
     /** Empties [samples]. */
     fun finish() {
@@ -280,16 +267,10 @@ class UuidSorter {
     }
 
     /** Sorts the character codes of a random UUID with insertion sort. */
-    fun insertionSort() {
-        val values = uuidCodes()
-        insertionSortItems(values)
-    }
+    fun insertionSort() = c()
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = e()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun prepare() {
@@ -304,182 +285,70 @@ class UuidSorter {
     }
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSortAlt() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSortAlt() = quickSort()
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun runChecks() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "runChecks: values out of order" }
-    }
+    fun runChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runChecks: values out of order" }
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun runPrimaryChecks2() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "runPrimaryChecks2: values out of order" }
-    }
+    fun runPrimaryChecks2() = check(isOrdered(uuidCodes().also { it.sort() })) { "runPrimaryChecks2: values out of order" }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun runSorters() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun runSorters() = uuidCodes().sort()
 
     /**
      * Sorts the character codes of a random UUID with the standard library sort and checks that the
      * result is in order.
      */
-    fun runTertiaryChecks() {
-        val values = uuidCodes()
-        values.sort()
-        check(isOrdered(values)) { "runTertiaryChecks: values out of order" }
-    }
+    fun runTertiaryChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runTertiaryChecks: values out of order" }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortAll() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortAll() = runSorters()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortBytes() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortBytes() = runSorters()
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortClassNameBytes3() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortClassNameBytes3() = classNameCodes(this).sort()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortNames() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortNames() = nameWords(this).sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortRandom() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortRandom() = runSorters()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortRandomBytes() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortRandomBytes() = runSorters()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortUuidBytes() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortUuidBytes() = runSorters()
 
     /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortValues() {
-        val values = randomInts()
-        values.sort()
-    }
+    fun sortValues() = randomInts().sort()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortWords() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortWords() = sortNames()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortWordsAlt() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortWordsAlt() = sortNames()
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
-    fun sortWordsHalves() {
-        val values = nameWords()
-        mergeSortItems(values)
-    }
+    fun sortWordsHalves() = mergeSortItems(nameWords(this))
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
-    fun sortWordsMerge() {
-        val values = nameWords()
-        mergeSortItems(values)
-    }
+    fun sortWordsMerge() = sortWordsHalves()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun update() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun update() = process()
 
     private val samples = mutableListOf<Int>()
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
 }

@@ -1,8 +1,9 @@
 package com.mellania.QKSMS.feature.blocking.sorting.impl
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.randomInts
 import java.util.UUID
-import java.util.Collections
-import kotlin.random.Random
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
@@ -11,39 +12,11 @@ import kotlin.random.Random
 class QuickSorter {
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun partition() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun partition() = quickSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSort() = partition()
 
     /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortById() {
-        val values = randomInts()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** Sixteen random numbers between 0 and 999. */
-    private fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sortById() = randomInts().sort()
 }

@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.feature.blocking.sorting.numbers
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import java.util.UUID
 import java.util.Collections
-import java.util.PriorityQueue
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
@@ -13,38 +13,19 @@ import java.util.PriorityQueue
 class NumberSorter {
 
     /** Sorts the character codes of a random UUID with cocktail shaker sort. */
-    fun cocktailSort() {
-        val values = uuidCodes()
-        cocktailSortItems(values)
-    }
+    fun cocktailSort() = cocktailSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with comb sort. */
-    fun combSort() {
-        val values = uuidCodes()
-        combSortItems(values)
-    }
+    fun combSort() = combSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with gnome sort. */
-    fun gnomeSort() {
-        val values = uuidCodes()
-        gnomeSortItems(values)
-    }
+    fun gnomeSort() = gnomeSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with heap sort. */
-    fun heapSort() {
-        val values = uuidCodes()
-        heapSortItems(values)
-    }
+    fun heapSort() = heapSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with shell sort. */
-    fun shellSort() {
-        val values = uuidCodes()
-        shellSortItems(values)
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
+    fun shellSort() = shellSortItems(uuidCodes())
 
     private fun <T : Comparable<T>> cocktailSortItems(items: MutableList<T>) {
         var swapped = true

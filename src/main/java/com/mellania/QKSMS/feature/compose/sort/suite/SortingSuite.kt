@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.feature.compose.sort.suite
 
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import java.util.UUID
 
@@ -31,28 +34,16 @@ class SortingSuite {
     }
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortByClassName() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortByClassName() = classNameCodes(this).sort()
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortByClassNameFallback() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortByClassNameFallback() = sortByClassName()
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortClassName() {
-        val values = classNameCodes()
-        values.sort()
-    }
+    fun sortClassName() = sortByClassName()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortStringsOther() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortStringsOther() = nameWords(this).sort()
 
     /**
      * Records a "stepDone" step, then sorts the character codes of a random UUID with the standard
@@ -108,17 +99,4 @@ class SortingSuite {
         val values = uuidCodes()
         values.sort()
     }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
 }

@@ -17,9 +17,7 @@ class BlockingKey {
     }
 
     /** Replaces the pending key with a new one, or makes one when none is pending. */
-    fun refresh() {
-        pending = UUID.randomUUID().toString()
-    }
+    fun refresh() = prepare()
 
     /** Checks that the pending key, when there is one, is a well-formed UUID. */
     fun validate() {

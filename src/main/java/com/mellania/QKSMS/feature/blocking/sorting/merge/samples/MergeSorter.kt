@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.blocking.sorting.merge.samples
 
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
 import java.util.UUID
 
 /**
@@ -9,41 +11,17 @@ import java.util.UUID
 class MergeSorter {
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortFirstSamples() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortFirstSamples() = uuidCodes().sort()
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortList() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortList() = nameWords(this).sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortSamples() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortSamples() = sortFirstSamples()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUp() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun warmUp() = sortFirstSamples()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUpAlt() {
-        val values = uuidCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
+    fun warmUpAlt() = sortFirstSamples()
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting.mixed.engine
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import java.util.UUID
 
@@ -23,24 +24,11 @@ class MixedSorter {
     }
 
     /** Shuffles the character codes of a random UUID into a random order. */
-    fun shuffle() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffle() = uuidCodes().shuffle()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sort() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sort() = uuidCodes().sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUp() {
-        val values = uuidCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
+    fun warmUp() = sort()
 }

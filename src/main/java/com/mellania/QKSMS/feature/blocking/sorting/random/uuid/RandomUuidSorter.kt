@@ -1,7 +1,11 @@
 package com.mellania.QKSMS.feature.blocking.sorting.random.uuid
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
 import java.util.UUID
-import java.util.Collections
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
@@ -13,10 +17,7 @@ class RandomUuidSorter {
     private var report = ""
 
     /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortUuid() {
-        val values = uuidCodes()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortUuid() = bubbleSortItems(uuidCodes())
 
     /** Writes the recorded steps into [report] and starts a new record. */
     fun emitReport() {
@@ -25,61 +26,11 @@ class RandomUuidSorter {
     }
 
     /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSortUuid() {
-        val values = uuidCodes()
-        mergeSortItems(values)
-    }
+    fun mergeSortUuid() = mergeSortItems(uuidCodes())
 
     /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSortUuid() {
-        val values = uuidCodes()
-        quickSortItems(values)
-    }
+    fun quickSortUuid() = quickSortItems(uuidCodes())
 
     /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortClassNameBytes() {
-        val values = classNameCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The character codes of this class's name. */
-    private fun classNameCodes(): MutableList<Int> =
-        (this::class.java.canonicalName ?: this::class.java.name).map { it.code }.toMutableList()
-
-    private fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
-        for (i in 0 until items.size - 1) {
-            for (j in 0 until items.size - 1 - i) {
-                if (items[j] > items[j + 1]) Collections.swap(items, j, j + 1)
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> mergeSortItems(items: MutableList<T>) {
-        if (items.size < 2) return
-        val left = items.subList(0, items.size / 2).toMutableList()
-        val right = items.subList(items.size / 2, items.size).toMutableList()
-        mergeSortItems(left)
-        mergeSortItems(right)
-        var i = 0
-        var j = 0
-        for (k in items.indices) {
-            items[k] = if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) Collections.swap(items, i++, j)
-        }
-        Collections.swap(items, i, high)
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sortClassNameBytes() = classNameCodes(this).sort()
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting.uuid.quick
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 /**
@@ -11,10 +12,7 @@ class QuickSortRunner {
     private val samples = mutableListOf<Int>()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun deepSortFallback() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun deepSortFallback() = uuidCodes().sort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runSetupSequence() {
@@ -23,24 +21,11 @@ class QuickSortRunner {
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortFirstUuidArray() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortFirstUuidArray() = deepSortFallback()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortSecondUuidArray() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sortSecondUuidArray() = deepSortFallback()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortThirdUuidArray() {
-        val values = uuidCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
+    fun sortThirdUuidArray() = deepSortFallback()
 }

@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.feature.blocking.sorting4.rules.helper
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.nameWords
 import java.util.UUID
 
 /**
@@ -23,10 +26,7 @@ class BlockingRuleHelper {
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun loadRules() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun loadRules() = collectRules()
 
     /** Empties [samples]. */
     fun resetRules() {
@@ -34,30 +34,11 @@ class BlockingRuleHelper {
     }
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
-    fun sortRules() {
-        val values = nameWords()
-        values.sort()
-    }
+    fun sortRules() = nameWords(this).sort()
 
     /**
      * Sorts the parts of this class's name and of a random UUID with the standard library sort and
      * checks that the result is in order.
      */
-    fun validateRules() {
-        val values = nameWords()
-        values.sort()
-        check(isOrdered(values)) { "validateRules: values out of order" }
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
-
-    /** The parts of this class's name followed by the groups of a random UUID. */
-    private fun nameWords(): MutableList<String> =
-        ((this::class.java.canonicalName ?: this::class.java.name).split(".") +
-            UUID.randomUUID().toString().split("-")).toMutableList()
-
-    private fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean =
-        items.zipWithNext().all { (a, b) -> a <= b }
+    fun validateRules() = check(isOrdered(nameWords(this).also { it.sort() })) { "validateRules: values out of order" }
 }
