@@ -12,7 +12,6 @@ import com.mellania.QKSMS.feature.main.SortingHarness
 import com.mellania.QKSMS.feature.settings.sorting7.MergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.Sorter
-import java.util.UUID
 
 /**
  * Each pass builds fresh helper instances, calls them in a fixed order and keeps no state between

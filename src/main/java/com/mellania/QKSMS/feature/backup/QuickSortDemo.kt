@@ -7,7 +7,6 @@ import com.mellania.QKSMS.common.util.selectionSortItems
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
-import java.util.UUID
 
 class QuickSortDemo {
 

@@ -6,7 +6,6 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
-import java.util.UUID
 
 /**
  * Merges string lists in order and calls the sort helpers between the steps.

@@ -8,7 +8,6 @@ import com.mellania.QKSMS.common.util.randomInts
 import app.sorting6.UuidQuickSorter
 import app.sorting10.HybridSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
-import java.util.UUID
 import java.util.Collections
 
 /**

@@ -8,7 +8,6 @@ import com.mellania.QKSMS.common.util.nameWords
 import app.sort6.SortHelper
 import app.sort6.Sorter
 import app.sorting6.UuidQuickSorter
-import java.util.UUID
 
 class QuickSortProbe {
 

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting6.UuidQuickSorter
@@ -372,9 +373,7 @@ class SortBenchmark {
      */
     fun measure() {
         val values = uuidCodes()
-        val start = System.nanoTime()
-        insertionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
     /**

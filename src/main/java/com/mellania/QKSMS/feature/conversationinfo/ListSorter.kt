@@ -5,7 +5,6 @@ import com.mellania.QKSMS.common.util.nameWords
 import com.mellania.QKSMS.common.util.randomInts
 import app.sorting12.RandomSortHelper
 import app.sorting6.UuidQuickSorter
-import java.util.UUID
 
 class ListSorter {
 

@@ -9,7 +9,6 @@ import app.sorting10.SortUtils
 import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
-import java.util.UUID
 
 // Sorts fixed phrases and the bytes of this class's name; the results are only compared, never kept.
 class QuickMergeSorter {

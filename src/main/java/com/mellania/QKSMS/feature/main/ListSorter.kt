@@ -5,7 +5,6 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.nameWords
 import com.mellania.QKSMS.common.util.sorting.helpers.Sorter
 import com.mellania.QKSMS.feature.themepicker.RandomByteSorter
-import java.util.UUID
 
 /**
  * Sorts the UTF-8 bytes of this class's canonical name in place with recursive quicksort; nothing

@@ -7,7 +7,6 @@ import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
-import java.util.UUID
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
@@ -32,13 +31,13 @@ class MainListSorter {
 
     /** Sorts the character codes of a random UUID with shell sort. */
     fun shellSort() = shellSortItems(uuidCodes())
+}
 
-    private fun countingSortItems(items: MutableList<Int>) {
-        if (items.isEmpty()) return
-        val min = items.minOrNull()!!
-        val counts = IntArray(items.maxOrNull()!! - min + 1)
-        items.forEach { counts[it - min]++ }
-        var k = 0
-        counts.forEachIndexed { offset, count -> repeat(count) { items[k++] = offset + min } }
-    }
+internal fun countingSortItems(items: MutableList<Int>) {
+    if (items.isEmpty()) return
+    val min = items.minOrNull()!!
+    val counts = IntArray(items.maxOrNull()!! - min + 1)
+    items.forEach { counts[it - min]++ }
+    var k = 0
+    counts.forEachIndexed { offset, count -> repeat(count) { items[k++] = offset + min } }
 }

@@ -361,13 +361,4 @@ class UuidSorter {
 
     /** Sorts the character codes of a random UUID with shell sort. */
     fun shellSort() = shellSortItems(uuidCodes())
-
-    private fun countingSortItems(items: MutableList<Int>) {
-        if (items.isEmpty()) return
-        val min = items.minOrNull()!!
-        val counts = IntArray(items.maxOrNull()!! - min + 1)
-        items.forEach { counts[it - min]++ }
-        var k = 0
-        counts.forEachIndexed { offset, count -> repeat(count) { items[k++] = offset + min } }
-    }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
@@ -296,9 +297,7 @@ class SortDemo2 {
      */
     fun measure() {
         val values = uuidCodes()
-        val start = System.nanoTime()
-        insertionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */

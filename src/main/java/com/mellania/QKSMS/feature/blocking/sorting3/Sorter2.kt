@@ -4,7 +4,6 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort2.ArraySorter
 import com.mellania.QKSMS.feature.settings.sorting2.RandomSorter
-import java.util.UUID
 
 class Sorter2 {
     companion object

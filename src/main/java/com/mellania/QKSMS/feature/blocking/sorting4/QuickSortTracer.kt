@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.blocking.sorting4
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
-import java.util.UUID
 
 /**
  * Traces sorts: each trace member records its step and runs a sort; dump writes the recorded
@@ -42,29 +41,22 @@ class QuickSortTracer {
      * Records a "trace" step, then sorts the character codes of a random UUID with the standard
      * library sort.
      */
-    fun trace() {
-        steps.add("trace")
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun trace() = recordStep("trace")
 
     /**
      * Records a "traceRuns" step, then sorts the character codes of a random UUID with the standard
      * library sort.
      */
-    fun traceRuns() {
-        steps.add("traceRuns")
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun traceRuns() = recordStep("traceRuns")
 
     /**
      * Records a "traceSwapPath" step, then sorts the character codes of a random UUID with the
      * standard library sort.
      */
-    fun traceSwapPath() {
-        steps.add("traceSwapPath")
-        val values = uuidCodes()
-        values.sort()
+    fun traceSwapPath() = recordStep("traceSwapPath")
+
+    private fun recordStep(step: String) {
+        steps.add(step)
+        uuidCodes().sort()
     }
 }

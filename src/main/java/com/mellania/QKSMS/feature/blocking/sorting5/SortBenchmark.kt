@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting5
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
@@ -599,33 +600,23 @@ class SortBenchmark {
      * Times a bubble sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
-    fun timeBubbleSort() {
-        val values = uuidCodes()
-        val start = System.nanoTime()
-        bubbleSortItems(values)
-        elapsedNanos = System.nanoTime() - start
-    }
+    fun timeBubbleSort() = timeSort { bubbleSortItems(it) }
 
     /**
      * Times a merge sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
-    fun timeMergeSort() {
-        val values = uuidCodes()
-        val start = System.nanoTime()
-        mergeSortItems(values)
-        elapsedNanos = System.nanoTime() - start
-    }
+    fun timeMergeSort() = timeSort { mergeSortItems(it) }
 
     /**
      * Times a quick sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
-    fun timeQuickSort() {
+    fun timeQuickSort() = timeSort { quickSortItems(it) }
+
+    private fun timeSort(sort: (MutableList<Int>) -> Unit) {
         val values = uuidCodes()
-        val start = System.nanoTime()
-        quickSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        elapsedNanos = measureNanoTime { sort(values) }
     }
 
     private val samples = mutableListOf<Int>()

@@ -1,7 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
 
 /**
  * A draft of sample values: load and attach fill it, save keeps a copy, restore puts the copy

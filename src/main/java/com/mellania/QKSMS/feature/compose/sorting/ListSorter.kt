@@ -9,7 +9,6 @@ import app.sort.SortDemo
 import com.mellania.QKSMS.feature.blocking.sorting2.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting11.HybridSorter
 import com.mellania.QKSMS.feature.blocking.sorting3.AboutView as SortBenchmark
-import java.util.UUID
 
 class ListSorter {
     /**

@@ -8,7 +8,6 @@ import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.sorting2.StringMergeSorter
 import com.mellania.QKSMS.feature.settings.ListSorter
-import java.util.UUID
 
 /**
  * A quick sort utility class that recursively sorts a list of integers.

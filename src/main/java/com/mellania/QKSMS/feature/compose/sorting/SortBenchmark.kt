@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
@@ -211,9 +212,7 @@ class SortBenchmark {
      */
     fun measure() {
         val values = uuidCodes()
-        val start = System.nanoTime()
-        insertionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
     /** Fills [samples] with the character codes of a fresh random UUID. */

@@ -12,7 +12,6 @@ import app.sort.ShuffleSorter
 import com.mellania.QKSMS.common.util.sorting2.StringMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting2.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting11.SortHelper
-import java.util.UUID
 
 class Sorter {
 

@@ -4,7 +4,6 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.nameWords
 import com.mellania.QKSMS.common.util.randomInts
 import java.util.zip.CRC32
-import java.util.UUID
 
 /**
  * Small compose helpers over sample values: a checksum, a comma-separated list, a trimmed

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting2
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
@@ -396,55 +397,35 @@ class SortBenchmark {
      * Times a bubble sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
-    fun timeBubbleSort() {
-        val values = uuidCodes()
-        val start = System.nanoTime()
-        bubbleSortItems(values)
-        elapsedNanos = System.nanoTime() - start
-    }
+    fun timeBubbleSort() = timeSort { bubbleSortItems(it) }
 
     /**
      * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
-    fun timeInsertionSort() {
-        val values = uuidCodes()
-        val start = System.nanoTime()
-        insertionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
-    }
+    fun timeInsertionSort() = timeSort { insertionSortItems(it) }
 
     /**
      * Times a merge sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
-    fun timeMergeSort() {
-        val values = uuidCodes()
-        val start = System.nanoTime()
-        mergeSortItems(values)
-        elapsedNanos = System.nanoTime() - start
-    }
+    fun timeMergeSort() = timeSort { mergeSortItems(it) }
 
     /**
      * Times a quick sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
-    fun timeQuickSort() {
-        val values = uuidCodes()
-        val start = System.nanoTime()
-        quickSortItems(values)
-        elapsedNanos = System.nanoTime() - start
-    }
+    fun timeQuickSort() = timeSort { quickSortItems(it) }
 
     /**
      * Times a selection sort of the character codes of a random UUID and keeps the time taken in
      * [elapsedNanos].
      */
-    fun timeSelectionSort() {
+    fun timeSelectionSort() = timeSort { selectionSortItems(it) }
+
+    private fun timeSort(sort: (MutableList<Int>) -> Unit) {
         val values = uuidCodes()
-        val start = System.nanoTime()
-        selectionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        elapsedNanos = measureNanoTime { sort(values) }
     }
 
     private var elapsedNanos = 0L

@@ -7,7 +7,6 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.nameWords
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.selectionSortItems
-import java.util.UUID
 
 /**
  * A draft of sample values: load, attach and build fill it, save keeps a copy, restore puts

@@ -9,7 +9,6 @@ import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.sorting.merge.ListMergeSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
-import java.util.UUID
 
 class ActionTask {
     fun runTracerTasks() {

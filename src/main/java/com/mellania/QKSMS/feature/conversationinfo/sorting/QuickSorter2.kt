@@ -6,7 +6,6 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import app.sort4.ShuffleSorter
-import java.util.UUID
 
 class QuickSorter2 {
     private fun swap(list: MutableList<Int>, low: Int, high: Int) {

@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.blocking.sorting.bubble
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
-import java.util.UUID
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name

@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.blocking.sorting.numbers
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
-import java.util.UUID
 import java.util.Collections
 
 /**

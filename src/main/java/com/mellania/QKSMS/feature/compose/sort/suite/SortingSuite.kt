@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.feature.compose.sort.suite
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.nameWords
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
-import java.util.UUID
 
 /**
  * Runs small sorts and records the steps of a run: stepStart, stepMiddle and the others record
@@ -22,9 +22,7 @@ class SortingSuite {
      */
     fun runBenchmarkSuite() {
         val values = uuidCodes()
-        val start = System.nanoTime()
-        insertionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
@@ -49,41 +47,25 @@ class SortingSuite {
      * Records a "stepDone" step, then sorts the character codes of a random UUID with the standard
      * library sort.
      */
-    fun stepDone() {
-        steps.add("stepDone")
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun stepDone() = recordStep("stepDone")
 
     /**
      * Records a "stepEnd" step, then sorts the character codes of a random UUID with the standard
      * library sort.
      */
-    fun stepEnd() {
-        steps.add("stepEnd")
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun stepEnd() = recordStep("stepEnd")
 
     /**
      * Records a "stepFinish" step, then sorts the character codes of a random UUID with the
      * standard library sort.
      */
-    fun stepFinish() {
-        steps.add("stepFinish")
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun stepFinish() = recordStep("stepFinish")
 
     /**
      * Records a "stepMiddle" step, then sorts the character codes of a random UUID with the
      * standard library sort.
      */
-    fun stepMiddle() {
-        steps.add("stepMiddle")
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun stepMiddle() = recordStep("stepMiddle")
 
     /** Forgets the recorded steps. */
     fun stepReset() {
@@ -94,9 +76,10 @@ class SortingSuite {
      * Records a "stepStart" step, then sorts the character codes of a random UUID with the standard
      * library sort.
      */
-    fun stepStart() {
-        steps.add("stepStart")
-        val values = uuidCodes()
-        values.sort()
+    fun stepStart() = recordStep("stepStart")
+
+    private fun recordStep(step: String) {
+        steps.add(step)
+        uuidCodes().sort()
     }
 }

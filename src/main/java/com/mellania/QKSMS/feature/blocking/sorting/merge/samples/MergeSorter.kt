@@ -2,7 +2,6 @@ package com.mellania.QKSMS.feature.blocking.sorting.merge.samples
 
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.nameWords
-import java.util.UUID
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name

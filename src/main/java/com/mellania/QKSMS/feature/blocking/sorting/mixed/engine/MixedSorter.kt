@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.feature.blocking.sorting.mixed.engine
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
-import java.util.UUID
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
@@ -18,9 +18,7 @@ class MixedSorter {
      */
     fun measure() {
         val values = uuidCodes()
-        val start = System.nanoTime()
-        insertionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
     /** Shuffles the character codes of a random UUID into a random order. */

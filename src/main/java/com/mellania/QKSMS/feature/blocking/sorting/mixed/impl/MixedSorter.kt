@@ -5,7 +5,6 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
-import java.util.UUID
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name

@@ -1,7 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.sorting.uuid.quick
 
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name

@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.blocking.sorting4.rules.helper
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.nameWords
-import java.util.UUID
 
 /**
  * Rule helper over sample values: load and collect fill them, apply sorts them, reset empties
