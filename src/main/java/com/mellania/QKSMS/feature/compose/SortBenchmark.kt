@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.feature.compose
 
+import kotlin.system.measureNanoTime
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting6.UuidQuickSorter
 import app.common.sorting.algorithms.quick.impl.uuid.basic.QuickSorter
@@ -371,9 +373,7 @@ class SortBenchmark {
      */
     fun measure() {
         val values = uuidCodes()
-        val start = System.nanoTime()
-        insertionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
     /**
@@ -398,16 +398,9 @@ class SortBenchmark {
     }
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUp() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun warmUp() = uuidCodes().sort()
 
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
     private var elapsedNanos = 0L
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
 
 /**
  * A draft of sample values: load and attach fill it, save keeps a copy, restore puts the copy
@@ -23,15 +23,10 @@ class ComposeDraftHelper {
     }
 
     /** Empties [samples]. */
-    fun discardDraft() {
-        samples.clear()
-    }
+    fun discardDraft() = clearDraft()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
-    fun loadDraft() {
-        samples.clear()
-        samples.addAll(uuidCodes())
-    }
+    fun loadDraft() = attachDraft()
 
     /** Puts the copy kept in [saved] back into [samples]. */
     fun restoreDraft() {
@@ -44,8 +39,4 @@ class ComposeDraftHelper {
         saved.clear()
         saved.addAll(samples)
     }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
 }

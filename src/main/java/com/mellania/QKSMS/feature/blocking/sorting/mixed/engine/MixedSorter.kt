@@ -1,7 +1,8 @@
 package com.mellania.QKSMS.feature.blocking.sorting.mixed.engine
 
+import kotlin.system.measureNanoTime
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
-import java.util.UUID
 
 /**
  * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
@@ -17,30 +18,15 @@ class MixedSorter {
      */
     fun measure() {
         val values = uuidCodes()
-        val start = System.nanoTime()
-        insertionSortItems(values)
-        elapsedNanos = System.nanoTime() - start
+        elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
     /** Shuffles the character codes of a random UUID into a random order. */
-    fun shuffle() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffle() = uuidCodes().shuffle()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sort() {
-        val values = uuidCodes()
-        values.sort()
-    }
+    fun sort() = uuidCodes().sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUp() {
-        val values = uuidCodes()
-        values.sort()
-    }
-
-    /** The character codes of a fresh random UUID string. */
-    private fun uuidCodes(): MutableList<Int> =
-        UUID.randomUUID().toString().map { it.code }.toMutableList()
+    fun warmUp() = sort()
 }
