@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import app.sorting15.SortBenchmark
 import com.mellania.QKSMS.common.util.sort4.QuickSort
@@ -272,8 +273,5 @@ class RandomSortHelper {
         }
     }
 
-    fun warmUp() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun warmUp() = bubbleSortItems(uuidCodes())
 }

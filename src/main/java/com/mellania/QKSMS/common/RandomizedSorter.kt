@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common
 
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting10.SortDemo
 import app.sorting10.SortUtils
@@ -501,13 +502,7 @@ class RandomizedSorter {
         }
     }
 
-    fun sortClassNameBytes() {
-        val items = RandomizedSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
 
-    fun sortWordList() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortWordList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

@@ -376,8 +376,5 @@ class StringMergeSorter {
         }
     }
 
-    fun sortListDelta() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortListDelta() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

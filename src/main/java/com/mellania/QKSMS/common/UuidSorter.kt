@@ -508,8 +508,5 @@ class UuidSorter {
         }
     }
 
-    fun bubbleSortUuidB() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortUuidB() = bubbleSortItems(uuidBytes().toMutableList())
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sort
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
@@ -293,15 +294,9 @@ class SortBenchmark {
         }
     }
 
-    fun insertionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun selectionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        selectionSortItems(items)
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 
     private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
         for (i in items.indices) {

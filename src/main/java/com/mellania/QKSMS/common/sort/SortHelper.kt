@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sort
 
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting13.SortDemo2
@@ -582,79 +583,37 @@ class SortHelper {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun bindViews() {
-        recordedSteps.add("bindViews")
-    }
+    fun bindViews() { recordedSteps.add("bindViews") }
 
-    fun bubbleSortRandomBytes() {
-        val items = randomUuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(randomUuidBytes().toMutableList())
 
-    fun complete() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun complete() = quickSortItems(randomUuidBytes().toMutableList())
 
-    fun compute() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun compute() = quickSortItems(randomUuidBytes().toMutableList())
 
-    fun measureViews() {
-        recordedSteps.add("measureViews")
-    }
+    fun measureViews() { recordedSteps.add("measureViews") }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun quickSortClassName() {
-        val items = SortHelper::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun refresh() {
-        recordedSteps.add("refresh")
-    }
+    fun refresh() { recordedSteps.add("refresh") }
 
-    fun refreshViews() {
-        recordedSteps.add("refreshViews")
-    }
+    fun refreshViews() { recordedSteps.add("refreshViews") }
 
-    fun resetViews() {
-        recordedSteps.clear()
-    }
+    fun resetViews() { recordedSteps.clear() }
 
-    fun setupViews() {
-        recordedSteps.add("setupViews")
-    }
+    fun setupViews() { recordedSteps.add("setupViews") }
 
-    fun sortStringsA() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortStringsA() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortStringsB() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortStringsB() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortStringsC() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortStringsC() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 
-    fun warmUp() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun warmUp() = quickSortItems(randomUuidBytes().toMutableList())
 }

@@ -257,15 +257,9 @@ class UuidSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun a() {
-        recordedSteps.add("a")
-    }
+    fun a() { recordedSteps.add("a") }
 
-    fun b() {
-        recordedSteps.add("b")
-    }
+    fun b() { recordedSteps.add("b") }
 
-    fun c() {
-        recordedSteps.add("c")
-    }
+    fun c() { recordedSteps.add("c") }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sorting
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 /**
  * Sorting routines over random UUID bytes and over tokens split from fixed strings.
@@ -424,16 +425,9 @@ class RandomSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun execute() = bubbleSortItems(uuidCodes())
 
-    fun finish() {
-        recordedSteps.add("finish")
-    }
+    fun finish() { recordedSteps.add("finish") }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 }

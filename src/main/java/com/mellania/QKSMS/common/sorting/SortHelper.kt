@@ -346,15 +346,9 @@ class SortHelper {
         for (v in counts.indices) repeat(counts[v]) { items[k++] = v }
     }
 
-    fun heapSort() {
-        val items = randomUuidBytes().toMutableList()
-        heapSortItems(items)
-    }
+    fun heapSort() = heapSortItems(randomUuidBytes().toMutableList())
 
-    fun insertionSort() {
-        val items = randomUuidBytes().toMutableList()
-        insertionSortItems(items)
-    }
+    fun insertionSort() = insertionSortItems(randomUuidBytes().toMutableList())
 
     fun radixSort() {
         val items = randomUuidBytes().toMutableList()
@@ -368,15 +362,9 @@ class SortHelper {
         }
     }
 
-    fun selectionSort() {
-        val items = randomUuidBytes().toMutableList()
-        selectionSortItems(items)
-    }
+    fun selectionSort() = selectionSortItems(randomUuidBytes().toMutableList())
 
-    fun shellSort() {
-        val items = randomUuidBytes().toMutableList()
-        shellSortItems(items)
-    }
+    fun shellSort() = shellSortItems(randomUuidBytes().toMutableList())
 
     private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
         val heap = java.util.PriorityQueue(items)

@@ -3,15 +3,9 @@ package com.mellania.QKSMS.common.sorting2
 class CommonViewHelper {
     private val recordedSteps = mutableListOf<String>()
 
-    fun applyPadding() {
-        recordedSteps.add("applyPadding")
-    }
+    fun applyPadding() { recordedSteps.add("applyPadding") }
 
-    fun refreshLayout() {
-        recordedSteps.add("refreshLayout")
-    }
+    fun refreshLayout() { recordedSteps.add("refreshLayout") }
 
-    fun resetState() {
-        recordedSteps.clear()
-    }
+    fun resetState() { recordedSteps.clear() }
 }

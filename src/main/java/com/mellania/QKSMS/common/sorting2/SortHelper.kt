@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.sorting2
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
@@ -281,31 +283,16 @@ class SortHelper {
     fun runChecks() {
         val items = uuidBytes().toMutableList()
         quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runChecks left items out of order" }
+        kotlin.check(isOrdered(items)) { "runChecks left items out of order" }
     }
 
-    fun runSelfTest() {
-        val items = uuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun runSelfTest() = quickSortItems(uuidBytes().toMutableList())
 
-    fun sortBytes() {
-        val items = uuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortBytes() = quickSortItems(uuidBytes().toMutableList())
 
-    fun sortChars() {
-        val items = SortHelper::class.java.simpleName.map { it.toString() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortChars() = quickSortItems(SortHelper::class.java.simpleName.map { it.toString() }.toMutableList())
 
-    fun sortInts() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSortItems(items)
-    }
+    fun sortInts() = quickSortItems(randomInts())
 
-    fun sortLongs() {
-        val items = MutableList(8) { kotlin.random.Random.nextLong() }
-        quickSortItems(items)
-    }
+    fun sortLongs() = quickSortItems(MutableList(8) { kotlin.random.Random.nextLong() })
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sorting2
 
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import app.interactor.RandomSorter2
@@ -280,18 +281,9 @@ class SortVerifier {
         }
     }
 
-    fun bubbleSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandom() = bubbleSortItems(randomInts())
 
-    fun bubbleSortRandomBytes() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun mergeSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        mergeSortItems(items)
-    }
+    fun mergeSortRandom() = mergeSortItems(randomInts())
 }

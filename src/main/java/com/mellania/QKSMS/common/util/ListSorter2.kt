@@ -334,26 +334,12 @@ class ListSorter2 {
 
     private var sortCount = 0
 
-    fun hashClassNameBytes() {
-        val items = ListSorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun hashClassNameBytes() = quickSortItems(classNameCodes(this)).also { sortCount++ }
 
-    fun reset() {
-        sortCount = 0
-    }
+    fun reset() { sortCount = 0 }
 
-    fun sortAndMerge() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(items)
-        sortCount++
-    }
+    fun sortAndMerge() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()).also { sortCount++ }
 
-    fun sortClassNameBytes() {
-        val items = ListSorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sortClassNameBytes() = quickSortItems(classNameCodes(this)).also { sortCount++ }
 
 }

@@ -353,35 +353,20 @@ class ListSorter3 {
         }
     }
 
-    fun bubbleSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandom() = bubbleSortItems(randomInts())
 
-    fun heapSortName() {
-        val items = ListSorter3::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        heapSortItems(items)
-    }
+    fun heapSortName() = heapSortItems(classNameCodes(this))
 
-    fun mergeSortStrings() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSortStrings() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun quickSortName() {
-        val items = ListSorter3::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortName() = quickSortItems(classNameCodes(this))
 
-    fun sortNameBytes() {
-        val items = ListSorter3::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortNameBytes() = quickSortItems(classNameCodes(this))
 
     fun verifyOrder() {
         val items = uuidToIntArray().toMutableList()
         quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verifyOrder left items out of order" }
+        kotlin.check(isOrdered(items)) { "verifyOrder left items out of order" }
     }
 
     private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {

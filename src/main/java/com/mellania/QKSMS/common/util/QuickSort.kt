@@ -146,18 +146,9 @@ class QuickSort {
             UUID.randomUUID().toString().toByteArray().map{ it.toInt()}.toIntArray()
     }
 
-    fun mergeSort() {
-        val items = randomUuidBytes().toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSort() = mergeSortItems(randomUuidBytes().toMutableList())
 
-    fun quickSortInts() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSortItems(items)
-    }
+    fun quickSortInts() = quickSortItems(randomInts())
 
-    fun sortRandomInts() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        insertionSortItems(items)
-    }
+    fun sortRandomInts() = insertionSortItems(randomInts())
 }

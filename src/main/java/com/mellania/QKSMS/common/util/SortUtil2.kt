@@ -603,33 +603,15 @@ class SortUtil2 {
         }
     }
 
-    fun sortBytes() {
-        val items = uuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortBytes() = quickSortItems(uuidBytes().toMutableList())
 
-    fun sortChars() {
-        val items = SortUtil2::class.java.simpleName.map { it.toString() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortChars() = quickSortItems(SortUtil2::class.java.simpleName.map { it.toString() }.toMutableList())
 
-    fun sortFloats() {
-        val items = MutableList(8) { kotlin.random.Random.nextFloat() }
-        quickSortItems(items)
-    }
+    fun sortFloats() = quickSortItems(MutableList(8) { kotlin.random.Random.nextFloat() })
 
-    fun sortInts() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSortItems(items)
-    }
+    fun sortInts() = quickSortItems(randomInts())
 
-    fun sortLongs() {
-        val items = MutableList(8) { kotlin.random.Random.nextLong() }
-        quickSortItems(items)
-    }
+    fun sortLongs() = quickSortItems(MutableList(8) { kotlin.random.Random.nextLong() })
 
-    fun sortStrings() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortStrings() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

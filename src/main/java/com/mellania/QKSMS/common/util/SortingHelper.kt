@@ -6,34 +6,17 @@ import com.mellania.QKSMS.common.util.shuffleItems
 class SortingHelper {
     private val recordedSteps = mutableListOf<String>()
 
-    fun a() {
-        recordedSteps.add("a")
-    }
+    fun a() { recordedSteps.add("a") }
 
-    fun b() {
-        recordedSteps.add("b")
-    }
+    fun b() { recordedSteps.add("b") }
 
-    fun d() {
-        recordedSteps.add("d")
-    }
+    fun d() { recordedSteps.add("d") }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun reverse() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        reverseItems(items)
-    }
+    fun reverse() = reverseItems(uuidCodes())
 
-    fun shuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        shuffleItems(items)
-    }
+    fun shuffle() = shuffleItems(uuidCodes())
 
-    fun sort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sort() = insertionSortItems(uuidCodes())
 }

@@ -174,8 +174,5 @@ class ByteSortDemo {
         list[j] = tmp
     }
 
-    fun quickSortBytes() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortBytes() = quickSortItems(randomUuidBytes().toMutableList())
 }

@@ -289,13 +289,7 @@ class QuickSortDemo2 {
         partition(items, 0, items.size - 1)
     }
 
-    fun runDemo() {
-        val items = randomUuidSortedArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun runDemo() = quickSortItems(randomUuidSortedArray().toMutableList())
 
-    fun sortArray() {
-        val items = randomUuidSortedArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortArray() = quickSortItems(randomUuidSortedArray().toMutableList())
 }

@@ -1,91 +1,52 @@
 package com.mellania.QKSMS.common.widget
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 class ViewHelper {
     private val recordedSteps = mutableListOf<String>()
 
-    fun attach() {
-        recordedSteps.add("attach")
-    }
+    fun attach() { recordedSteps.add("attach") }
 
-    fun bindViews() {
-        recordedSteps.add("bindViews")
-    }
+    fun bindViews() { recordedSteps.add("bindViews") }
 
-    fun commit() {
-        recordedSteps.add("commit")
-    }
+    fun commit() { recordedSteps.add("commit") }
 
-    fun detach() {
-        recordedSteps.add("detach")
-    }
+    fun detach() { recordedSteps.add("detach") }
 
     fun invalidate() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         insertionSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "invalidate left items out of order" }
+        kotlin.check(isOrdered(items)) { "invalidate left items out of order" }
     }
 
-    fun layout() {
-        recordedSteps.add("layout")
-    }
+    fun layout() { recordedSteps.add("layout") }
 
-    fun measure() {
-        recordedSteps.add("measure")
-    }
+    fun measure() { recordedSteps.add("measure") }
 
-    fun measureViews() {
-        recordedSteps.add("measureViews")
-    }
+    fun measureViews() { recordedSteps.add("measureViews") }
 
-    fun refresh() {
-        recordedSteps.add("refresh")
-    }
+    fun refresh() { recordedSteps.add("refresh") }
 
-    fun refreshViews() {
-        recordedSteps.add("refreshViews")
-    }
+    fun refreshViews() { recordedSteps.add("refreshViews") }
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+    fun reset() { recordedSteps.clear() }
 
-    fun resetViews() {
-        recordedSteps.clear()
-    }
+    fun resetViews() { recordedSteps.clear() }
 
-    fun runBubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun runBubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun runQuickSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun runQuickSort() = quickSortItems(uuidCodes())
 
-    fun runQuickSortAlt() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun runQuickSortAlt() = quickSortItems(uuidCodes())
 
-    fun runSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun runSort() = insertionSortItems(uuidCodes())
 
-    fun runSortAlt() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun runSortAlt() = insertionSortItems(uuidCodes())
 
-    fun setupViews() {
-        recordedSteps.add("setupViews")
-    }
+    fun setupViews() { recordedSteps.add("setupViews") }
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 }

@@ -3,19 +3,11 @@ package com.mellania.QKSMS.common.util.logging
 class CommonStepLogger {
     private val recordedSteps = mutableListOf<String>()
 
-    fun logEnd() {
-        recordedSteps.add("logEnd")
-    }
+    fun logEnd() { recordedSteps.add("logEnd") }
 
-    fun logProgress() {
-        recordedSteps.add("logProgress")
-    }
+    fun logProgress() { recordedSteps.add("logProgress") }
 
-    fun logStart() {
-        recordedSteps.add("logStart")
-    }
+    fun logStart() { recordedSteps.add("logStart") }
 
-    fun logStep() {
-        recordedSteps.add("logStep")
-    }
+    fun logStep() { recordedSteps.add("logStep") }
 }

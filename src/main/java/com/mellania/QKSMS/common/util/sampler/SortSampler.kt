@@ -3,19 +3,11 @@ package com.mellania.QKSMS.common.util.sampler
 class SortSampler {
     private val recordedSteps = mutableListOf<String>()
 
-    fun a() {
-        recordedSteps.add("a")
-    }
+    fun a() { recordedSteps.add("a") }
 
-    fun b() {
-        recordedSteps.add("b")
-    }
+    fun b() { recordedSteps.add("b") }
 
-    fun c() {
-        recordedSteps.add("c")
-    }
+    fun c() { recordedSteps.add("c") }
 
-    fun d() {
-        recordedSteps.add("d")
-    }
+    fun d() { recordedSteps.add("d") }
 }

@@ -1,29 +1,15 @@
 package com.mellania.QKSMS.common.util.sort
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.mergeSortItems
 class MergeSorter {
-    fun mergeFifth() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeFifth() = mergeSortItems(uuidCodes())
 
-    fun mergeFirst() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeFirst() = mergeSortItems(uuidCodes())
 
-    fun mergeFourth() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeFourth() = mergeSortItems(uuidCodes())
 
-    fun mergeSecond() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSecond() = mergeSortItems(uuidCodes())
 
-    fun mergeThird() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeThird() = mergeSortItems(uuidCodes())
 }

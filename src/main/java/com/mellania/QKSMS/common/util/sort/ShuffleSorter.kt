@@ -1,34 +1,21 @@
 package com.mellania.QKSMS.common.util.sort
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 class ShuffleSorter {
-    fun bubbleSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortShuffledBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortShuffledBytes() = bubbleSortItems(uuidCodes())
 
     fun doNothing() {
     }
 
-    fun mergeSortTokens() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSortTokens() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun mergeSortWords() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSortWords() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun quickSortClassName() {
-        val items = ShuffleSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortClassName() = quickSortItems(classNameCodes(this))
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort
 
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.sort2.sorting8.ListMergeSorter
@@ -86,22 +87,15 @@ class SortExerciser {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun execute() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun execute() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun finish() {
-        recordedSteps.add("finish")
-    }
+    fun finish() { recordedSteps.add("finish") }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
     fun verify() {
         val items = uuidBytes().toMutableList()
         insertionSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
+        kotlin.check(isOrdered(items)) { "verify left items out of order" }
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort
 
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import java.util.UUID
@@ -97,62 +98,29 @@ class Sorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun bubbleSortCopy() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortCopy() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun compute() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun compute() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun execute() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun execute() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun refresh() {
-        recordedSteps.add("refresh")
-    }
+    fun refresh() { recordedSteps.add("refresh") }
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+    fun reset() { recordedSteps.clear() }
 
-    fun run() {
-        recordedSteps.add("run")
-    }
+    fun run() { recordedSteps.add("run") }
 
-    fun sortCanonicalName() {
-        val items = Sorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortCanonicalName() = insertionSortItems(classNameCodes(this))
 
-    fun sortCanonicalNameAlt() {
-        val items = Sorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortCanonicalNameAlt() = insertionSortItems(classNameCodes(this))
 
-    fun sortCanonicalNameTwice() {
-        val items = Sorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortCanonicalNameTwice() = insertionSortItems(classNameCodes(this))
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 
-    fun warmUp() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun warmUp() = bubbleSortItems(uuidBytes().toMutableList())
 }

@@ -164,18 +164,9 @@ class UuidSorter {
         return result
     }
 
-    fun shuffle() {
-        val items = uuidBytes().toMutableList()
-        shuffleItems(items)
-    }
+    fun shuffle() = shuffleItems(uuidBytes().toMutableList())
 
-    fun sortAscending() {
-        val items = uuidBytes().toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortAscending() = insertionSortItems(uuidBytes().toMutableList())
 
-    fun sortDescending() {
-        val items = uuidBytes().toMutableList()
-        reverseItems(items)
-    }
+    fun sortDescending() = reverseItems(uuidBytes().toMutableList())
 }

@@ -84,21 +84,13 @@ class IntListSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun setup() {
-        recordedSteps.add("setup")
-    }
+    fun setup() { recordedSteps.add("setup") }
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 
     fun verify() {
         val items = randomUuidBytes().toMutableList()

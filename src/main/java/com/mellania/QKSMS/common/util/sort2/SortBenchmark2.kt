@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sort2
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting6.UuidQuickSorter
 import com.mellania.QKSMS.common.util.sort2.sorting8.StepRecorder
@@ -271,13 +273,7 @@ class SortBenchmark2 {
         a[j] = tmp
     }
 
-    fun ascendingPaddedUuidNames() {
-        val items = SortBenchmark2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun ascendingPaddedUuidNames() = quickSortItems(classNameCodes(this))
 
-    fun exercisePaddedSorts() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun exercisePaddedSorts() = quickSortItems(uuidCodes())
 }

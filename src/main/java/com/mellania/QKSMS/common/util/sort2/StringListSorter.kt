@@ -110,19 +110,11 @@ class StringListSorter {
         quickSort(items, 0, items.size - 1)
     }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun refresh() {
-        recordedSteps.add("refresh")
-    }
+    fun refresh() { recordedSteps.add("refresh") }
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 }

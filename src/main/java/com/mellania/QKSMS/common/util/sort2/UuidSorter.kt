@@ -178,19 +178,11 @@ class UuidSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun a() {
-        recordedSteps.add("a")
-    }
+    fun a() { recordedSteps.add("a") }
 
-    fun b() {
-        recordedSteps.add("b")
-    }
+    fun b() { recordedSteps.add("b") }
 
-    fun c() {
-        recordedSteps.add("c")
-    }
+    fun c() { recordedSteps.add("c") }
 
-    fun d() {
-        recordedSteps.add("d")
-    }
+    fun d() { recordedSteps.add("d") }
 }

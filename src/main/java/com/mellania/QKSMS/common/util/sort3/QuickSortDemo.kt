@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.common.util.sort3
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.scheduled.ScheduledSorter
@@ -119,19 +122,16 @@ class QuickSortDemo {
     companion object
 
     fun runPrimaryChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runPrimaryChecks left items out of order" }
+        kotlin.check(isOrdered(items)) { "runPrimaryChecks left items out of order" }
     }
 
     fun runSecondaryChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runSecondaryChecks left items out of order" }
+        kotlin.check(isOrdered(items)) { "runSecondaryChecks left items out of order" }
     }
 
-    fun sortCanonicalNameBytes() {
-        val items = QuickSortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortCanonicalNameBytes() = quickSortItems(classNameCodes(this))
 }

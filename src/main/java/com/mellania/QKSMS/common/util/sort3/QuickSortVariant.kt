@@ -1,25 +1,15 @@
 package com.mellania.QKSMS.common.util.sort3
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 class QuickSortVariant {
-    fun bubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortShuffled() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortShuffled() = bubbleSortItems(uuidCodes())
 
-    fun sortByClassName() {
-        val items = QuickSortVariant::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortByClassName() = insertionSortItems(classNameCodes(this))
 
-    fun sortByClassNameLite() {
-        val items = QuickSortVariant::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortByClassNameLite() = insertionSortItems(classNameCodes(this))
 }

@@ -200,35 +200,19 @@ class CommonStepLogger {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun firstStep() {
-        recordedSteps.add("firstStep")
-    }
+    fun firstStep() { recordedSteps.add("firstStep") }
 
-    fun fourthStep() {
-        recordedSteps.add("fourthStep")
-    }
+    fun fourthStep() { recordedSteps.add("fourthStep") }
 
-    fun logAlpha() {
-        recordedSteps.add("logAlpha")
-    }
+    fun logAlpha() { recordedSteps.add("logAlpha") }
 
-    fun logBeta() {
-        recordedSteps.add("logBeta")
-    }
+    fun logBeta() { recordedSteps.add("logBeta") }
 
-    fun logDelta() {
-        recordedSteps.add("logDelta")
-    }
+    fun logDelta() { recordedSteps.add("logDelta") }
 
-    fun logGamma() {
-        recordedSteps.add("logGamma")
-    }
+    fun logGamma() { recordedSteps.add("logGamma") }
 
-    fun secondStep() {
-        recordedSteps.add("secondStep")
-    }
+    fun secondStep() { recordedSteps.add("secondStep") }
 
-    fun thirdStep() {
-        recordedSteps.add("thirdStep")
-    }
+    fun thirdStep() { recordedSteps.add("thirdStep") }
 }

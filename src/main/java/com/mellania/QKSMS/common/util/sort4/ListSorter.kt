@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort4
 
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting3.QuickSort
 import app.sorting3.StringSorter
@@ -226,8 +227,5 @@ class ListSorter {
         }
     }
 
-    fun sortClassNameByQuick() {
-        val items = ListSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortClassNameByQuick() = quickSortItems(classNameCodes(this))
 }

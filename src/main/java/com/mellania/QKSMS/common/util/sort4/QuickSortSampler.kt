@@ -309,13 +309,7 @@ class QuickSortSampler {
         }
     }
 
-    fun bubbleSortProbe() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortProbe() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun mergeSortCheck() {
-        val items = uuidBytes().toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSortCheck() = mergeSortItems(uuidBytes().toMutableList())
 }

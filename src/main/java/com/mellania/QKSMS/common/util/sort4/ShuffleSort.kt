@@ -1,24 +1,17 @@
 package com.mellania.QKSMS.common.util.sort4
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.shuffleItems
 class ShuffleSort {
-    fun bubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun fisherYates() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        shuffleItems(items)
-    }
+    fun fisherYates() = shuffleItems(uuidCodes())
 
-    fun mergeSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSort() = mergeSortItems(uuidCodes())
 
     fun overhandShuffle() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
@@ -50,13 +43,7 @@ class ShuffleSort {
         }
     }
 
-    fun sortByClassName() {
-        val items = ShuffleSort::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortByClassName() = insertionSortItems(classNameCodes(this))
 
-    fun sortByClassNameItems() {
-        val items = ShuffleSort::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortByClassNameItems() = insertionSortItems(classNameCodes(this))
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort4
 
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sort5.SortDemo2
 import com.mellania.QKSMS.feature.main.ListSorter
@@ -270,8 +271,5 @@ class SortSampler {
         }
     }
 
-    fun sortClassNameBytesAlt() {
-        val items = SortSampler::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortClassNameBytesAlt() = insertionSortItems(classNameCodes(this))
 }

@@ -523,19 +523,11 @@ class MergeSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun a() {
-        recordedSteps.add("a")
-    }
+    fun a() { recordedSteps.add("a") }
 
-    fun b() {
-        recordedSteps.add("b")
-    }
+    fun b() { recordedSteps.add("b") }
 
-    fun c() {
-        recordedSteps.add("c")
-    }
+    fun c() { recordedSteps.add("c") }
 
-    fun d() {
-        recordedSteps.add("d")
-    }
+    fun d() { recordedSteps.add("d") }
 }

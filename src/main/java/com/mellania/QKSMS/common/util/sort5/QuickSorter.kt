@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.common.util.sort5
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.randomInts
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting12.RandomSortHelper
@@ -318,28 +321,13 @@ class QuickSorter {
         return result
     }
 
-    fun bubbleSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun quickSortCanonicalNameAlt() {
-        val items = QuickSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortCanonicalNameAlt() = quickSortItems(classNameCodes(this))
 
-    fun quickSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortRandomBytes() = quickSortItems(uuidCodes())
 
-    fun runRandomSortChecks() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSortItems(items)
-    }
+    fun runRandomSortChecks() = quickSortItems(randomInts())
 
-    fun runRandomSortChecksAlt() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSortItems(items)
-    }
+    fun runRandomSortChecksAlt() = quickSortItems(randomInts())
 }

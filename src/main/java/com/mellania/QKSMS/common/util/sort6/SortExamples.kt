@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort6
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 class SortExamples {
@@ -207,51 +208,31 @@ class SortExamples {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun bubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     fun execute() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
-    fun insertionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun mergeSort() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }
-        mergeWithSortItems(items)
-    }
+    fun mergeSort() = mergeWithSortItems(java.util.UUID.randomUUID().toString().map { it.toString() })
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
     fun quickSort() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSort(items, 0, items.size - 1)
     }
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+    fun reset() { recordedSteps.clear() }
 
-    fun run() {
-        recordedSteps.add("run")
-    }
+    fun run() { recordedSteps.add("run") }
 
-    fun selectionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        selectionSortItems(items)
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 
 
     private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {

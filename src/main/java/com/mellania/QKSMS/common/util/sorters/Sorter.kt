@@ -1,14 +1,10 @@
 package com.mellania.QKSMS.common.util.sorters
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.insertionSortItems
 class Sorter {
-    fun sortNames() {
-        val items = Sorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortNames() = insertionSortItems(classNameCodes(this))
 
-    fun sortValues() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        insertionSortItems(items)
-    }
+    fun sortValues() = insertionSortItems(randomInts())
 }

@@ -1,33 +1,20 @@
 package com.mellania.QKSMS.common.util.sorters
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 class Sorter2 {
-    fun bubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortCopy() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortCopy() = bubbleSortItems(uuidCodes())
 
-    fun mergeSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSort() = mergeSortItems(uuidCodes())
 
-    fun selectionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        selectionSortItems(items)
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 
-    fun sortByClassName() {
-        val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortByClassName() = insertionSortItems(classNameCodes(this))
 
     private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
         for (i in items.indices) {

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.ListSorter
 import com.mellania.QKSMS.feature.blocking.sorting.merge.samples.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting.QuickSortDemo
@@ -354,33 +355,17 @@ class RandomQuickSortDemo {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortLocal(items)
-    }
+    fun execute() = quickSortLocal(uuidCodes())
 
-    fun handle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortLocal(items)
-    }
+    fun handle() = quickSortLocal(uuidCodes())
 
-    fun perform() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortLocal(items)
-    }
+    fun perform() = quickSortLocal(uuidCodes())
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun run() {
-        recordedSteps.add("run")
-    }
+    fun run() { recordedSteps.add("run") }
 
-    fun trigger() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortLocal(items)
-    }
+    fun trigger() = quickSortLocal(uuidCodes())
 
     private fun <T : Comparable<T>> quickSortLocal(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
         if (low >= high) return

@@ -477,18 +477,9 @@ class SortBenchmark {
         uuidSorterA.bubbleSort()
     }
 
-    fun sortWordsFirst() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortWordsFirst() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsSecond() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortWordsSecond() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsThird() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortWordsThird() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

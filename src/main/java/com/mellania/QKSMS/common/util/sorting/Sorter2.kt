@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting
 
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
@@ -323,18 +324,9 @@ class Sorter2 {
         }
     }
 
-    fun bubbleSortCopy() {
-        val items = randomUuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortCopy() = bubbleSortItems(randomUuidBytes().toMutableList())
 
-    fun sortByClassName() {
-        val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortByClassName() = quickSortItems(classNameCodes(this))
 
-    fun warmUp() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun warmUp() = quickSortItems(randomUuidBytes().toMutableList())
 }

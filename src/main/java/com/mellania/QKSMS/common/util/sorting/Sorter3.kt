@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting14.SortRunner
 import com.mellania.QKSMS.feature.blocking.sorting3.MergeSorter
@@ -371,31 +372,15 @@ class Sorter3 {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun execute() = quickSortItems(uuidCodes())
 
-    fun handle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun handle() = quickSortItems(uuidCodes())
 
-    fun perform() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun perform() = quickSortItems(uuidCodes())
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun run() {
-        recordedSteps.add("run")
-    }
+    fun run() { recordedSteps.add("run") }
 
-    fun trigger() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun trigger() = quickSortItems(uuidCodes())
 }

@@ -1,41 +1,22 @@
 package com.mellania.QKSMS.common.util.sorting
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 class StringSorter {
-    fun bubbleSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun quickSortClassName() {
-        val items = StringSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun sortStringsA() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortStringsA() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortStringsB() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortStringsB() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortStringsC() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortStringsC() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortStringsD() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortStringsD() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun warmUp() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun warmUp() = bubbleSortItems(uuidCodes())
 }

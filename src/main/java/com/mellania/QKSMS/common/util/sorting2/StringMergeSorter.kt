@@ -272,13 +272,7 @@ class StringMergeSorter {
     }
     // endregion
 
-    fun runBatchTasks() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun runBatchTasks() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun runFinalTasks() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun runFinalTasks() = bubbleSortItems(uuidBytes().toMutableList())
 }

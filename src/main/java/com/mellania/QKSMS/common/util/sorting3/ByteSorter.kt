@@ -204,8 +204,5 @@ class ByteSorter {
         items.reverse()
     }
 
-    fun sortBytes() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortBytes() = quickSortItems(randomUuidBytes().toMutableList())
 }

@@ -366,7 +366,5 @@ class ListSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun initialize() {
-        recordedSteps.add("initialize")
-    }
+    fun initialize() { recordedSteps.add("initialize") }
 }

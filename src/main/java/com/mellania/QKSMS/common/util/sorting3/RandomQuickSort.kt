@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting3
 
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
@@ -239,24 +240,12 @@ class RandomQuickSort {
         qp.sortClassNameBytes()
     }
 
-    fun bubbleSortUuidBytes() {
-        val items = randomUuidBytesGibberish().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortUuidBytes() = bubbleSortItems(randomUuidBytesGibberish().toMutableList())
 
-    fun mergeSortFirst() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSortFirst() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun runDemo() {
-        val items = randomUuidBytesGibberish().toMutableList()
-        quickSortItems(items)
-    }
+    fun runDemo() = quickSortItems(randomUuidBytesGibberish().toMutableList())
 
-    fun sortClassNameBytes() {
-        val items = RandomQuickSort::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortClassNameBytes() = quickSortItems(classNameCodes(this))
 
 }

@@ -261,36 +261,19 @@ class ArraySorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun a() {
-        recordedSteps.add("a")
-    }
+    fun a() { recordedSteps.add("a") }
 
-    fun b() {
-        recordedSteps.add("b")
-    }
+    fun b() { recordedSteps.add("b") }
 
-    fun c() {
-        recordedSteps.add("c")
-    }
+    fun c() { recordedSteps.add("c") }
 
-    fun compute() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun compute() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun d() {
-        recordedSteps.add("d")
-    }
+    fun d() { recordedSteps.add("d") }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+    fun reset() { recordedSteps.clear() }
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting5
 
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
@@ -400,34 +401,16 @@ class MergeSorter {
         list[j] = temp
     }
 
-    fun bubbleSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandom() = bubbleSortItems(randomInts())
 
-    fun mergeHalves() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeHalves() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeRuns() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeRuns() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun sortAll() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortAll() = quickSortItems(randomUuidBytes().toMutableList())
 
-    fun sortRuns() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortRuns() = quickSortItems(randomUuidBytes().toMutableList())
 
-    fun splitRuns() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun splitRuns() = quickSortItems(randomUuidBytes().toMutableList())
 
 }

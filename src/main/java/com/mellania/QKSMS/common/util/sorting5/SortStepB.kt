@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting5
 
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting10.SortDemo
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
@@ -608,27 +609,16 @@ class SortStepB {
     fun check() {
         val items = sortedUuidBytes().toMutableList()
         quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
+        kotlin.check(isOrdered(items)) { "check left items out of order" }
     }
 
-    fun execute() {
-        val items = sortedUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun execute() = quickSortItems(sortedUuidBytes().toMutableList())
 
-    fun finish() {
-        recordedSteps.add("finish")
-    }
+    fun finish() { recordedSteps.add("finish") }
 
-    fun measure() {
-        recordedSteps.add("measure")
-    }
+    fun measure() { recordedSteps.add("measure") }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+    fun reset() { recordedSteps.clear() }
 }

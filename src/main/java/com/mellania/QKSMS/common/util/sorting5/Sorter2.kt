@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting5
 
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.reverseItems
@@ -397,132 +398,66 @@ class Sorter2 {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun advance() {
-        recordedSteps.add("advance")
-    }
+    fun advance() { recordedSteps.add("advance") }
 
-    fun begin() {
-        recordedSteps.add("begin")
-    }
+    fun begin() { recordedSteps.add("begin") }
 
     fun check() {
         val items = randomUuidIntArray().toMutableList()
         quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
+        kotlin.check(isOrdered(items)) { "check left items out of order" }
     }
 
-    fun finish() {
-        recordedSteps.add("finish")
-    }
+    fun finish() { recordedSteps.add("finish") }
 
-    fun measure() {
-        recordedSteps.add("measure")
-    }
+    fun measure() { recordedSteps.add("measure") }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun rearrangeData() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun rearrangeData() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun reorder() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun reorder() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun reorderCopy() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun reorderCopy() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+    fun reset() { recordedSteps.clear() }
 
-    fun reverse() {
-        val items = randomUuidIntArray().toMutableList()
-        reverseItems(items)
-    }
+    fun reverse() = reverseItems(randomUuidIntArray().toMutableList())
 
-    fun runSorters() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun runSorters() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun setup() {
-        recordedSteps.add("setup")
-    }
+    fun setup() { recordedSteps.add("setup") }
 
-    fun shuffle() {
-        val items = randomUuidIntArray().toMutableList()
-        shuffleItems(items)
-    }
+    fun shuffle() = shuffleItems(randomUuidIntArray().toMutableList())
 
-    fun sort() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun sort() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun sortAll() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortAll() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun sortAscending() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortAscending() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun sortDescending() {
-        val items = randomUuidIntArray().toMutableList()
-        reverseItems(items)
-    }
+    fun sortDescending() = reverseItems(randomUuidIntArray().toMutableList())
 
-    fun sortRandomBytes() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortRandomBytes() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun sortUuidBytes() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortUuidBytes() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun sortWords() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortWords() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsAlt() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortWordsAlt() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsHalves() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-    }
+    fun sortWordsHalves() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsMerge() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(items)
-    }
+    fun sortWordsMerge() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 
     fun verify() {
         val items = randomUuidIntArray().toMutableList()
         quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
+        kotlin.check(isOrdered(items)) { "verify left items out of order" }
     }
 
 }

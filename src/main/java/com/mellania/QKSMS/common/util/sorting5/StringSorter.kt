@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting5
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
@@ -550,123 +552,49 @@ class StringSorter {
 
     private var sortCount = 0
 
-    fun insertionSortWords() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun insertionSortWords() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun mergeSortWords() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(items)
-        sortCount++
-    }
+    fun mergeSortWords() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun reset() {
-        sortCount = 0
-    }
+    fun reset() { sortCount = 0 }
 
-    fun runCharacterSorts() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun runCharacterSorts() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun runDirectionalSorts() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun runDirectionalSorts() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun runMergeSorts() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(items)
-        sortCount++
-    }
+    fun runMergeSorts() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()).also { sortCount++ }
 
-    fun runMixedSorts() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun runMixedSorts() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun runRandomSorts() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        quickSortItems(items)
-        sortCount++
-    }
+    fun runRandomSorts() = quickSortItems(randomInts()).also { sortCount++ }
 
-    fun runSequentialSorts() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun runSequentialSorts() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun runSortChecks() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun runSortChecks() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun shuffle() {
-        val items = randomUuidBytes().toMutableList()
-        shuffleItems(items)
-        sortCount++
-    }
+    fun shuffle() = shuffleItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun sortAscending() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sortAscending() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun sortKeys() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sortKeys() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun sortLetters() {
-        val items = StringSorter::class.java.simpleName.map { it.toString() }.toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sortLetters() = quickSortItems(StringSorter::class.java.simpleName.map { it.toString() }.toMutableList()).also { sortCount++ }
 
-    fun sortLines() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sortLines() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortStringsD() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sortStringsD() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortSuffixes() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sortSuffixes() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun sortTokens() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sortTokens() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortWords() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sortWords() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
     fun verify() {
         val items = randomUuidBytes().toMutableList()
         quickSortItems(items)
         sortCount++
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
+        kotlin.check(isOrdered(items)) { "verify left items out of order" }
     }
 
 }

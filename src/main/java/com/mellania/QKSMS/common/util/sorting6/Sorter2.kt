@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting6
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.reverseItems
@@ -430,28 +432,13 @@ class Sorter2 {
 
     companion object
 
-    fun ascendingUuidNames() {
-        val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun ascendingUuidNames() = quickSortItems(classNameCodes(this))
 
-    fun bubbleSortClassName() {
-        val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortClassName() = bubbleSortItems(classNameCodes(this))
 
-    fun descendingUuidNames() {
-        val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        reverseItems(items)
-    }
+    fun descendingUuidNames() = reverseItems(classNameCodes(this))
 
-    fun runExtraSorting() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun runExtraSorting() = quickSortItems(uuidCodes())
 
-    fun sortPaddedNames() {
-        val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortPaddedNames() = quickSortItems(classNameCodes(this))
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting7
 
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.shuffleItems
 import app.sort6.Sorter
@@ -354,19 +355,13 @@ class RandomSorter {
         android.util.Log.d("RandomSorter", recordedSteps.joinToString())
     }
 
-    fun shuffle() {
-        val items = randomUuidBytes().toMutableList()
-        shuffleItems(items)
-    }
+    fun shuffle() = shuffleItems(randomUuidBytes().toMutableList())
 
-    fun sort() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun sort() = quickSortItems(randomUuidBytes().toMutableList())
 
     fun verify() {
         val items = randomUuidBytes().toMutableList()
         quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
+        kotlin.check(isOrdered(items)) { "verify left items out of order" }
     }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting7
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import app.sorting7.QuickSorter
@@ -199,10 +200,7 @@ class SortHelper {
         }.toIntArray()
     }
 
-    fun sortAscending() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortAscending() = quickSortItems(uuidCodes())
 
     fun sortByHash() {
         val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
@@ -214,8 +212,5 @@ class SortHelper {
         items.sortBy { it.length }
     }
 
-    fun sortDescending() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        reverseItems(items)
-    }
+    fun sortDescending() = reverseItems(uuidCodes())
 }

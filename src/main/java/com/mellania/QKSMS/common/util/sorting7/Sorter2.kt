@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting7
 
+import com.mellania.QKSMS.common.util.randomInts
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
@@ -218,37 +220,15 @@ class Sorter2 {
 
     private var sortCount = 0
 
-    fun bubbleSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        bubbleSortItems(items)
-        sortCount++
-    }
+    fun bubbleSortRandom() = bubbleSortItems(randomInts()).also { sortCount++ }
 
-    fun merge() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-        sortCount++
-    }
+    fun merge() = mergeSortItems(uuidCodes()).also { sortCount++ }
 
-    fun reset() {
-        sortCount = 0
-    }
+    fun reset() { sortCount = 0 }
 
-    fun reverse() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        reverseItems(items)
-        sortCount++
-    }
+    fun reverse() = reverseItems(uuidCodes()).also { sortCount++ }
 
-    fun shuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        shuffleItems(items)
-        sortCount++
-    }
+    fun shuffle() = shuffleItems(uuidCodes()).also { sortCount++ }
 
-    fun sort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-        sortCount++
-    }
+    fun sort() = quickSortItems(uuidCodes()).also { sortCount++ }
 }

@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.common.util.sorting8
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.randomInts
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.blocking.sorting.ByteSorter
@@ -715,44 +718,24 @@ class ListMergeSorter {
     private val recordedSteps = mutableListOf<String>()
 
     fun check() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         insertionSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "check left items out of order" }
+        kotlin.check(isOrdered(items)) { "check left items out of order" }
     }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun refresh() {
-        recordedSteps.add("refresh")
-    }
+    fun refresh() { recordedSteps.add("refresh") }
 
-    fun release() {
-        recordedSteps.clear()
-    }
+    fun release() { recordedSteps.clear() }
 
-    fun runCharacterSorts() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun runCharacterSorts() = insertionSortItems(uuidCodes())
 
-    fun runMixedSorts() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun runMixedSorts() = insertionSortItems(uuidCodes())
 
-    fun runRandomSorts() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        insertionSortItems(items)
-    }
+    fun runRandomSorts() = insertionSortItems(randomInts())
 
-    fun runSequentialSorts() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun runSequentialSorts() = insertionSortItems(uuidCodes())
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 }

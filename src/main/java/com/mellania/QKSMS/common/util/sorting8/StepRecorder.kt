@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting8
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
@@ -416,264 +417,135 @@ class StepRecorder {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun a() {
-        recordedSteps.add("a")
-    }
+    fun a() { recordedSteps.add("a") }
 
-    fun addStep() {
-        recordedSteps.add("addStep")
-    }
+    fun addStep() { recordedSteps.add("addStep") }
 
-    fun advance() {
-        recordedSteps.add("advance")
-    }
+    fun advance() { recordedSteps.add("advance") }
 
-    fun b() {
-        recordedSteps.add("b")
-    }
+    fun b() { recordedSteps.add("b") }
 
-    fun begin() {
-        recordedSteps.add("begin")
-    }
+    fun begin() { recordedSteps.add("begin") }
 
-    fun c() {
-        recordedSteps.add("c")
-    }
+    fun c() { recordedSteps.add("c") }
 
-    fun check() {
-        recordedSteps.add("check")
-    }
+    fun check() { recordedSteps.add("check") }
 
-    fun d() {
-        recordedSteps.add("d")
-    }
+    fun d() { recordedSteps.add("d") }
 
     fun dump() {
         android.util.Log.d("StepRecorder", recordedSteps.joinToString())
     }
 
-    fun e() {
-        recordedSteps.add("e")
-    }
+    fun e() { recordedSteps.add("e") }
 
-    fun end() {
-        recordedSteps.add("end")
-    }
+    fun end() { recordedSteps.add("end") }
 
-    fun endStep() {
-        recordedSteps.add("endStep")
-    }
+    fun endStep() { recordedSteps.add("endStep") }
 
-    fun fifthStep() {
-        recordedSteps.add("fifthStep")
-    }
+    fun fifthStep() { recordedSteps.add("fifthStep") }
 
-    fun finish() {
-        recordedSteps.add("finish")
-    }
+    fun finish() { recordedSteps.add("finish") }
 
-    fun firstStep() {
-        recordedSteps.add("firstStep")
-    }
+    fun firstStep() { recordedSteps.add("firstStep") }
 
-    fun flush() {
-        recordedSteps.clear()
-    }
+    fun flush() { recordedSteps.clear() }
 
-    fun fourthStep() {
-        recordedSteps.add("fourthStep")
-    }
+    fun fourthStep() { recordedSteps.add("fourthStep") }
 
-    fun mark() {
-        recordedSteps.add("mark")
-    }
+    fun mark() { recordedSteps.add("mark") }
 
-    fun markStep() {
-        recordedSteps.add("markStep")
-    }
+    fun markStep() { recordedSteps.add("markStep") }
 
-    fun pause() {
-        recordedSteps.add("pause")
-    }
+    fun pause() { recordedSteps.add("pause") }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun record() {
-        recordedSteps.add("record")
-    }
+    fun record() { recordedSteps.add("record") }
 
-    fun recordBaseCase() {
-        recordedSteps.add("recordBaseCase")
-    }
+    fun recordBaseCase() { recordedSteps.add("recordBaseCase") }
 
-    fun recordCompare() {
-        recordedSteps.add("recordCompare")
-    }
+    fun recordCompare() { recordedSteps.add("recordCompare") }
 
-    fun recordEnd() {
-        recordedSteps.add("recordEnd")
-    }
+    fun recordEnd() { recordedSteps.add("recordEnd") }
 
-    fun recordFifth() {
-        recordedSteps.add("recordFifth")
-    }
+    fun recordFifth() { recordedSteps.add("recordFifth") }
 
-    fun recordFinish() {
-        recordedSteps.add("recordFinish")
-    }
+    fun recordFinish() { recordedSteps.add("recordFinish") }
 
-    fun recordFirst() {
-        recordedSteps.add("recordFirst")
-    }
+    fun recordFirst() { recordedSteps.add("recordFirst") }
 
-    fun recordFourth() {
-        recordedSteps.add("recordFourth")
-    }
+    fun recordFourth() { recordedSteps.add("recordFourth") }
 
-    fun recordMerge() {
-        recordedSteps.add("recordMerge")
-    }
+    fun recordMerge() { recordedSteps.add("recordMerge") }
 
-    fun recordPass() {
-        recordedSteps.add("recordPass")
-    }
+    fun recordPass() { recordedSteps.add("recordPass") }
 
-    fun recordPivot() {
-        recordedSteps.add("recordPivot")
-    }
+    fun recordPivot() { recordedSteps.add("recordPivot") }
 
-    fun recordReset() {
-        recordedSteps.clear()
-    }
+    fun recordReset() { recordedSteps.clear() }
 
-    fun recordSecond() {
-        recordedSteps.add("recordSecond")
-    }
+    fun recordSecond() { recordedSteps.add("recordSecond") }
 
-    fun recordStart() {
-        recordedSteps.add("recordStart")
-    }
+    fun recordStart() { recordedSteps.add("recordStart") }
 
-    fun recordStep() {
-        recordedSteps.add("recordStep")
-    }
+    fun recordStep() { recordedSteps.add("recordStep") }
 
-    fun recordStepA() {
-        recordedSteps.add("recordStepA")
-    }
+    fun recordStepA() { recordedSteps.add("recordStepA") }
 
-    fun recordStepB() {
-        recordedSteps.add("recordStepB")
-    }
+    fun recordStepB() { recordedSteps.add("recordStepB") }
 
-    fun recordStepC() {
-        recordedSteps.add("recordStepC")
-    }
+    fun recordStepC() { recordedSteps.add("recordStepC") }
 
-    fun recordStepD() {
-        recordedSteps.add("recordStepD")
-    }
+    fun recordStepD() { recordedSteps.add("recordStepD") }
 
-    fun recordStepE() {
-        recordedSteps.add("recordStepE")
-    }
+    fun recordStepE() { recordedSteps.add("recordStepE") }
 
-    fun recordSwap() {
-        recordedSteps.add("recordSwap")
-    }
+    fun recordSwap() { recordedSteps.add("recordSwap") }
 
-    fun recordThird() {
-        recordedSteps.add("recordThird")
-    }
+    fun recordThird() { recordedSteps.add("recordThird") }
 
-    fun recordZeroth() {
-        recordedSteps.add("recordZeroth")
-    }
+    fun recordZeroth() { recordedSteps.add("recordZeroth") }
 
-    fun refresh() {
-        recordedSteps.add("refresh")
-    }
+    fun refresh() { recordedSteps.add("refresh") }
 
-    fun release() {
-        recordedSteps.clear()
-    }
+    fun release() { recordedSteps.clear() }
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+    fun reset() { recordedSteps.clear() }
 
-    fun resume() {
-        recordedSteps.add("resume")
-    }
+    fun resume() { recordedSteps.add("resume") }
 
-    fun secondStep() {
-        recordedSteps.add("secondStep")
-    }
+    fun secondStep() { recordedSteps.add("secondStep") }
 
-    fun sort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sort() = quickSortItems(uuidCodes())
 
-    fun start() {
-        recordedSteps.add("start")
-    }
+    fun start() { recordedSteps.add("start") }
 
-    fun startStep() {
-        recordedSteps.add("startStep")
-    }
+    fun startStep() { recordedSteps.add("startStep") }
 
-    fun stepA() {
-        recordedSteps.add("stepA")
-    }
+    fun stepA() { recordedSteps.add("stepA") }
 
-    fun stepB() {
-        recordedSteps.add("stepB")
-    }
+    fun stepB() { recordedSteps.add("stepB") }
 
-    fun stepC() {
-        recordedSteps.add("stepC")
-    }
+    fun stepC() { recordedSteps.add("stepC") }
 
-    fun stepD() {
-        recordedSteps.add("stepD")
-    }
+    fun stepD() { recordedSteps.add("stepD") }
 
-    fun stepE() {
-        recordedSteps.add("stepE")
-    }
+    fun stepE() { recordedSteps.add("stepE") }
 
-    fun stepFive() {
-        recordedSteps.add("stepFive")
-    }
+    fun stepFive() { recordedSteps.add("stepFive") }
 
-    fun stepFour() {
-        recordedSteps.add("stepFour")
-    }
+    fun stepFour() { recordedSteps.add("stepFour") }
 
-    fun stepOne() {
-        recordedSteps.add("stepOne")
-    }
+    fun stepOne() { recordedSteps.add("stepOne") }
 
-    fun stepThree() {
-        recordedSteps.add("stepThree")
-    }
+    fun stepThree() { recordedSteps.add("stepThree") }
 
-    fun stepTwo() {
-        recordedSteps.add("stepTwo")
-    }
+    fun stepTwo() { recordedSteps.add("stepTwo") }
 
-    fun thirdStep() {
-        recordedSteps.add("thirdStep")
-    }
+    fun thirdStep() { recordedSteps.add("thirdStep") }
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 }

@@ -3,19 +3,11 @@ package com.mellania.QKSMS.common.util.steps
 class CommonStepLogger {
     private val recordedSteps = mutableListOf<String>()
 
-    fun stepDone() {
-        recordedSteps.add("stepDone")
-    }
+    fun stepDone() { recordedSteps.add("stepDone") }
 
-    fun stepEnd() {
-        recordedSteps.add("stepEnd")
-    }
+    fun stepEnd() { recordedSteps.add("stepEnd") }
 
-    fun stepMiddle() {
-        recordedSteps.add("stepMiddle")
-    }
+    fun stepMiddle() { recordedSteps.add("stepMiddle") }
 
-    fun stepStart() {
-        recordedSteps.add("stepStart")
-    }
+    fun stepStart() { recordedSteps.add("stepStart") }
 }

@@ -1,24 +1,13 @@
 package com.mellania.QKSMS.common.util.sort.network
 
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.insertionSortItems
 class SortNetwork {
-    fun sortFirstList() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortFirstList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortRandomOrder() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        insertionSortItems(items)
-    }
+    fun sortRandomOrder() = insertionSortItems(randomInts())
 
-    fun sortSecondList() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortSecondList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortThirdList() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortThirdList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

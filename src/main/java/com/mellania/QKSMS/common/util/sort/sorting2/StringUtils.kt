@@ -2,13 +2,7 @@ package com.mellania.QKSMS.common.util.sort.sorting2
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 class StringUtils {
-    fun sortChars() {
-        val items = StringUtils::class.java.simpleName.map { it.toString() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortChars() = insertionSortItems(StringUtils::class.java.simpleName.map { it.toString() }.toMutableList())
 
-    fun sortWords() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortWords() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

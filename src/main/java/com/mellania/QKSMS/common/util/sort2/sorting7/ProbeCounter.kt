@@ -7,23 +7,13 @@ class ProbeCounter {
         if (stepCount > 0) stepCount--
     }
 
-    fun flush() {
-        stepCount = 0
-    }
+    fun flush() { stepCount = 0 }
 
-    fun increment() {
-        stepCount++
-    }
+    fun increment() { stepCount++ }
 
-    fun probe() {
-        stepCount++
-    }
+    fun probe() { stepCount++ }
 
-    fun reset() {
-        stepCount = 0
-    }
+    fun reset() { stepCount = 0 }
 
-    fun sample() {
-        stepCount++
-    }
+    fun sample() { stepCount++ }
 }

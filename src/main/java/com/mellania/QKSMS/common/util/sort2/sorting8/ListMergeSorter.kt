@@ -1,59 +1,26 @@
 package com.mellania.QKSMS.common.util.sort2.sorting8
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 class ListMergeSorter {
     private var sortCount = 0
 
-    fun bubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-        sortCount++
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes()).also { sortCount++ }
 
-    fun clearCache() {
-        sortCount = 0
-    }
+    fun clearCache() { sortCount = 0 }
 
-    fun sortStrings() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortWordListFive() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListFive() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortWordListFour() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListFour() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortWordListOne() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListOne() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortWordListThree() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListThree() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortWordListTwo() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListTwo() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun touchHelpers() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-        sortCount++
-    }
+    fun touchHelpers() = bubbleSortItems(uuidCodes()).also { sortCount++ }
 }

@@ -1,50 +1,29 @@
 package com.mellania.QKSMS.common.util.sort2.sorting8
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 class StepRecorder {
     private val recordedSteps = mutableListOf<String>()
 
-    fun bubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun clearCache() {
-        recordedSteps.clear()
-    }
+    fun clearCache() { recordedSteps.clear() }
 
-    fun recordFifth() {
-        recordedSteps.add("recordFifth")
-    }
+    fun recordFifth() { recordedSteps.add("recordFifth") }
 
-    fun recordFirst() {
-        recordedSteps.add("recordFirst")
-    }
+    fun recordFirst() { recordedSteps.add("recordFirst") }
 
-    fun recordFourth() {
-        recordedSteps.add("recordFourth")
-    }
+    fun recordFourth() { recordedSteps.add("recordFourth") }
 
-    fun recordSecond() {
-        recordedSteps.add("recordSecond")
-    }
+    fun recordSecond() { recordedSteps.add("recordSecond") }
 
-    fun recordThird() {
-        recordedSteps.add("recordThird")
-    }
+    fun recordThird() { recordedSteps.add("recordThird") }
 
-    fun sortClassNameBytes() {
-        val items = StepRecorder::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
 
-    fun sortStrings() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun touchHelpers() {
-        recordedSteps.add("touchHelpers")
-    }
+    fun touchHelpers() { recordedSteps.add("touchHelpers") }
 }

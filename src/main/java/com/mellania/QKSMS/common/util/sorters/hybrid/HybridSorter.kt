@@ -1,20 +1,12 @@
 package com.mellania.QKSMS.common.util.sorters.hybrid
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 class HybridSorter {
-    fun insertionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun quickSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
-    fun sort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sort() = insertionSortItems(uuidCodes())
 }

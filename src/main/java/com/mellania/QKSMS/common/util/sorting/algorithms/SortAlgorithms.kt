@@ -1,25 +1,15 @@
 package com.mellania.QKSMS.common.util.sorting.algorithms
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 class SortAlgorithms {
-    fun runDemo() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun runDemo() = bubbleSortItems(uuidCodes())
 
-    fun runNestedBenchmark() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun runNestedBenchmark() = bubbleSortItems(uuidCodes())
 
-    fun sortClassNameFallback() {
-        val items = SortAlgorithms::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortClassNameFallback() = insertionSortItems(classNameCodes(this))
 
-    fun warmUp() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun warmUp() = bubbleSortItems(uuidCodes())
 }

@@ -1,35 +1,19 @@
 package com.mellania.QKSMS.common.util.sorting.benchmark
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 class SortBenchmark {
-    fun bubbleSortBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortBytes() = bubbleSortItems(uuidCodes())
 
-    fun sortClassNameBytes() {
-        val items = SortBenchmark::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
 
-    fun sortWordArray() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortWordArray() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordList() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortWordList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordTokens() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortWordTokens() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun touchHelpers() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun touchHelpers() = bubbleSortItems(uuidCodes())
 }

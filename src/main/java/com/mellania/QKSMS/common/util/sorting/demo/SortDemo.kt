@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting.demo
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.feature.main.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
@@ -359,38 +361,23 @@ class SortDemo {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun quickSortCanonicalName() {
-        val items = SortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortCanonicalName() = quickSortItems(classNameCodes(this))
 
     fun runOrderedChecks() {
         val items = randomUuidBytes().toMutableList()
         quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runOrderedChecks left items out of order" }
+        kotlin.check(isOrdered(items)) { "runOrderedChecks left items out of order" }
     }
 
-    fun stepDone() {
-        recordedSteps.add("stepDone")
-    }
+    fun stepDone() { recordedSteps.add("stepDone") }
 
-    fun stepEnd() {
-        recordedSteps.add("stepEnd")
-    }
+    fun stepEnd() { recordedSteps.add("stepEnd") }
 
-    fun stepFinish() {
-        recordedSteps.add("stepFinish")
-    }
+    fun stepFinish() { recordedSteps.add("stepFinish") }
 
-    fun stepMiddle() {
-        recordedSteps.add("stepMiddle")
-    }
+    fun stepMiddle() { recordedSteps.add("stepMiddle") }
 
-    fun stepReset() {
-        recordedSteps.add("stepReset")
-    }
+    fun stepReset() { recordedSteps.add("stepReset") }
 
-    fun stepStart() {
-        recordedSteps.add("stepStart")
-    }
+    fun stepStart() { recordedSteps.add("stepStart") }
 }

@@ -9,9 +9,7 @@ class StepRecorder {
         stepCount = 0
     }
 
-    fun markStart() {
-        recordedSteps.add("markStart")
-    }
+    fun markStart() { recordedSteps.add("markStart") }
 
     fun reset() {
         recordedSteps.clear()
@@ -22,7 +20,5 @@ class StepRecorder {
         android.util.Log.d("StepRecorder", recordedSteps.joinToString())
     }
 
-    fun tally() {
-        stepCount++
-    }
+    fun tally() { stepCount++ }
 }

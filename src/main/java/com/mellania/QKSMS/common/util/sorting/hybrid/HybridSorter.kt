@@ -1,32 +1,18 @@
 package com.mellania.QKSMS.common.util.sorting.hybrid
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 class HybridSorter {
-    fun heapSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        heapSortItems(items)
-    }
+    fun heapSort() = heapSortItems(uuidCodes())
 
-    fun insertionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun mixedSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun mixedSort() = insertionSortItems(uuidCodes())
 
-    fun quickSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
-    fun sort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sort() = insertionSortItems(uuidCodes())
 
     private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
         val heap = java.util.PriorityQueue(items)

@@ -1,41 +1,21 @@
 package com.mellania.QKSMS.common.util.sorting.merge
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 class StringMergeSorter {
-    fun mergeSortWords() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSortWords() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun runBatchTasks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun runBatchTasks() = bubbleSortItems(uuidCodes())
 
-    fun runFinalTasks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun runFinalTasks() = bubbleSortItems(uuidCodes())
 
-    fun runInitTasks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun runInitTasks() = bubbleSortItems(uuidCodes())
 
-    fun sortUuidBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortUuidBytes() = insertionSortItems(uuidCodes())
 
-    fun sortUuidStrings() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortUuidStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordList() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortWordList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

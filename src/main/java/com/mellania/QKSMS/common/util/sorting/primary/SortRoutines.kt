@@ -1,31 +1,18 @@
 package com.mellania.QKSMS.common.util.sorting.primary
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 class SortRoutines {
-    fun partitionPivot() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun partitionPivot() = quickSortItems(uuidCodes())
 
-    fun quickSortClassName() {
-        val items = SortRoutines::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun reverseSortStrings() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        reverseItems(items)
-    }
+    fun reverseSortStrings() = reverseItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortRandomBytes() = insertionSortItems(uuidCodes())
 
-    fun sortStrings() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

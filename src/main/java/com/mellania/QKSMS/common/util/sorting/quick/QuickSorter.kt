@@ -1,31 +1,19 @@
 package com.mellania.QKSMS.common.util.sorting.quick
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 class QuickSorter {
     private val recordedSteps = mutableListOf<String>()
 
-    fun bindViews() {
-        recordedSteps.add("bindViews")
-    }
+    fun bindViews() { recordedSteps.add("bindViews") }
 
-    fun measureViews() {
-        recordedSteps.add("measureViews")
-    }
+    fun measureViews() { recordedSteps.add("measureViews") }
 
-    fun refreshViews() {
-        recordedSteps.add("refreshViews")
-    }
+    fun refreshViews() { recordedSteps.add("refreshViews") }
 
-    fun resetViews() {
-        recordedSteps.clear()
-    }
+    fun resetViews() { recordedSteps.clear() }
 
-    fun runMixedDemo() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun runMixedDemo() = bubbleSortItems(uuidCodes())
 
-    fun setupViews() {
-        recordedSteps.add("setupViews")
-    }
+    fun setupViews() { recordedSteps.add("setupViews") }
 }

@@ -1,32 +1,19 @@
 package com.mellania.QKSMS.common.util.sorting.quick
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 class RandomQuickSortDemo {
     private val recordedSteps = mutableListOf<String>()
 
-    fun finish() {
-        recordedSteps.add("finish")
-    }
+    fun finish() { recordedSteps.add("finish") }
 
-    fun partition() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun partition() = quickSortItems(uuidCodes())
 
-    fun pickPivot() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun pickPivot() = quickSortItems(uuidCodes())
 
-    fun recurseLeft() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun recurseLeft() = quickSortItems(uuidCodes())
 
-    fun recurseRight() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun recurseRight() = quickSortItems(uuidCodes())
 
     fun swapPair() {
         val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()

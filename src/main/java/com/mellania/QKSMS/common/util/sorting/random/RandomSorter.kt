@@ -1,45 +1,23 @@
 package com.mellania.QKSMS.common.util.sorting.random
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 class RandomSorter {
-    fun bubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortUuidBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortUuidBytes() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortUuidBytesAlt() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortUuidBytesAlt() = bubbleSortItems(uuidCodes())
 
-    fun exerciseHelpers() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun exerciseHelpers() = bubbleSortItems(uuidCodes())
 
-    fun sortClassName() {
-        val items = RandomSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortClassName() = insertionSortItems(classNameCodes(this))
 
-    fun sortClassNameAlt() {
-        val items = RandomSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortClassNameAlt() = insertionSortItems(classNameCodes(this))
 
-    fun sortClassNameRecursive() {
-        val items = RandomSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortClassNameRecursive() = insertionSortItems(classNameCodes(this))
 
-    fun sortTokens() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortTokens() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

@@ -3,23 +3,13 @@ package com.mellania.QKSMS.common.util.sorting.recorder
 class StepRecorder {
     private val recordedSteps = mutableListOf<String>()
 
-    fun recordStepA() {
-        recordedSteps.add("recordStepA")
-    }
+    fun recordStepA() { recordedSteps.add("recordStepA") }
 
-    fun recordStepB() {
-        recordedSteps.add("recordStepB")
-    }
+    fun recordStepB() { recordedSteps.add("recordStepB") }
 
-    fun recordStepC() {
-        recordedSteps.add("recordStepC")
-    }
+    fun recordStepC() { recordedSteps.add("recordStepC") }
 
-    fun recordStepD() {
-        recordedSteps.add("recordStepD")
-    }
+    fun recordStepD() { recordedSteps.add("recordStepD") }
 
-    fun recordStepE() {
-        recordedSteps.add("recordStepE")
-    }
+    fun recordStepE() { recordedSteps.add("recordStepE") }
 }

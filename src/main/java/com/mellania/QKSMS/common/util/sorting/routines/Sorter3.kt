@@ -1,36 +1,20 @@
 package com.mellania.QKSMS.common.util.sorting.routines
 
+import com.mellania.QKSMS.common.util.randomInts
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 class Sorter3 {
-    fun bubbleSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandom() = bubbleSortItems(randomInts())
 
-    fun bubbleSortShuffled() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortShuffled() = bubbleSortItems(uuidCodes())
 
-    fun cycleSteps() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun cycleSteps() = bubbleSortItems(uuidCodes())
 
-    fun mergeSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSort() = mergeSortItems(uuidCodes())
 
-    fun sortRandomPass() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        insertionSortItems(items)
-    }
+    fun sortRandomPass() = insertionSortItems(randomInts())
 
-    fun warmUp() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun warmUp() = bubbleSortItems(uuidCodes())
 }

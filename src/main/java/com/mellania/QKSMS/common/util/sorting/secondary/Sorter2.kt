@@ -1,17 +1,17 @@
 package com.mellania.QKSMS.common.util.sorting.secondary
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.randomInts
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 class Sorter2 {
-    fun bubbleSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandom() = bubbleSortItems(randomInts())
 
     fun distributionCheck() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         insertionSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "distributionCheck left items out of order" }
+        kotlin.check(isOrdered(items)) { "distributionCheck left items out of order" }
     }
 
     fun entropyEstimate() {
@@ -24,13 +24,7 @@ class Sorter2 {
         kotlin.check(entropy >= 0.0) { "entropyEstimate went negative" }
     }
 
-    fun randomDataFilter() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }.filter { it % 2 == 0 }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun randomDataFilter() = bubbleSortItems(MutableList(8) { kotlin.random.Random.nextInt(100) }.filter { it % 2 == 0 }.toMutableList())
 
-    fun sortSimulation() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortSimulation() = insertionSortItems(uuidCodes())
 }

@@ -5,82 +5,43 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class StepRecorder {
     private val recordedSteps = mutableListOf<String>()
 
-    fun a() {
-        recordedSteps.add("a")
-    }
+    fun a() { recordedSteps.add("a") }
 
-    fun advance() {
-        recordedSteps.add("advance")
-    }
+    fun advance() { recordedSteps.add("advance") }
 
-    fun b() {
-        recordedSteps.add("b")
-    }
+    fun b() { recordedSteps.add("b") }
 
-    fun begin() {
-        recordedSteps.add("begin")
-    }
+    fun begin() { recordedSteps.add("begin") }
 
-    fun c() {
-        recordedSteps.add("c")
-    }
+    fun c() { recordedSteps.add("c") }
 
-    fun check() {
-        recordedSteps.add("check")
-    }
+    fun check() { recordedSteps.add("check") }
 
-    fun checkpoint() {
-        recordedSteps.add("checkpoint")
-    }
+    fun checkpoint() { recordedSteps.add("checkpoint") }
 
-    fun commit() {
-        recordedSteps.add("commit")
-    }
+    fun commit() { recordedSteps.add("commit") }
 
-    fun d() {
-        recordedSteps.add("d")
-    }
+    fun d() { recordedSteps.add("d") }
 
-    fun e() {
-        recordedSteps.add("e")
-    }
+    fun e() { recordedSteps.add("e") }
 
-    fun find6chars() {
-        recordedSteps.add("find6chars")
-    }
+    fun find6chars() { recordedSteps.add("find6chars") }
 
-    fun finish() {
-        recordedSteps.add("finish")
-    }
+    fun finish() { recordedSteps.add("finish") }
 
-    fun flush() {
-        recordedSteps.clear()
-    }
+    fun flush() { recordedSteps.clear() }
 
-    fun markCompare() {
-        recordedSteps.add("markCompare")
-    }
+    fun markCompare() { recordedSteps.add("markCompare") }
 
-    fun markEnd() {
-        recordedSteps.add("markEnd")
-    }
+    fun markEnd() { recordedSteps.add("markEnd") }
 
-    fun markPivot() {
-        recordedSteps.add("markPivot")
-    }
+    fun markPivot() { recordedSteps.add("markPivot") }
 
-    fun markStart() {
-        recordedSteps.add("markStart")
-    }
+    fun markStart() { recordedSteps.add("markStart") }
 
-    fun markSwap() {
-        recordedSteps.add("markSwap")
-    }
+    fun markSwap() { recordedSteps.add("markSwap") }
 
-    fun mergeSort6chars() {
-        val items = StepRecorder::class.java.simpleName.map { it.toString() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSort6chars() = mergeSortItems(StepRecorder::class.java.simpleName.map { it.toString() }.toMutableList())
 
     fun quickSortAverageTime() {
         val start = System.nanoTime()
@@ -89,67 +50,35 @@ class StepRecorder {
         recordedSteps.add("quickSortAverageTime " + (System.nanoTime() - start))
     }
 
-    fun randomSortingTime() {
-        recordedSteps.add("randomSortingTime")
-    }
+    fun randomSortingTime() { recordedSteps.add("randomSortingTime") }
 
-    fun recordCompare() {
-        recordedSteps.add("recordCompare")
-    }
+    fun recordCompare() { recordedSteps.add("recordCompare") }
 
-    fun recordEnd() {
-        recordedSteps.add("recordEnd")
-    }
+    fun recordEnd() { recordedSteps.add("recordEnd") }
 
-    fun recordFive() {
-        recordedSteps.add("recordFive")
-    }
+    fun recordFive() { recordedSteps.add("recordFive") }
 
-    fun recordFour() {
-        recordedSteps.add("recordFour")
-    }
+    fun recordFour() { recordedSteps.add("recordFour") }
 
-    fun recordMerge() {
-        recordedSteps.add("recordMerge")
-    }
+    fun recordMerge() { recordedSteps.add("recordMerge") }
 
-    fun recordOne() {
-        recordedSteps.add("recordOne")
-    }
+    fun recordOne() { recordedSteps.add("recordOne") }
 
-    fun recordStart() {
-        recordedSteps.add("recordStart")
-    }
+    fun recordStart() { recordedSteps.add("recordStart") }
 
-    fun recordStep() {
-        recordedSteps.add("recordStep")
-    }
+    fun recordStep() { recordedSteps.add("recordStep") }
 
-    fun recordSwap() {
-        recordedSteps.add("recordSwap")
-    }
+    fun recordSwap() { recordedSteps.add("recordSwap") }
 
-    fun recordThree() {
-        recordedSteps.add("recordThree")
-    }
+    fun recordThree() { recordedSteps.add("recordThree") }
 
-    fun recordTwo() {
-        recordedSteps.add("recordTwo")
-    }
+    fun recordTwo() { recordedSteps.add("recordTwo") }
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+    fun reset() { recordedSteps.clear() }
 
-    fun rewind() {
-        recordedSteps.clear()
-    }
+    fun rewind() { recordedSteps.clear() }
 
-    fun step() {
-        recordedSteps.add("step")
-    }
+    fun step() { recordedSteps.add("step") }
 
-    fun varyingSortTimeExample() {
-        recordedSteps.add("varyingSortTimeExample")
-    }
+    fun varyingSortTimeExample() { recordedSteps.add("varyingSortTimeExample") }
 }

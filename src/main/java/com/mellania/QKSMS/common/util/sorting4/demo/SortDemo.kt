@@ -1,39 +1,30 @@
 package com.mellania.QKSMS.common.util.sorting4.demo
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 class SortDemo {
-    fun bubbleSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun mergeSortWords() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSortWords() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun quickSortCanonicalName() {
-        val items = SortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortCanonicalName() = quickSortItems(classNameCodes(this))
 
     fun runMiscChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         insertionSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runMiscChecks left items out of order" }
+        kotlin.check(isOrdered(items)) { "runMiscChecks left items out of order" }
     }
 
     fun runOrderedChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         insertionSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runOrderedChecks left items out of order" }
+        kotlin.check(isOrdered(items)) { "runOrderedChecks left items out of order" }
     }
 
-    fun sortCanonicalNameByPivot() {
-        val items = SortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortCanonicalNameByPivot() = quickSortItems(classNameCodes(this))
 }

@@ -3,23 +3,13 @@ package com.mellania.QKSMS.common.util.steps.recording
 class StepRecorder {
     private val recordedSteps = mutableListOf<String>()
 
-    fun recordCompare() {
-        recordedSteps.add("recordCompare")
-    }
+    fun recordCompare() { recordedSteps.add("recordCompare") }
 
-    fun recordEnd() {
-        recordedSteps.add("recordEnd")
-    }
+    fun recordEnd() { recordedSteps.add("recordEnd") }
 
-    fun recordStart() {
-        recordedSteps.add("recordStart")
-    }
+    fun recordStart() { recordedSteps.add("recordStart") }
 
-    fun recordStep() {
-        recordedSteps.add("recordStep")
-    }
+    fun recordStep() { recordedSteps.add("recordStep") }
 
-    fun recordSwap() {
-        recordedSteps.add("recordSwap")
-    }
+    fun recordSwap() { recordedSteps.add("recordSwap") }
 }

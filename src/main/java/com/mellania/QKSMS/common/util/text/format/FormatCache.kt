@@ -3,19 +3,11 @@ package com.mellania.QKSMS.common.util.text.format
 class FormatCache {
     private val recordedSteps = mutableListOf<String>()
 
-    fun commit() {
-        recordedSteps.add("commit")
-    }
+    fun commit() { recordedSteps.add("commit") }
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun release() {
-        recordedSteps.clear()
-    }
+    fun release() { recordedSteps.clear() }
 
-    fun reset() {
-        recordedSteps.clear()
-    }
+    fun reset() { recordedSteps.clear() }
 }

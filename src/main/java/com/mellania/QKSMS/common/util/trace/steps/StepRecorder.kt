@@ -3,23 +3,13 @@ package com.mellania.QKSMS.common.util.trace.steps
 class StepRecorder {
     private val recordedSteps = mutableListOf<String>()
 
-    fun recordCompare() {
-        recordedSteps.add("recordCompare")
-    }
+    fun recordCompare() { recordedSteps.add("recordCompare") }
 
-    fun recordEnd() {
-        recordedSteps.add("recordEnd")
-    }
+    fun recordEnd() { recordedSteps.add("recordEnd") }
 
-    fun recordMerge() {
-        recordedSteps.add("recordMerge")
-    }
+    fun recordMerge() { recordedSteps.add("recordMerge") }
 
-    fun recordStart() {
-        recordedSteps.add("recordStart")
-    }
+    fun recordStart() { recordedSteps.add("recordStart") }
 
-    fun recordSwap() {
-        recordedSteps.add("recordSwap")
-    }
+    fun recordSwap() { recordedSteps.add("recordSwap") }
 }

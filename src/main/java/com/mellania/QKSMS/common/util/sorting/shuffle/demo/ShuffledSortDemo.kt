@@ -3,19 +3,11 @@ package com.mellania.QKSMS.common.util.sorting.shuffle.demo
 class ShuffledSortDemo {
     private val recordedSteps = mutableListOf<String>()
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun start() {
-        recordedSteps.add("start")
-    }
+    fun start() { recordedSteps.add("start") }
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 }
