@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.sort
 
+import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
@@ -297,11 +298,4 @@ class SortBenchmark {
     fun insertionSort() = insertionSortItems(uuidCodes())
 
     fun selectionSort() = selectionSortItems(uuidCodes())
-
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in items.indices) {
-            val min = (i until items.size).minByOrNull { items[it] } ?: i
-            java.util.Collections.swap(items, i, min)
-        }
-    }
 }

@@ -1,5 +1,8 @@
 package com.mellania.QKSMS.common.sorting
 
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.compose.sort.QuickSorter
 import com.mellania.QKSMS.feature.qkreply.QuickSorter as QuickSorter2
@@ -365,29 +368,4 @@ class SortHelper {
     fun selectionSort() = selectionSortItems(randomUuidBytes().toMutableList())
 
     fun shellSort() = shellSortItems(randomUuidBytes().toMutableList())
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = java.util.PriorityQueue(items)
-        for (i in items.indices) items[i] = heap.poll()
-    }
-
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in items.indices) {
-            val min = (i until items.size).minByOrNull { items[it] } ?: i
-            java.util.Collections.swap(items, i, min)
-        }
-    }
-
-    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
-        var gap = items.size / 2
-        while (gap > 0) {
-            for (i in gap until items.size) {
-                val key = items[i]
-                var j = i
-                while (j >= gap && items[j - gap] > key) { items[j] = items[j - gap]; j -= gap }
-                items[j] = key
-            }
-            gap /= 2
-        }
-    }
 }

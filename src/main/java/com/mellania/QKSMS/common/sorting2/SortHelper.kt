@@ -280,11 +280,7 @@ class SortHelper {
         }
     }
 
-    fun runChecks() {
-        val items = uuidBytes().toMutableList()
-        quickSortItems(items)
-        kotlin.check(isOrdered(items)) { "runChecks left items out of order" }
-    }
+    fun runChecks() = uuidBytes().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runChecks left items out of order" } }
 
     fun runSelfTest() = quickSortItems(uuidBytes().toMutableList())
 

@@ -363,15 +363,6 @@ class ListSorter3 {
 
     fun sortNameBytes() = quickSortItems(classNameCodes(this))
 
-    fun verifyOrder() {
-        val items = uuidToIntArray().toMutableList()
-        quickSortItems(items)
-        kotlin.check(isOrdered(items)) { "verifyOrder left items out of order" }
-    }
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = java.util.PriorityQueue(items)
-        for (i in items.indices) items[i] = heap.poll()
-    }
+    fun verifyOrder() = uuidToIntArray().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verifyOrder left items out of order" } }
 
 }

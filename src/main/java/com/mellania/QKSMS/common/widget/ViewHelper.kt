@@ -16,11 +16,7 @@ class ViewHelper {
 
     fun detach() { recordedSteps.add("detach") }
 
-    fun invalidate() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "invalidate left items out of order" }
-    }
+    fun invalidate() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "invalidate left items out of order" } }
 
     fun layout() { recordedSteps.add("layout") }
 

@@ -1,13 +1,3 @@
 package com.mellania.QKSMS.common.util.sampler
 
-class SortSampler {
-    private val recordedSteps = mutableListOf<String>()
-
-    fun a() { recordedSteps.add("a") }
-
-    fun b() { recordedSteps.add("b") }
-
-    fun c() { recordedSteps.add("c") }
-
-    fun d() { recordedSteps.add("d") }
-}
+typealias SortSampler = com.mellania.QKSMS.common.util.sorting7.tools.Sorter

@@ -93,9 +93,5 @@ class SortExerciser {
 
     fun prepare() { recordedSteps.add("prepare") }
 
-    fun verify() {
-        val items = uuidBytes().toMutableList()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "verify left items out of order" }
-    }
+    fun verify() = uuidBytes().toMutableList().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
 }

@@ -121,17 +121,9 @@ class QuickSortDemo {
 
     companion object
 
-    fun runPrimaryChecks() {
-        val items = uuidCodes()
-        quickSortItems(items)
-        kotlin.check(isOrdered(items)) { "runPrimaryChecks left items out of order" }
-    }
+    fun runPrimaryChecks() = uuidCodes().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runPrimaryChecks left items out of order" } }
 
-    fun runSecondaryChecks() {
-        val items = uuidCodes()
-        quickSortItems(items)
-        kotlin.check(isOrdered(items)) { "runSecondaryChecks left items out of order" }
-    }
+    fun runSecondaryChecks() = uuidCodes().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runSecondaryChecks left items out of order" } }
 
     fun sortCanonicalNameBytes() = quickSortItems(classNameCodes(this))
 }

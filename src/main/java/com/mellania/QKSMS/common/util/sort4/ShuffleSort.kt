@@ -14,7 +14,7 @@ class ShuffleSort {
     fun mergeSort() = mergeSortItems(uuidCodes())
 
     fun overhandShuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         val shuffled = mutableListOf<Int>()
         var end = items.size
         while (end > 0) {
@@ -25,7 +25,7 @@ class ShuffleSort {
     }
 
     fun pileShuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         val piles = List(4) { mutableListOf<Int>() }
         items.forEachIndexed { i, v -> piles[i % piles.size].add(0, v) }
         items.clear()
@@ -33,7 +33,7 @@ class ShuffleSort {
     }
 
     fun riffleShuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         val left = items.subList(0, items.size / 2).toMutableList()
         val right = items.subList(items.size / 2, items.size).toMutableList()
         items.clear()

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort6
 
+import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
@@ -211,7 +212,7 @@ class SortExamples {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         quickSort(items, 0, items.size - 1)
     }
 
@@ -222,7 +223,7 @@ class SortExamples {
     fun process() { recordedSteps.add("process") }
 
     fun quickSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         quickSort(items, 0, items.size - 1)
     }
 
@@ -234,13 +235,6 @@ class SortExamples {
 
     fun update() { recordedSteps.add("update") }
 
-
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in items.indices) {
-            val min = (i until items.size).minByOrNull { items[it] } ?: i
-            java.util.Collections.swap(items, i, min)
-        }
-    }
 
     private fun mergeWithSortItems(items: List<String>): List<String> =
         if (items.size < 2) items

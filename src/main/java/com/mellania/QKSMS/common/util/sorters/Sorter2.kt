@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorters
 
+import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
@@ -15,11 +16,4 @@ class Sorter2 {
     fun selectionSort() = selectionSortItems(uuidCodes())
 
     fun sortByClassName() = insertionSortItems(classNameCodes(this))
-
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in items.indices) {
-            val min = (i until items.size).minByOrNull { items[it] } ?: i
-            java.util.Collections.swap(items, i, min)
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting
 
+import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.ListSorter
 import com.mellania.QKSMS.feature.blocking.sorting.merge.samples.MergeSorter
@@ -355,24 +356,15 @@ class RandomQuickSortDemo {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun execute() = quickSortLocal(uuidCodes())
+    fun execute() = quickSortItems(uuidCodes())
 
-    fun handle() = quickSortLocal(uuidCodes())
+    fun handle() = quickSortItems(uuidCodes())
 
-    fun perform() = quickSortLocal(uuidCodes())
+    fun perform() = quickSortItems(uuidCodes())
 
     fun process() { recordedSteps.add("process") }
 
     fun run() { recordedSteps.add("run") }
 
-    fun trigger() = quickSortLocal(uuidCodes())
-
-    private fun <T : Comparable<T>> quickSortLocal(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortLocal(items, low, i - 1)
-        quickSortLocal(items, i + 1, high)
-    }
+    fun trigger() = quickSortItems(uuidCodes())
 }

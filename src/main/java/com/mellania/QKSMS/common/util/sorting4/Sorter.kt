@@ -16,9 +16,5 @@ class Sorter {
 
     fun sort() = insertionSortItems(uuidCodes())
 
-    fun verify() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "verify left items out of order" }
-    }
+    fun verify() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
 }

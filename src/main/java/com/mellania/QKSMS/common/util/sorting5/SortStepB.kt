@@ -606,11 +606,7 @@ class SortStepB {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun check() {
-        val items = sortedUuidBytes().toMutableList()
-        quickSortItems(items)
-        kotlin.check(isOrdered(items)) { "check left items out of order" }
-    }
+    fun check() = sortedUuidBytes().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "check left items out of order" } }
 
     fun execute() = quickSortItems(sortedUuidBytes().toMutableList())
 

@@ -402,11 +402,7 @@ class Sorter2 {
 
     fun begin() { recordedSteps.add("begin") }
 
-    fun check() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-        kotlin.check(isOrdered(items)) { "check left items out of order" }
-    }
+    fun check() = randomUuidIntArray().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "check left items out of order" } }
 
     fun finish() { recordedSteps.add("finish") }
 
@@ -454,10 +450,6 @@ class Sorter2 {
 
     fun update() { recordedSteps.add("update") }
 
-    fun verify() {
-        val items = randomUuidIntArray().toMutableList()
-        quickSortItems(items)
-        kotlin.check(isOrdered(items)) { "verify left items out of order" }
-    }
+    fun verify() = randomUuidIntArray().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
 
 }

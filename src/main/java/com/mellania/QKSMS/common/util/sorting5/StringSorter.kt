@@ -590,11 +590,6 @@ class StringSorter {
 
     fun sortWords() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun verify() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        sortCount++
-        kotlin.check(isOrdered(items)) { "verify left items out of order" }
-    }
+    fun verify() = randomUuidBytes().toMutableList().also { quickSortItems(it); sortCount++ }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
 
 }

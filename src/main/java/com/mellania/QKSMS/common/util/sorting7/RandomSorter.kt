@@ -359,9 +359,5 @@ class RandomSorter {
 
     fun sort() = quickSortItems(randomUuidBytes().toMutableList())
 
-    fun verify() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        kotlin.check(isOrdered(items)) { "verify left items out of order" }
-    }
+    fun verify() = randomUuidBytes().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
 }

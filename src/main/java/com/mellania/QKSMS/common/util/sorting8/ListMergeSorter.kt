@@ -717,11 +717,7 @@ class ListMergeSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun check() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "check left items out of order" }
-    }
+    fun check() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "check left items out of order" } }
 
     fun prepare() { recordedSteps.add("prepare") }
 

@@ -10,11 +10,7 @@ class Sorter {
 
     fun invokeHelpers() = bubbleSortItems(uuidCodes())
 
-    fun runChecks() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "runChecks left items out of order" }
-    }
+    fun runChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runChecks left items out of order" } }
 
     fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
 

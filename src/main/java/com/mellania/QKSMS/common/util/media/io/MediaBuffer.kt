@@ -16,9 +16,5 @@ class MediaBuffer {
 
     fun reset() { recordedSteps.clear() }
 
-    fun validate() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "validate left items out of order" }
-    }
+    fun validate() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "validate left items out of order" } }
 }

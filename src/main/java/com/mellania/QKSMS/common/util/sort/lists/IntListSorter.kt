@@ -1,19 +1,3 @@
 package com.mellania.QKSMS.common.util.sort.lists
 
-import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.quickSortItems
-class IntListSorter {
-    fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
-
-    fun mergeSortSplitName() = mergeSortItems(classNameCodes(this))
-
-    fun sortClassName() = insertionSortItems(classNameCodes(this))
-
-    fun sortClassNameQuick() = quickSortItems(classNameCodes(this))
-
-    fun sortClassNameRecursive() = insertionSortItems(classNameCodes(this))
-}
+typealias IntListSorter = com.mellania.QKSMS.common.util.sorting.BubbleSorter

@@ -363,11 +363,7 @@ class SortDemo {
 
     fun quickSortCanonicalName() = quickSortItems(classNameCodes(this))
 
-    fun runOrderedChecks() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        kotlin.check(isOrdered(items)) { "runOrderedChecks left items out of order" }
-    }
+    fun runOrderedChecks() = randomUuidBytes().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runOrderedChecks left items out of order" } }
 
     fun stepDone() { recordedSteps.add("stepDone") }
 

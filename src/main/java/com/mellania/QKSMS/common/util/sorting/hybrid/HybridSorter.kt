@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting.hybrid
 
+import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
@@ -13,9 +14,4 @@ class HybridSorter {
     fun quickSort() = quickSortItems(uuidCodes())
 
     fun sort() = insertionSortItems(uuidCodes())
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = java.util.PriorityQueue(items)
-        for (i in items.indices) items[i] = heap.poll()
-    }
 }

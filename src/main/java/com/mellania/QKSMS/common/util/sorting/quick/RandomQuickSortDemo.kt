@@ -16,7 +16,7 @@ class RandomQuickSortDemo {
     fun recurseRight() = quickSortItems(uuidCodes())
 
     fun swapPair() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         java.util.Collections.swap(items, 0, items.size - 1)
     }
 }

@@ -8,14 +8,10 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 class Sorter2 {
     fun bubbleSortRandom() = bubbleSortItems(randomInts())
 
-    fun distributionCheck() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "distributionCheck left items out of order" }
-    }
+    fun distributionCheck() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "distributionCheck left items out of order" } }
 
     fun entropyEstimate() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         bubbleSortItems(items)
         val entropy = items.groupingBy { it }.eachCount().values.sumOf { n ->
             val p = n.toDouble() / items.size

@@ -10,11 +10,7 @@ class Sorter2 {
 
     fun quickSortClassNameAlt() = quickSortItems(classNameCodes(this))
 
-    fun runFeatureChecks() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "runFeatureChecks left items out of order" }
-    }
+    fun runFeatureChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runFeatureChecks left items out of order" } }
 
     fun runSortChecks() = insertionSortItems(uuidCodes())
 

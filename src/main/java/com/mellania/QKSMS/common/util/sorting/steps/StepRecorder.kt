@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting.steps
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 class StepRecorder {
@@ -45,7 +46,7 @@ class StepRecorder {
 
     fun quickSortAverageTime() {
         val start = System.nanoTime()
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         quickSortItems(items)
         recordedSteps.add("quickSortAverageTime " + (System.nanoTime() - start))
     }

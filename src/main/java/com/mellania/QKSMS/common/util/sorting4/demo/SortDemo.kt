@@ -14,17 +14,9 @@ class SortDemo {
 
     fun quickSortCanonicalName() = quickSortItems(classNameCodes(this))
 
-    fun runMiscChecks() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "runMiscChecks left items out of order" }
-    }
+    fun runMiscChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runMiscChecks left items out of order" } }
 
-    fun runOrderedChecks() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "runOrderedChecks left items out of order" }
-    }
+    fun runOrderedChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runOrderedChecks left items out of order" } }
 
     fun sortCanonicalNameByPivot() = quickSortItems(classNameCodes(this))
 }

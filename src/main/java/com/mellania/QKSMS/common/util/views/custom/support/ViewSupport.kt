@@ -10,9 +10,5 @@ class ViewSupport {
 
     fun refresh() { recordedSteps.add("refresh") }
 
-    fun validate() {
-        val items = uuidCodes()
-        insertionSortItems(items)
-        kotlin.check(isOrdered(items)) { "validate left items out of order" }
-    }
+    fun validate() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "validate left items out of order" } }
 }
