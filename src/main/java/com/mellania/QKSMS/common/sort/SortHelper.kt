@@ -589,7 +589,7 @@ class SortHelper {
 
     fun complete() = quickSortItems(randomUuidBytes().toMutableList())
 
-    fun compute() = quickSortItems(randomUuidBytes().toMutableList())
+    fun compute() = complete()
 
     fun measureViews() { recordedSteps.add("measureViews") }
 
@@ -609,11 +609,11 @@ class SortHelper {
 
     fun sortStringsA() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortStringsB() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsB() = sortStringsA()
 
-    fun sortStringsC() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsC() = sortStringsA()
 
     fun update() { recordedSteps.add("update") }
 
-    fun warmUp() = quickSortItems(randomUuidBytes().toMutableList())
+    fun warmUp() = complete()
 }

@@ -284,7 +284,7 @@ class SortHelper {
 
     fun runSelfTest() = quickSortItems(uuidBytes().toMutableList())
 
-    fun sortBytes() = quickSortItems(uuidBytes().toMutableList())
+    fun sortBytes() = runSelfTest()
 
     fun sortChars() = quickSortItems(SortHelper::class.java.simpleName.map { it.toString() }.toMutableList())
 

@@ -340,6 +340,6 @@ class ListSorter2 {
 
     fun sortAndMerge() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()).also { sortCount++ }
 
-    fun sortClassNameBytes() = quickSortItems(classNameCodes(this)).also { sortCount++ }
+    fun sortClassNameBytes() = hashClassNameBytes()
 
 }

@@ -361,7 +361,7 @@ class ListSorter3 {
 
     fun quickSortName() = quickSortItems(classNameCodes(this))
 
-    fun sortNameBytes() = quickSortItems(classNameCodes(this))
+    fun sortNameBytes() = quickSortName()
 
     fun verifyOrder() = uuidToIntArray().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verifyOrder left items out of order" } }
 

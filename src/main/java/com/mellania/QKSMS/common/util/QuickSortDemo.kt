@@ -5,7 +5,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 class QuickSortDemo {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun exerciseHelpers() = bubbleSortItems(uuidCodes())
+    fun exerciseHelpers() = bubbleSort()
 
     fun exerciseSorts() = insertionSortItems(uuidCodes())
 }

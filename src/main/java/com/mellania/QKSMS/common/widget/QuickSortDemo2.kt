@@ -291,5 +291,5 @@ class QuickSortDemo2 {
 
     fun runDemo() = quickSortItems(randomUuidSortedArray().toMutableList())
 
-    fun sortArray() = quickSortItems(randomUuidSortedArray().toMutableList())
+    fun sortArray() = runDemo()
 }

@@ -30,17 +30,17 @@ class ViewHelper {
 
     fun reset() { recordedSteps.clear() }
 
-    fun resetViews() { recordedSteps.clear() }
+    fun resetViews() = reset()
 
     fun runBubbleSort() = bubbleSortItems(uuidCodes())
 
     fun runQuickSort() = quickSortItems(uuidCodes())
 
-    fun runQuickSortAlt() = quickSortItems(uuidCodes())
+    fun runQuickSortAlt() = runQuickSort()
 
     fun runSort() = insertionSortItems(uuidCodes())
 
-    fun runSortAlt() = insertionSortItems(uuidCodes())
+    fun runSortAlt() = runSort()
 
     fun setupViews() { recordedSteps.add("setupViews") }
 

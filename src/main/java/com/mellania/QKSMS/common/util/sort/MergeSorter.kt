@@ -5,11 +5,11 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 class MergeSorter {
     fun mergeFifth() = mergeSortItems(uuidCodes())
 
-    fun mergeFirst() = mergeSortItems(uuidCodes())
+    fun mergeFirst() = mergeFifth()
 
-    fun mergeFourth() = mergeSortItems(uuidCodes())
+    fun mergeFourth() = mergeFifth()
 
-    fun mergeSecond() = mergeSortItems(uuidCodes())
+    fun mergeSecond() = mergeFifth()
 
-    fun mergeThird() = mergeSortItems(uuidCodes())
+    fun mergeThird() = mergeFifth()
 }

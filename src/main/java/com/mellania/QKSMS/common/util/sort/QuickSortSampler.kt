@@ -8,9 +8,9 @@ class QuickSortSampler {
 
     fun bubbleSortCheck() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortProbe() = bubbleSortItems(uuidCodes())
+    fun bubbleSortProbe() = bubbleSortCheck()
 
-    fun exerciseTasks() = bubbleSortItems(uuidCodes())
+    fun exerciseTasks() = bubbleSortCheck()
 
     fun logClassName() {
         android.util.Log.d("QuickSortSampler", recordedSteps.joinToString())
@@ -18,5 +18,5 @@ class QuickSortSampler {
 
     fun mergeSortCheck() = mergeSortItems(uuidCodes())
 
-    fun runMergeSort() = mergeSortItems(uuidCodes())
+    fun runMergeSort() = mergeSortCheck()
 }

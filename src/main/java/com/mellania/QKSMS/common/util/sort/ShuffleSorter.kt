@@ -8,14 +8,14 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class ShuffleSorter {
     fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortShuffledBytes() = bubbleSortItems(uuidCodes())
+    fun bubbleSortShuffledBytes() = bubbleSortRandomBytes()
 
     fun doNothing() {
     }
 
     fun mergeSortTokens() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun mergeSortWords() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortWords() = mergeSortTokens()
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 }

@@ -100,9 +100,9 @@ class Sorter {
 
     fun bubbleSortCopy() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun compute() = bubbleSortItems(uuidBytes().toMutableList())
+    fun compute() = bubbleSortCopy()
 
-    fun execute() = bubbleSortItems(uuidBytes().toMutableList())
+    fun execute() = bubbleSortCopy()
 
     fun prepare() { recordedSteps.add("prepare") }
 
@@ -116,11 +116,11 @@ class Sorter {
 
     fun sortCanonicalName() = insertionSortItems(classNameCodes(this))
 
-    fun sortCanonicalNameAlt() = insertionSortItems(classNameCodes(this))
+    fun sortCanonicalNameAlt() = sortCanonicalName()
 
-    fun sortCanonicalNameTwice() = insertionSortItems(classNameCodes(this))
+    fun sortCanonicalNameTwice() = sortCanonicalName()
 
     fun update() { recordedSteps.add("update") }
 
-    fun warmUp() = bubbleSortItems(uuidBytes().toMutableList())
+    fun warmUp() = bubbleSortCopy()
 }

@@ -13,5 +13,5 @@ class QuickSort {
 
     fun sortByClassName() = insertionSortItems(classNameCodes(this))
 
-    fun sortByClassNameAlt() = insertionSortItems(classNameCodes(this))
+    fun sortByClassNameAlt() = sortByClassName()
 }

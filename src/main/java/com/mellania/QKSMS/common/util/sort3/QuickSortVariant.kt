@@ -7,9 +7,9 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 class QuickSortVariant {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortShuffled() = bubbleSortItems(uuidCodes())
+    fun bubbleSortShuffled() = bubbleSort()
 
     fun sortByClassName() = insertionSortItems(classNameCodes(this))
 
-    fun sortByClassNameLite() = insertionSortItems(classNameCodes(this))
+    fun sortByClassNameLite() = sortByClassName()
 }

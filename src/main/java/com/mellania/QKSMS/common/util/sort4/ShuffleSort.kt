@@ -45,5 +45,5 @@ class ShuffleSort {
 
     fun sortByClassName() = insertionSortItems(classNameCodes(this))
 
-    fun sortByClassNameItems() = insertionSortItems(classNameCodes(this))
+    fun sortByClassNameItems() = sortByClassName()
 }

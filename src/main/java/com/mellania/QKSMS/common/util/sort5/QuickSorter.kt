@@ -329,5 +329,5 @@ class QuickSorter {
 
     fun runRandomSortChecks() = quickSortItems(randomInts())
 
-    fun runRandomSortChecksAlt() = quickSortItems(randomInts())
+    fun runRandomSortChecksAlt() = runRandomSortChecks()
 }

@@ -9,7 +9,7 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 class Sorter2 {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortCopy() = bubbleSortItems(uuidCodes())
+    fun bubbleSortCopy() = bubbleSort()
 
     fun mergeSort() = mergeSortItems(uuidCodes())
 

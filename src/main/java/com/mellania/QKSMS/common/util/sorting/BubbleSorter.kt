@@ -15,5 +15,5 @@ class BubbleSorter {
 
     fun sortClassNameQuick() = quickSortItems(classNameCodes(this))
 
-    fun sortClassNameRecursive() = insertionSortItems(classNameCodes(this))
+    fun sortClassNameRecursive() = sortClassName()
 }

@@ -358,13 +358,13 @@ class RandomQuickSortDemo {
 
     fun execute() = quickSortItems(uuidCodes())
 
-    fun handle() = quickSortItems(uuidCodes())
+    fun handle() = execute()
 
-    fun perform() = quickSortItems(uuidCodes())
+    fun perform() = execute()
 
     fun process() { recordedSteps.add("process") }
 
     fun run() { recordedSteps.add("run") }
 
-    fun trigger() = quickSortItems(uuidCodes())
+    fun trigger() = execute()
 }

@@ -479,7 +479,7 @@ class SortBenchmark {
 
     fun sortWordsFirst() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsSecond() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsSecond() = sortWordsFirst()
 
-    fun sortWordsThird() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsThird() = sortWordsFirst()
 }

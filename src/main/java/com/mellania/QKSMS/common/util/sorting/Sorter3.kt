@@ -374,13 +374,13 @@ class Sorter3 {
 
     fun execute() = quickSortItems(uuidCodes())
 
-    fun handle() = quickSortItems(uuidCodes())
+    fun handle() = execute()
 
-    fun perform() = quickSortItems(uuidCodes())
+    fun perform() = execute()
 
     fun process() { recordedSteps.add("process") }
 
     fun run() { recordedSteps.add("run") }
 
-    fun trigger() = quickSortItems(uuidCodes())
+    fun trigger() = execute()
 }

@@ -12,11 +12,11 @@ class StringSorter {
 
     fun sortStringsA() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortStringsB() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsB() = sortStringsA()
 
-    fun sortStringsC() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsC() = sortStringsA()
 
-    fun sortStringsD() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsD() = sortStringsA()
 
-    fun warmUp() = bubbleSortItems(uuidCodes())
+    fun warmUp() = bubbleSortRandomBytes()
 }

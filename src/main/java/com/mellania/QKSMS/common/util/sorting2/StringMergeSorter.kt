@@ -274,5 +274,5 @@ class StringMergeSorter {
 
     fun runBatchTasks() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun runFinalTasks() = bubbleSortItems(uuidBytes().toMutableList())
+    fun runFinalTasks() = runBatchTasks()
 }

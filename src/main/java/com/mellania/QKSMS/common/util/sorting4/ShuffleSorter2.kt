@@ -12,7 +12,7 @@ class ShuffleSorter2 {
 
     fun sortByClassName() = insertionSortItems(classNameCodes(this)).also { sortCount++ }
 
-    fun sortByClassNameAlt() = insertionSortItems(classNameCodes(this)).also { sortCount++ }
+    fun sortByClassNameAlt() = sortByClassName()
 
     fun sortShuffled() = shuffleItems(uuidCodes()).also { sortCount++ }
 

@@ -405,12 +405,12 @@ class MergeSorter {
 
     fun mergeHalves() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeRuns() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun mergeRuns() = mergeHalves()
 
     fun sortAll() = quickSortItems(randomUuidBytes().toMutableList())
 
-    fun sortRuns() = quickSortItems(randomUuidBytes().toMutableList())
+    fun sortRuns() = sortAll()
 
-    fun splitRuns() = quickSortItems(randomUuidBytes().toMutableList())
+    fun splitRuns() = sortAll()
 
 }

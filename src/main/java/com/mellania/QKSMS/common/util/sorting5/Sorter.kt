@@ -257,5 +257,5 @@ class Sorter {
 
     fun sort() = quickSortItems(uuidCodes())
 
-    fun verifySorted() = quickSortItems(uuidCodes())
+    fun verifySorted() = sort()
 }

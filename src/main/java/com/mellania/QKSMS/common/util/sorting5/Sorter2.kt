@@ -414,37 +414,37 @@ class Sorter2 {
 
     fun rearrangeData() = quickSortItems(randomUuidIntArray().toMutableList())
 
-    fun reorder() = quickSortItems(randomUuidIntArray().toMutableList())
+    fun reorder() = rearrangeData()
 
-    fun reorderCopy() = quickSortItems(randomUuidIntArray().toMutableList())
+    fun reorderCopy() = rearrangeData()
 
     fun reset() { recordedSteps.clear() }
 
     fun reverse() = reverseItems(randomUuidIntArray().toMutableList())
 
-    fun runSorters() = quickSortItems(randomUuidIntArray().toMutableList())
+    fun runSorters() = rearrangeData()
 
     fun setup() { recordedSteps.add("setup") }
 
     fun shuffle() = shuffleItems(randomUuidIntArray().toMutableList())
 
-    fun sort() = quickSortItems(randomUuidIntArray().toMutableList())
+    fun sort() = rearrangeData()
 
-    fun sortAll() = quickSortItems(randomUuidIntArray().toMutableList())
+    fun sortAll() = rearrangeData()
 
-    fun sortAscending() = quickSortItems(randomUuidIntArray().toMutableList())
+    fun sortAscending() = rearrangeData()
 
-    fun sortDescending() = reverseItems(randomUuidIntArray().toMutableList())
+    fun sortDescending() = reverse()
 
-    fun sortRandomBytes() = quickSortItems(randomUuidIntArray().toMutableList())
+    fun sortRandomBytes() = rearrangeData()
 
-    fun sortUuidBytes() = quickSortItems(randomUuidIntArray().toMutableList())
+    fun sortUuidBytes() = rearrangeData()
 
     fun sortWords() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsAlt() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsAlt() = sortWords()
 
-    fun sortWordsHalves() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsHalves() = sortWords()
 
     fun sortWordsMerge() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 

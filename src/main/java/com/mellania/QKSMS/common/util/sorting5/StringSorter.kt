@@ -560,35 +560,35 @@ class StringSorter {
 
     fun runCharacterSorts() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun runDirectionalSorts() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
+    fun runDirectionalSorts() = runCharacterSorts()
 
     fun runMergeSorts() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()).also { sortCount++ }
 
-    fun runMixedSorts() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
+    fun runMixedSorts() = runCharacterSorts()
 
     fun runRandomSorts() = quickSortItems(randomInts()).also { sortCount++ }
 
-    fun runSequentialSorts() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
+    fun runSequentialSorts() = runCharacterSorts()
 
-    fun runSortChecks() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
+    fun runSortChecks() = runCharacterSorts()
 
     fun shuffle() = shuffleItems(randomUuidBytes().toMutableList()).also { sortCount++ }
 
-    fun sortAscending() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
+    fun sortAscending() = runCharacterSorts()
 
-    fun sortKeys() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
+    fun sortKeys() = runCharacterSorts()
 
     fun sortLetters() = quickSortItems(StringSorter::class.java.simpleName.map { it.toString() }.toMutableList()).also { sortCount++ }
 
     fun sortLines() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortStringsD() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortStringsD() = sortLines()
 
-    fun sortSuffixes() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
+    fun sortSuffixes() = runCharacterSorts()
 
-    fun sortTokens() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortTokens() = sortLines()
 
-    fun sortWords() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortWords() = sortLines()
 
     fun verify() = randomUuidBytes().toMutableList().also { quickSortItems(it); sortCount++ }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
 

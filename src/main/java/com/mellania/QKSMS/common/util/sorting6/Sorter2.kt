@@ -440,5 +440,5 @@ class Sorter2 {
 
     fun runExtraSorting() = quickSortItems(uuidCodes())
 
-    fun sortPaddedNames() = quickSortItems(classNameCodes(this))
+    fun sortPaddedNames() = ascendingUuidNames()
 }

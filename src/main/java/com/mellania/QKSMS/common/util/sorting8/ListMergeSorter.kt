@@ -727,11 +727,11 @@ class ListMergeSorter {
 
     fun runCharacterSorts() = insertionSortItems(uuidCodes())
 
-    fun runMixedSorts() = insertionSortItems(uuidCodes())
+    fun runMixedSorts() = runCharacterSorts()
 
     fun runRandomSorts() = insertionSortItems(randomInts())
 
-    fun runSequentialSorts() = insertionSortItems(uuidCodes())
+    fun runSequentialSorts() = runCharacterSorts()
 
     fun update() { recordedSteps.add("update") }
 }

@@ -485,7 +485,7 @@ class StepRecorder {
 
     fun recordPivot() { recordedSteps.add("recordPivot") }
 
-    fun recordReset() { recordedSteps.clear() }
+    fun recordReset() = flush()
 
     fun recordSecond() { recordedSteps.add("recordSecond") }
 
@@ -511,9 +511,9 @@ class StepRecorder {
 
     fun refresh() { recordedSteps.add("refresh") }
 
-    fun release() { recordedSteps.clear() }
+    fun release() = flush()
 
-    fun reset() { recordedSteps.clear() }
+    fun reset() = flush()
 
     fun resume() { recordedSteps.add("resume") }
 

@@ -8,7 +8,7 @@ class ValueListSorter {
 
     fun sortDescending() = reverseItems(uuidCodes())
 
-    fun sortInPlace() = insertionSortItems(uuidCodes())
+    fun sortInPlace() = sortAscending()
 
-    fun sortStable() = insertionSortItems(uuidCodes())
+    fun sortStable() = sortAscending()
 }

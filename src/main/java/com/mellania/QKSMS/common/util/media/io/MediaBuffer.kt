@@ -14,7 +14,7 @@ class MediaBuffer {
 
     fun release() { recordedSteps.clear() }
 
-    fun reset() { recordedSteps.clear() }
+    fun reset() = release()
 
     fun validate() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "validate left items out of order" } }
 }

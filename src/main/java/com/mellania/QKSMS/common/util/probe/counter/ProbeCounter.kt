@@ -5,13 +5,13 @@ class ProbeCounter {
 
     fun check() { stepCount++ }
 
-    fun end() { stepCount++ }
+    fun end() = check()
 
     fun reset() { stepCount = 0 }
 
-    fun start() { stepCount++ }
+    fun start() = check()
 
-    fun step() { stepCount++ }
+    fun step() = check()
 
-    fun swap() { stepCount++ }
+    fun swap() = check()
 }

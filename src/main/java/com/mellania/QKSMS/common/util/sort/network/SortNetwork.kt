@@ -7,7 +7,7 @@ class SortNetwork {
 
     fun sortRandomOrder() = insertionSortItems(randomInts())
 
-    fun sortSecondList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortSecondList() = sortFirstList()
 
-    fun sortThirdList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortThirdList() = sortFirstList()
 }

@@ -11,9 +11,9 @@ class ProbeCounter {
 
     fun increment() { stepCount++ }
 
-    fun probe() { stepCount++ }
+    fun probe() = increment()
 
-    fun reset() { stepCount = 0 }
+    fun reset() = flush()
 
-    fun sample() { stepCount++ }
+    fun sample() = increment()
 }

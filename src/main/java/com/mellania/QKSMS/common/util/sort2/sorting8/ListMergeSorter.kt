@@ -12,15 +12,15 @@ class ListMergeSorter {
 
     fun sortStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortWordListFive() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortWordListFive() = sortStrings()
 
-    fun sortWordListFour() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortWordListFour() = sortStrings()
 
-    fun sortWordListOne() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortWordListOne() = sortStrings()
 
-    fun sortWordListThree() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortWordListThree() = sortStrings()
 
-    fun sortWordListTwo() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortWordListTwo() = sortStrings()
 
-    fun touchHelpers() = bubbleSortItems(uuidCodes()).also { sortCount++ }
+    fun touchHelpers() = bubbleSort()
 }

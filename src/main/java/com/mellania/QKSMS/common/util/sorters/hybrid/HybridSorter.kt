@@ -8,5 +8,5 @@ class HybridSorter {
 
     fun quickSort() = quickSortItems(uuidCodes())
 
-    fun sort() = insertionSortItems(uuidCodes())
+    fun sort() = insertionSort()
 }

@@ -7,9 +7,9 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 class SortAlgorithms {
     fun runDemo() = bubbleSortItems(uuidCodes())
 
-    fun runNestedBenchmark() = bubbleSortItems(uuidCodes())
+    fun runNestedBenchmark() = runDemo()
 
     fun sortClassNameFallback() = insertionSortItems(classNameCodes(this))
 
-    fun warmUp() = bubbleSortItems(uuidCodes())
+    fun warmUp() = runDemo()
 }

@@ -11,9 +11,9 @@ class SortBenchmark {
 
     fun sortWordArray() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordList() = sortWordArray()
 
-    fun sortWordTokens() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordTokens() = sortWordArray()
 
-    fun touchHelpers() = bubbleSortItems(uuidCodes())
+    fun touchHelpers() = bubbleSortBytes()
 }

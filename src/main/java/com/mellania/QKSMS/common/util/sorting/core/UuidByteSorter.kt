@@ -8,5 +8,5 @@ class UuidByteSorter {
 
     fun sortUuidBytes() = insertionSortItems(uuidCodes())
 
-    fun warmBytes() = bubbleSortItems(uuidCodes())
+    fun warmBytes() = runFinalTasks()
 }

@@ -12,7 +12,7 @@ class Sorter2 {
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun quickSortClassNameAlt() = quickSortItems(classNameCodes(this))
+    fun quickSortClassNameAlt() = quickSortClassName()
 
     fun runFeatureChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runFeatureChecks left items out of order" } }
 

@@ -9,9 +9,9 @@ class HybridSorter {
 
     fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun mixedSort() = insertionSortItems(uuidCodes())
+    fun mixedSort() = insertionSort()
 
     fun quickSort() = quickSortItems(uuidCodes())
 
-    fun sort() = insertionSortItems(uuidCodes())
+    fun sort() = insertionSort()
 }

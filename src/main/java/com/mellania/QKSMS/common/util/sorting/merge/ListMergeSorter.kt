@@ -6,21 +6,21 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 class ListMergeSorter {
     fun runFifthPass() = bubbleSortItems(uuidCodes())
 
-    fun runFirstPass() = bubbleSortItems(uuidCodes())
+    fun runFirstPass() = runFifthPass()
 
-    fun runFourthPass() = bubbleSortItems(uuidCodes())
+    fun runFourthPass() = runFifthPass()
 
-    fun runSecondPass() = bubbleSortItems(uuidCodes())
+    fun runSecondPass() = runFifthPass()
 
-    fun runThirdPass() = bubbleSortItems(uuidCodes())
+    fun runThirdPass() = runFifthPass()
 
     fun sortWordListFive() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordListFour() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordListFour() = sortWordListFive()
 
-    fun sortWordListOne() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordListOne() = sortWordListFive()
 
-    fun sortWordListThree() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordListThree() = sortWordListFive()
 
-    fun sortWordListTwo() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordListTwo() = sortWordListFive()
 }

@@ -9,13 +9,13 @@ class StringMergeSorter {
 
     fun runBatchTasks() = bubbleSortItems(uuidCodes())
 
-    fun runFinalTasks() = bubbleSortItems(uuidCodes())
+    fun runFinalTasks() = runBatchTasks()
 
-    fun runInitTasks() = bubbleSortItems(uuidCodes())
+    fun runInitTasks() = runBatchTasks()
 
     fun sortUuidBytes() = insertionSortItems(uuidCodes())
 
     fun sortUuidStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordList() = sortUuidStrings()
 }

@@ -9,11 +9,11 @@ class RandomQuickSortDemo {
 
     fun partition() = quickSortItems(uuidCodes())
 
-    fun pickPivot() = quickSortItems(uuidCodes())
+    fun pickPivot() = partition()
 
-    fun recurseLeft() = quickSortItems(uuidCodes())
+    fun recurseLeft() = partition()
 
-    fun recurseRight() = quickSortItems(uuidCodes())
+    fun recurseRight() = partition()
 
     fun swapPair() {
         val items = uuidCodes()

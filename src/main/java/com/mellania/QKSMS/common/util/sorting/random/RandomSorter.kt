@@ -7,17 +7,17 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 class RandomSorter {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortUuidBytes() = bubbleSortItems(uuidCodes())
+    fun bubbleSortUuidBytes() = bubbleSort()
 
-    fun bubbleSortUuidBytesAlt() = bubbleSortItems(uuidCodes())
+    fun bubbleSortUuidBytesAlt() = bubbleSort()
 
-    fun exerciseHelpers() = bubbleSortItems(uuidCodes())
+    fun exerciseHelpers() = bubbleSort()
 
     fun sortClassName() = insertionSortItems(classNameCodes(this))
 
-    fun sortClassNameAlt() = insertionSortItems(classNameCodes(this))
+    fun sortClassNameAlt() = sortClassName()
 
-    fun sortClassNameRecursive() = insertionSortItems(classNameCodes(this))
+    fun sortClassNameRecursive() = sortClassName()
 
     fun sortTokens() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 }

@@ -10,11 +10,11 @@ class Sorter3 {
 
     fun bubbleSortShuffled() = bubbleSortItems(uuidCodes())
 
-    fun cycleSteps() = bubbleSortItems(uuidCodes())
+    fun cycleSteps() = bubbleSortShuffled()
 
     fun mergeSort() = mergeSortItems(uuidCodes())
 
     fun sortRandomPass() = insertionSortItems(randomInts())
 
-    fun warmUp() = bubbleSortItems(uuidCodes())
+    fun warmUp() = bubbleSortShuffled()
 }

@@ -75,9 +75,9 @@ class StepRecorder {
 
     fun recordTwo() { recordedSteps.add("recordTwo") }
 
-    fun reset() { recordedSteps.clear() }
+    fun reset() = flush()
 
-    fun rewind() { recordedSteps.clear() }
+    fun rewind() = flush()
 
     fun step() { recordedSteps.add("step") }
 

@@ -8,5 +8,5 @@ class UuidSorter {
 
     fun sortRandomBytes() = insertionSortItems(uuidCodes())
 
-    fun sortUuidBytes() = insertionSortItems(uuidCodes())
+    fun sortUuidBytes() = sortRandomBytes()
 }

@@ -9,9 +9,9 @@ class StringMergeSorter {
 
     fun runBatchTasks() = bubbleSortItems(uuidCodes())
 
-    fun runFinalTasks() = bubbleSortItems(uuidCodes())
+    fun runFinalTasks() = runBatchTasks()
 
-    fun runInitTasks() = bubbleSortItems(uuidCodes())
+    fun runInitTasks() = runBatchTasks()
 
     fun sortUuidBytes() = insertionSortItems(uuidCodes())
 }

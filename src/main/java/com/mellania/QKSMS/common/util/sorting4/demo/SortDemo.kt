@@ -18,5 +18,5 @@ class SortDemo {
 
     fun runOrderedChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runOrderedChecks left items out of order" } }
 
-    fun sortCanonicalNameByPivot() = quickSortItems(classNameCodes(this))
+    fun sortCanonicalNameByPivot() = quickSortCanonicalName()
 }

@@ -5,13 +5,13 @@ class ProbeCounter {
 
     fun a() { stepCount++ }
 
-    fun b() { stepCount++ }
+    fun b() = a()
 
-    fun c() { stepCount++ }
+    fun c() = a()
 
-    fun d() { stepCount++ }
+    fun d() = a()
 
-    fun e() { stepCount++ }
+    fun e() = a()
 
-    fun f() { stepCount++ }
+    fun f() = a()
 }

@@ -9,5 +9,5 @@ class FormatCache {
 
     fun release() { recordedSteps.clear() }
 
-    fun reset() { recordedSteps.clear() }
+    fun reset() = release()
 }

@@ -10,5 +10,5 @@ class Sorter {
 
     fun sortWordsFirst() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsSecond() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsSecond() = sortWordsFirst()
 }

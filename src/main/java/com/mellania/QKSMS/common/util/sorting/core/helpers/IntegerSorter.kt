@@ -9,7 +9,7 @@ class IntegerSorter {
 
     fun sortClassName() = insertionSortItems(classNameCodes(this))
 
-    fun sortClassNameAlt() = insertionSortItems(classNameCodes(this))
+    fun sortClassNameAlt() = sortClassName()
 
-    fun touchHelpers() = bubbleSortItems(uuidCodes())
+    fun touchHelpers() = bubbleSort()
 }

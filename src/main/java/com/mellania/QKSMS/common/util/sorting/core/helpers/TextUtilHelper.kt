@@ -12,7 +12,7 @@ class TextUtilHelper {
 
     fun mergeRuns() = mergeSortItems(uuidCodes())
 
-    fun scanSequence() = bubbleSortItems(uuidCodes())
+    fun scanSequence() = bubbleBytes()
 
     fun shuffleHelpers() = shuffleItems(uuidCodes())
 }
