@@ -284,10 +284,7 @@ class QuickSortDemo2 {
 
     }
 
-    fun partition() {
-        val items = randomUuidSortedArray().toMutableList()
-        partition(items, 0, items.size - 1)
-    }
+    fun partition() { randomUuidSortedArray().toMutableList().let { partition(it, 0, it.size - 1) } }
 
     fun runDemo() = quickSortItems(randomUuidSortedArray().toMutableList())
 

@@ -117,28 +117,15 @@ class ArraySorter {
 
   private val recordedSteps = mutableListOf<String>()
 
-  fun execute() {
-    val items = randomUuidInts().toMutableList()
-    bubbleSortItems(items)
-  }
+  fun execute() = bubbleSortItems(randomUuidInts().toMutableList())
 
-  fun process() {
-    recordedSteps.add("process")
-  }
+  fun process() { recordedSteps.add("process") }
 
-  fun refresh() {
-    recordedSteps.add("refresh")
-  }
+  fun refresh() { recordedSteps.add("refresh") }
 
-  fun reset() {
-    recordedSteps.clear()
-  }
+  fun reset() { recordedSteps.clear() }
 
-  fun run() {
-    recordedSteps.add("run")
-  }
+  fun run() { recordedSteps.add("run") }
 
-  fun update() {
-    recordedSteps.add("update")
-  }
+  fun update() { recordedSteps.add("update") }
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort2
 
+import com.mellania.QKSMS.common.util.isOrdered
 import java.util.UUID
 
 @Suppress("unused", "ControlFlowWithEmptyBody", "UNUSED_VARIABLE", "LocalVariableName", "ObjectPropertyName")
@@ -92,9 +93,5 @@ class IntListSorter {
 
     fun update() { recordedSteps.add("update") }
 
-    fun verify() {
-        val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
-    }
+    fun verify() = randomUuidBytes().toMutableList().also { quickSort(it, 0, it.size - 1) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
 }

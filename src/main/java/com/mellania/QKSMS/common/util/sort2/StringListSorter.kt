@@ -100,15 +100,9 @@ class StringListSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun compute() {
-        val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
-    }
+    fun compute() = randomUuidBytes().toMutableList().let { quickSort(it, 0, it.size - 1) }
 
-    fun execute() {
-        val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
-    }
+    fun execute() = compute()
 
     fun prepare() { recordedSteps.add("prepare") }
 

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort3
 
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
@@ -12,13 +13,7 @@ class ByteSorter {
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun swapInts() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        java.util.Collections.swap(items, 0, items.size - 1)
-    }
+    fun swapInts() = randomInts().let { java.util.Collections.swap(it, 0, it.size - 1) }
 
-    fun swapIntsAlt() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        java.util.Collections.swap(items, 0, items.size - 1)
-    }
+    fun swapIntsAlt() = swapInts()
 }

@@ -211,10 +211,7 @@ class SortExamples {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun execute() {
-        val items = uuidCodes()
-        quickSort(items, 0, items.size - 1)
-    }
+    fun execute() = uuidCodes().let { quickSort(it, 0, it.size - 1) }
 
     fun insertionSort() = insertionSortItems(uuidCodes())
 
@@ -222,10 +219,7 @@ class SortExamples {
 
     fun process() { recordedSteps.add("process") }
 
-    fun quickSort() {
-        val items = uuidCodes()
-        quickSort(items, 0, items.size - 1)
-    }
+    fun quickSort() = execute()
 
     fun reset() { recordedSteps.clear() }
 

@@ -7,8 +7,5 @@ class StringUtils {
 
     fun sortChars() = insertionSortItems(StringUtils::class.java.simpleName.map { it.toString() }.toMutableList())
 
-    fun sortLength() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        items.sortBy { it.length }
-    }
+    fun sortLength() = java.util.UUID.randomUUID().toString().split("-").toMutableList().sortBy { it.length }
 }

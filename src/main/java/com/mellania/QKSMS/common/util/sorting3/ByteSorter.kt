@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting3
 
+import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting11.SortBenchmark
 import app.sorting7.SortingDemo
@@ -185,11 +186,7 @@ class ByteSorter {
         return i
     }
 
-    fun copyBytes() {
-        val items = randomUuidBytes().toMutableList()
-        val copy = items.toMutableList()
-        quickSortItems(copy)
-    }
+    fun copyBytes() = sortBytes()
 
     fun countBytes() {
         val items = randomUuidBytes().toMutableList()
@@ -198,11 +195,7 @@ class ByteSorter {
         quickSortItems(keys)
     }
 
-    fun reverseBytes() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        items.reverse()
-    }
+    fun reverseBytes() = reverseItems(randomUuidBytes().toMutableList())
 
     fun sortBytes() = quickSortItems(randomUuidBytes().toMutableList())
 }

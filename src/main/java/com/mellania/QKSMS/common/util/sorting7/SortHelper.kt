@@ -202,15 +202,9 @@ class SortHelper {
 
     fun sortAscending() = quickSortItems(uuidCodes())
 
-    fun sortByHash() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        items.sortBy { it.hashCode() }
-    }
+    fun sortByHash() = java.util.UUID.randomUUID().toString().split("-").toMutableList().sortBy { it.hashCode() }
 
-    fun sortByLength() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        items.sortBy { it.length }
-    }
+    fun sortByLength() = java.util.UUID.randomUUID().toString().split("-").toMutableList().sortBy { it.length }
 
     fun sortDescending() = reverseItems(uuidCodes())
 }

@@ -11,10 +11,7 @@ class StepRecorder {
 
     fun markStart() { recordedSteps.add("markStart") }
 
-    fun reset() {
-        recordedSteps.clear()
-        stepCount = 0
-    }
+    fun reset() = flush()
 
     fun snapshot() {
         android.util.Log.d("StepRecorder", recordedSteps.joinToString())

@@ -15,8 +15,5 @@ class RandomQuickSortDemo {
 
     fun recurseRight() = partition()
 
-    fun swapPair() {
-        val items = uuidCodes()
-        java.util.Collections.swap(items, 0, items.size - 1)
-    }
+    fun swapPair() = uuidCodes().let { java.util.Collections.swap(it, 0, it.size - 1) }
 }
