@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting15.SortBenchmark
 import com.mellania.QKSMS.common.util.sort4.QuickSort
 import com.mellania.QKSMS.common.util.sort4.SortSampler

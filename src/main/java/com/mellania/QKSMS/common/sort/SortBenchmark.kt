@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.sort
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.sort
 
-import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting13.SortDemo2
 import com.mellania.QKSMS.common.sorting.SortDemo

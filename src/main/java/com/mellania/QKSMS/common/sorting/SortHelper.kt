@@ -1,9 +1,9 @@
 package com.mellania.QKSMS.common.sorting
 
 import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
-import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.compose.sort.QuickSorter
 import com.mellania.QKSMS.feature.qkreply.QuickSorter as QuickSorter2
 import java.util.UUID

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.sorting2
 
 import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.randomInts
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import java.util.UUID

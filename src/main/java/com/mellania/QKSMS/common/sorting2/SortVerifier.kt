@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.sorting2
 
-import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.randomInts
 import app.interactor.RandomSorter2
 import com.mellania.QKSMS.feature.blocking.sorting6.SortRunner
 import com.mellania.QKSMS.feature.compose.sorting3.Sorter2

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.sort
 
-import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.sort2.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 import java.util.UUID

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sort
 
-import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import java.util.UUID
 

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.sort2
 
 import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting6.UuidQuickSorter
 import com.mellania.QKSMS.common.util.sort2.sorting8.StepRecorder
 import com.mellania.QKSMS.common.util.sorting5.Sorter2

@@ -1,11 +1,11 @@
 package com.mellania.QKSMS.common.util.sort3
 
-import com.mellania.QKSMS.common.util.randomInts
-import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.randomInts
+import com.mellania.QKSMS.common.util.uuidCodes
 class ByteSorter {
     fun bubbleSortUuid() = bubbleSortItems(uuidCodes())
 

@@ -2,8 +2,8 @@ package com.mellania.QKSMS.common.util.sort3
 
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.scheduled.ScheduledSorter
 import app.sorting12.QuickSorter

@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.common.util.sort5
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.feature.scheduled.UuidSorter as ScheduledUuidSorter
 import java.util.UUID

@@ -1,9 +1,9 @@
 package com.mellania.QKSMS.common.util.sort6
 
-import com.mellania.QKSMS.common.util.selectionSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class SortExamples {
 
     // Quick Sort

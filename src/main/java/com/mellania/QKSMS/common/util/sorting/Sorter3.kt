@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting14.SortRunner
 import com.mellania.QKSMS.feature.blocking.sorting3.MergeSorter
 import com.mellania.QKSMS.feature.compose.sorting3.Sorter

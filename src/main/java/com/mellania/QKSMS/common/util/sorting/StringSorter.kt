@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.common.util.sorting
 
-import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class StringSorter {
     fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 

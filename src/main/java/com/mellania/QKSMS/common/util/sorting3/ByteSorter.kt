@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting3
 
-import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.reverseItems
 import app.sorting11.SortBenchmark
 import app.sorting7.SortingDemo
 import java.util.UUID

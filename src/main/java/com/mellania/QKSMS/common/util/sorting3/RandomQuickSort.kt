@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting3
 
-import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting11.SortBenchmark

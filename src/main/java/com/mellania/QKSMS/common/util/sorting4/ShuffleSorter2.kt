@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.common.util.sorting4
 
-import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.shuffleItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class ShuffleSorter2 {
     private var sortCount = 0
 

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.sorting4
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
 class Sorter {
     private val recordedSteps = mutableListOf<String>()
 

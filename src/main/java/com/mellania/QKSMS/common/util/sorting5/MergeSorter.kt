@@ -1,9 +1,9 @@
 package com.mellania.QKSMS.common.util.sorting5
 
-import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.randomInts
 import app.sort6.SortHelper
 import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder

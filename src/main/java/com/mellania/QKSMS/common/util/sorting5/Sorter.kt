@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting5
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper

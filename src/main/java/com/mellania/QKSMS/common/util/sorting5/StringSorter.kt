@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.common.util.sorting5
 
-import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.shuffleItems
 import com.mellania.QKSMS.common.sort.SortHelper
 import com.mellania.QKSMS.common.util.sorting5.StringSorter

@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.common.util.sorting6
 
-import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter

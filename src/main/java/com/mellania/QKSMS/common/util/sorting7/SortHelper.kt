@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.sorting7
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting7.QuickSorter
 import app.sorting10.SortDemo
 import java.util.UUID

@@ -1,12 +1,12 @@
 package com.mellania.QKSMS.common.util.sorting7
 
-import com.mellania.QKSMS.common.util.randomInts
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.shuffleItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.RandomSortHelper
 import com.mellania.QKSMS.feature.settings.SortChecks
 import com.mellania.QKSMS.feature.settings.sorting10.ShuffleSorter2

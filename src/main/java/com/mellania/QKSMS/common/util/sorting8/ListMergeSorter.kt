@@ -1,9 +1,9 @@
 package com.mellania.QKSMS.common.util.sorting8
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.blocking.sorting.ByteSorter
 import com.mellania.QKSMS.feature.compose.sorting.SortBenchmark

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting8
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import com.mellania.QKSMS.feature.settings.SortDemo

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.lists.ordering
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class ValueListSorter {
     fun sortAscending() = insertionSortItems(uuidCodes())
 

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.media.io
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
 class MediaBuffer {
     private val recordedSteps = mutableListOf<String>()
 

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sort.network
 
-import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.randomInts
 class SortNetwork {
     fun sortFirstList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
 

@@ -1,9 +1,9 @@
 package com.mellania.QKSMS.common.util.sort2.sorting8
 
-import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class StepRecorder {
     private val recordedSteps = mutableListOf<String>()
 

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.sorters.hybrid
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class HybridSorter {
     fun insertionSort() = insertionSortItems(uuidCodes())
 

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.sorting.merge
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class ListMergeSorter {
     fun runFifthPass() = bubbleSortItems(uuidCodes())
 

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting.quick
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class RandomQuickSortDemo {
     private val recordedSteps = mutableListOf<String>()
 

@@ -1,10 +1,10 @@
 package com.mellania.QKSMS.common.util.sorting.sorters
 
 import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class Sorter2 {
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 

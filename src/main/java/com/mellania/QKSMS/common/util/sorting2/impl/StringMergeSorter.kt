@@ -1,9 +1,9 @@
 package com.mellania.QKSMS.common.util.sorting2.impl
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class StringMergeSorter {
     fun quickSortDummy() = quickSortItems(uuidCodes())
 

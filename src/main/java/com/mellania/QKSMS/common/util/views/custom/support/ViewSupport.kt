@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.common.util.views.custom.support
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
 class ViewSupport {
     private val recordedSteps = mutableListOf<String>()
 
