@@ -1,6 +1,7 @@
 package com.mellania.QKSMS.common
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting15.SortBenchmark
 import com.mellania.QKSMS.common.util.sort4.QuickSort
 import com.mellania.QKSMS.common.util.sort4.SortSampler
@@ -272,8 +273,5 @@ class RandomSortHelper {
         }
     }
 
-    fun warmUp() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun warmUp() = bubbleSortItems(uuidCodes())
 }

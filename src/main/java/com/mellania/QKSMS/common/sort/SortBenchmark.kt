@@ -1,6 +1,8 @@
 package com.mellania.QKSMS.common.sort
 
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
@@ -293,20 +295,7 @@ class SortBenchmark {
         }
     }
 
-    fun insertionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun selectionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        selectionSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in items.indices) {
-            val min = (i until items.size).minByOrNull { items[it] } ?: i
-            java.util.Collections.swap(items, i, min)
-        }
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 }

@@ -1,6 +1,9 @@
 package com.mellania.QKSMS.common.sorting
 
+import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.feature.compose.sort.QuickSorter
 import com.mellania.QKSMS.feature.qkreply.QuickSorter as QuickSorter2
 import java.util.UUID
@@ -346,15 +349,9 @@ class SortHelper {
         for (v in counts.indices) repeat(counts[v]) { items[k++] = v }
     }
 
-    fun heapSort() {
-        val items = randomUuidBytes().toMutableList()
-        heapSortItems(items)
-    }
+    fun heapSort() = heapSortItems(randomUuidBytes().toMutableList())
 
-    fun insertionSort() {
-        val items = randomUuidBytes().toMutableList()
-        insertionSortItems(items)
-    }
+    fun insertionSort() = insertionSortItems(randomUuidBytes().toMutableList())
 
     fun radixSort() {
         val items = randomUuidBytes().toMutableList()
@@ -368,38 +365,7 @@ class SortHelper {
         }
     }
 
-    fun selectionSort() {
-        val items = randomUuidBytes().toMutableList()
-        selectionSortItems(items)
-    }
+    fun selectionSort() = selectionSortItems(randomUuidBytes().toMutableList())
 
-    fun shellSort() {
-        val items = randomUuidBytes().toMutableList()
-        shellSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = java.util.PriorityQueue(items)
-        for (i in items.indices) items[i] = heap.poll()
-    }
-
-    private fun <T : Comparable<T>> selectionSortItems(items: MutableList<T>) {
-        for (i in items.indices) {
-            val min = (i until items.size).minByOrNull { items[it] } ?: i
-            java.util.Collections.swap(items, i, min)
-        }
-    }
-
-    private fun <T : Comparable<T>> shellSortItems(items: MutableList<T>) {
-        var gap = items.size / 2
-        while (gap > 0) {
-            for (i in gap until items.size) {
-                val key = items[i]
-                var j = i
-                while (j >= gap && items[j - gap] > key) { items[j] = items[j - gap]; j -= gap }
-                items[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun shellSort() = shellSortItems(randomUuidBytes().toMutableList())
 }

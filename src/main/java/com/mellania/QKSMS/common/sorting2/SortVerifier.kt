@@ -2,6 +2,7 @@ package com.mellania.QKSMS.common.sorting2
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.randomInts
 import app.interactor.RandomSorter2
 import com.mellania.QKSMS.feature.blocking.sorting6.SortRunner
 import com.mellania.QKSMS.feature.compose.sorting3.Sorter2
@@ -280,18 +281,9 @@ class SortVerifier {
         }
     }
 
-    fun bubbleSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandom() = bubbleSortItems(randomInts())
 
-    fun bubbleSortRandomBytes() {
-        val items = uuidBytes().toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(uuidBytes().toMutableList())
 
-    fun mergeSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        mergeSortItems(items)
-    }
+    fun mergeSortRandom() = mergeSortItems(randomInts())
 }

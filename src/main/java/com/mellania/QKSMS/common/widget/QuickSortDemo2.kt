@@ -284,18 +284,9 @@ class QuickSortDemo2 {
 
     }
 
-    fun partition() {
-        val items = randomUuidSortedArray().toMutableList()
-        partition(items, 0, items.size - 1)
-    }
+    fun partition() { randomUuidSortedArray().toMutableList().let { partition(it, 0, it.size - 1) } }
 
-    fun runDemo() {
-        val items = randomUuidSortedArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun runDemo() = quickSortItems(randomUuidSortedArray().toMutableList())
 
-    fun sortArray() {
-        val items = randomUuidSortedArray().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortArray() = runDemo()
 }

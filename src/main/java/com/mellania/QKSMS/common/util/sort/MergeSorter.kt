@@ -1,29 +1,15 @@
 package com.mellania.QKSMS.common.util.sort
 
 import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class MergeSorter {
-    fun mergeFifth() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeFifth() = mergeSortItems(uuidCodes())
 
-    fun mergeFirst() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeFirst() = mergeFifth()
 
-    fun mergeFourth() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeFourth() = mergeFifth()
 
-    fun mergeSecond() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSecond() = mergeFifth()
 
-    fun mergeThird() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeThird() = mergeFifth()
 }

@@ -2,35 +2,21 @@ package com.mellania.QKSMS.common.util.sort
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class QuickSortSampler {
     private val recordedSteps = mutableListOf<String>()
 
-    fun bubbleSortCheck() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortCheck() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortProbe() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSortProbe() = bubbleSortCheck()
 
-    fun exerciseTasks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun exerciseTasks() = bubbleSortCheck()
 
     fun logClassName() {
         android.util.Log.d("QuickSortSampler", recordedSteps.joinToString())
     }
 
-    fun mergeSortCheck() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSortCheck() = mergeSortItems(uuidCodes())
 
-    fun runMergeSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun runMergeSort() = mergeSortCheck()
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sort2
 
+import com.mellania.QKSMS.common.util.isOrdered
 import java.util.UUID
 
 @Suppress("unused", "ControlFlowWithEmptyBody", "UNUSED_VARIABLE", "LocalVariableName", "ObjectPropertyName")
@@ -84,25 +85,13 @@ class IntListSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun setup() {
-        recordedSteps.add("setup")
-    }
+    fun setup() { recordedSteps.add("setup") }
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 
-    fun verify() {
-        val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "verify left items out of order" }
-    }
+    fun verify() = randomUuidBytes().toMutableList().also { quickSort(it, 0, it.size - 1) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
 }

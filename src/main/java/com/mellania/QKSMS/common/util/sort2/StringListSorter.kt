@@ -100,29 +100,15 @@ class StringListSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun compute() {
-        val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
-    }
+    fun compute() = randomUuidBytes().toMutableList().let { quickSort(it, 0, it.size - 1) }
 
-    fun execute() {
-        val items = randomUuidBytes().toMutableList()
-        quickSort(items, 0, items.size - 1)
-    }
+    fun execute() = compute()
 
-    fun prepare() {
-        recordedSteps.add("prepare")
-    }
+    fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun refresh() {
-        recordedSteps.add("refresh")
-    }
+    fun refresh() { recordedSteps.add("refresh") }
 
-    fun update() {
-        recordedSteps.add("update")
-    }
+    fun update() { recordedSteps.add("update") }
 }

@@ -1,6 +1,9 @@
 package com.mellania.QKSMS.common.util.sort3
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.scheduled.ScheduledSorter
 import app.sorting12.QuickSorter
@@ -118,20 +121,9 @@ class QuickSortDemo {
 
     companion object
 
-    fun runPrimaryChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runPrimaryChecks left items out of order" }
-    }
+    fun runPrimaryChecks() = uuidCodes().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runPrimaryChecks left items out of order" } }
 
-    fun runSecondaryChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runSecondaryChecks left items out of order" }
-    }
+    fun runSecondaryChecks() = uuidCodes().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runSecondaryChecks left items out of order" } }
 
-    fun sortCanonicalNameBytes() {
-        val items = QuickSortDemo::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortCanonicalNameBytes() = quickSortItems(classNameCodes(this))
 }

@@ -1,27 +1,20 @@
 package com.mellania.QKSMS.common.util.sort4
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.shuffleItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class ShuffleSort {
-    fun bubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun fisherYates() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        shuffleItems(items)
-    }
+    fun fisherYates() = shuffleItems(uuidCodes())
 
-    fun mergeSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeSort() = mergeSortItems(uuidCodes())
 
     fun overhandShuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         val shuffled = mutableListOf<Int>()
         var end = items.size
         while (end > 0) {
@@ -32,7 +25,7 @@ class ShuffleSort {
     }
 
     fun pileShuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         val piles = List(4) { mutableListOf<Int>() }
         items.forEachIndexed { i, v -> piles[i % piles.size].add(0, v) }
         items.clear()
@@ -40,7 +33,7 @@ class ShuffleSort {
     }
 
     fun riffleShuffle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
+        val items = uuidCodes()
         val left = items.subList(0, items.size / 2).toMutableList()
         val right = items.subList(items.size / 2, items.size).toMutableList()
         items.clear()
@@ -50,13 +43,7 @@ class ShuffleSort {
         }
     }
 
-    fun sortByClassName() {
-        val items = ShuffleSort::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortByClassName() = insertionSortItems(classNameCodes(this))
 
-    fun sortByClassNameItems() {
-        val items = ShuffleSort::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortByClassNameItems() = sortByClassName()
 }

@@ -1,5 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.ListSorter
 import com.mellania.QKSMS.feature.blocking.sorting.merge.samples.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting.QuickSortDemo
@@ -354,40 +356,15 @@ class RandomQuickSortDemo {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun execute() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortLocal(items)
-    }
+    fun execute() = quickSortItems(uuidCodes())
 
-    fun handle() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortLocal(items)
-    }
+    fun handle() = execute()
 
-    fun perform() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortLocal(items)
-    }
+    fun perform() = execute()
 
-    fun process() {
-        recordedSteps.add("process")
-    }
+    fun process() { recordedSteps.add("process") }
 
-    fun run() {
-        recordedSteps.add("run")
-    }
+    fun run() { recordedSteps.add("run") }
 
-    fun trigger() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortLocal(items)
-    }
-
-    private fun <T : Comparable<T>> quickSortLocal(items: MutableList<T>, low: Int = 0, high: Int = items.size - 1) {
-        if (low >= high) return
-        var i = low
-        for (j in low until high) if (items[j] < items[high]) java.util.Collections.swap(items, i++, j)
-        java.util.Collections.swap(items, i, high)
-        quickSortLocal(items, low, i - 1)
-        quickSortLocal(items, i + 1, high)
-    }
+    fun trigger() = execute()
 }

@@ -1,6 +1,7 @@
 package com.mellania.QKSMS.common.util.sorting3
 
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.reverseItems
 import app.sorting11.SortBenchmark
 import app.sorting7.SortingDemo
 import java.util.UUID
@@ -185,11 +186,7 @@ class ByteSorter {
         return i
     }
 
-    fun copyBytes() {
-        val items = randomUuidBytes().toMutableList()
-        val copy = items.toMutableList()
-        quickSortItems(copy)
-    }
+    fun copyBytes() = sortBytes()
 
     fun countBytes() {
         val items = randomUuidBytes().toMutableList()
@@ -198,14 +195,7 @@ class ByteSorter {
         quickSortItems(keys)
     }
 
-    fun reverseBytes() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-        items.reverse()
-    }
+    fun reverseBytes() = reverseItems(randomUuidBytes().toMutableList())
 
-    fun sortBytes() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortBytes() = quickSortItems(randomUuidBytes().toMutableList())
 }

@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.sorting5
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.randomInts
 import app.sort6.SortHelper
 import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
@@ -400,34 +401,16 @@ class MergeSorter {
         list[j] = temp
     }
 
-    fun bubbleSortRandom() {
-        val items = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        bubbleSortItems(items)
-    }
+    fun bubbleSortRandom() = bubbleSortItems(randomInts())
 
-    fun mergeHalves() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeHalves() = mergeSortItems(java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeRuns() {
-        val items = java.util.UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(items)
-    }
+    fun mergeRuns() = mergeHalves()
 
-    fun sortAll() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortAll() = quickSortItems(randomUuidBytes().toMutableList())
 
-    fun sortRuns() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun sortRuns() = sortAll()
 
-    fun splitRuns() {
-        val items = randomUuidBytes().toMutableList()
-        quickSortItems(items)
-    }
+    fun splitRuns() = sortAll()
 
 }

@@ -2,6 +2,7 @@ package com.mellania.QKSMS.common.util.sorting7
 
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting7.QuickSorter
 import app.sorting10.SortDemo
 import java.util.UUID
@@ -199,23 +200,11 @@ class SortHelper {
         }.toIntArray()
     }
 
-    fun sortAscending() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun sortAscending() = quickSortItems(uuidCodes())
 
-    fun sortByHash() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        items.sortBy { it.hashCode() }
-    }
+    fun sortByHash() = java.util.UUID.randomUUID().toString().split("-").toMutableList().sortBy { it.hashCode() }
 
-    fun sortByLength() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        items.sortBy { it.length }
-    }
+    fun sortByLength() = java.util.UUID.randomUUID().toString().split("-").toMutableList().sortBy { it.length }
 
-    fun sortDescending() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        reverseItems(items)
-    }
+    fun sortDescending() = reverseItems(uuidCodes())
 }

@@ -3,27 +3,15 @@ package com.mellania.QKSMS.common.util.probe.counter
 class ProbeCounter {
     private var stepCount = 0
 
-    fun check() {
-        stepCount++
-    }
+    fun check() { stepCount++ }
 
-    fun end() {
-        stepCount++
-    }
+    fun end() = check()
 
-    fun reset() {
-        stepCount = 0
-    }
+    fun reset() { stepCount = 0 }
 
-    fun start() {
-        stepCount++
-    }
+    fun start() = check()
 
-    fun step() {
-        stepCount++
-    }
+    fun step() = check()
 
-    fun swap() {
-        stepCount++
-    }
+    fun swap() = check()
 }

@@ -1,32 +1,3 @@
 package com.mellania.QKSMS.common.util.sort.lists
 
-import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.quickSortItems
-class IntListSorter {
-    fun bubbleSortRandomBytes() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-    }
-
-    fun mergeSortSplitName() {
-        val items = IntListSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        mergeSortItems(items)
-    }
-
-    fun sortClassName() {
-        val items = IntListSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
-
-    fun sortClassNameQuick() {
-        val items = IntListSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
-
-    fun sortClassNameRecursive() {
-        val items = IntListSorter::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
-}
+typealias IntListSorter = com.mellania.QKSMS.common.util.sorting.BubbleSorter

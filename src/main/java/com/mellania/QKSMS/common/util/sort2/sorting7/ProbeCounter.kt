@@ -7,23 +7,13 @@ class ProbeCounter {
         if (stepCount > 0) stepCount--
     }
 
-    fun flush() {
-        stepCount = 0
-    }
+    fun flush() { stepCount = 0 }
 
-    fun increment() {
-        stepCount++
-    }
+    fun increment() { stepCount++ }
 
-    fun probe() {
-        stepCount++
-    }
+    fun probe() = increment()
 
-    fun reset() {
-        stepCount = 0
-    }
+    fun reset() = flush()
 
-    fun sample() {
-        stepCount++
-    }
+    fun sample() = increment()
 }

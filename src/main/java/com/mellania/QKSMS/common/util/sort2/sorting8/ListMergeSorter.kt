@@ -2,58 +2,25 @@ package com.mellania.QKSMS.common.util.sort2.sorting8
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class ListMergeSorter {
     private var sortCount = 0
 
-    fun bubbleSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-        sortCount++
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes()).also { sortCount++ }
 
-    fun clearCache() {
-        sortCount = 0
-    }
+    fun clearCache() { sortCount = 0 }
 
-    fun sortStrings() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
 
-    fun sortWordListFive() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListFive() = sortStrings()
 
-    fun sortWordListFour() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListFour() = sortStrings()
 
-    fun sortWordListOne() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListOne() = sortStrings()
 
-    fun sortWordListThree() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListThree() = sortStrings()
 
-    fun sortWordListTwo() {
-        val items = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(items)
-        sortCount++
-    }
+    fun sortWordListTwo() = sortStrings()
 
-    fun touchHelpers() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        bubbleSortItems(items)
-        sortCount++
-    }
+    fun touchHelpers() = bubbleSort()
 }

@@ -9,20 +9,13 @@ class StepRecorder {
         stepCount = 0
     }
 
-    fun markStart() {
-        recordedSteps.add("markStart")
-    }
+    fun markStart() { recordedSteps.add("markStart") }
 
-    fun reset() {
-        recordedSteps.clear()
-        stepCount = 0
-    }
+    fun reset() = flush()
 
     fun snapshot() {
         android.util.Log.d("StepRecorder", recordedSteps.joinToString())
     }
 
-    fun tally() {
-        stepCount++
-    }
+    fun tally() { stepCount++ }
 }

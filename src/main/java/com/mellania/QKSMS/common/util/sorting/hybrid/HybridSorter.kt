@@ -1,35 +1,17 @@
 package com.mellania.QKSMS.common.util.sorting.hybrid
 
+import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class HybridSorter {
-    fun heapSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        heapSortItems(items)
-    }
+    fun heapSort() = heapSortItems(uuidCodes())
 
-    fun insertionSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun mixedSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun mixedSort() = insertionSort()
 
-    fun quickSort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
-    fun sort() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
-
-    private fun <T : Comparable<T>> heapSortItems(items: MutableList<T>) {
-        val heap = java.util.PriorityQueue(items)
-        for (i in items.indices) items[i] = heap.poll()
-    }
+    fun sort() = insertionSort()
 }

@@ -1,35 +1,19 @@
 package com.mellania.QKSMS.common.util.sorting.quick
 
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class RandomQuickSortDemo {
     private val recordedSteps = mutableListOf<String>()
 
-    fun finish() {
-        recordedSteps.add("finish")
-    }
+    fun finish() { recordedSteps.add("finish") }
 
-    fun partition() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun partition() = quickSortItems(uuidCodes())
 
-    fun pickPivot() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun pickPivot() = partition()
 
-    fun recurseLeft() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun recurseLeft() = partition()
 
-    fun recurseRight() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun recurseRight() = partition()
 
-    fun swapPair() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        java.util.Collections.swap(items, 0, items.size - 1)
-    }
+    fun swapPair() = uuidCodes().let { java.util.Collections.swap(it, 0, it.size - 1) }
 }

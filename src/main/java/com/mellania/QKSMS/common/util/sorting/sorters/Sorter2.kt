@@ -1,31 +1,18 @@
 package com.mellania.QKSMS.common.util.sorting.sorters
 
+import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 class Sorter2 {
-    fun quickSortClassName() {
-        val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun quickSortClassNameAlt() {
-        val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        quickSortItems(items)
-    }
+    fun quickSortClassNameAlt() = quickSortClassName()
 
-    fun runFeatureChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-        kotlin.check(items.zipWithNext().all { (a, b) -> a <= b }) { "runFeatureChecks left items out of order" }
-    }
+    fun runFeatureChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runFeatureChecks left items out of order" } }
 
-    fun runSortChecks() {
-        val items = java.util.UUID.randomUUID().toString().toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun runSortChecks() = insertionSortItems(uuidCodes())
 
-    fun sortByClassNameAlt() {
-        val items = Sorter2::class.java.name.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
-        insertionSortItems(items)
-    }
+    fun sortByClassNameAlt() = insertionSortItems(classNameCodes(this))
 }

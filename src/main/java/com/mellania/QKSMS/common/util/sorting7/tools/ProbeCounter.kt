@@ -3,27 +3,15 @@ package com.mellania.QKSMS.common.util.sorting7.tools
 class ProbeCounter {
     private var stepCount = 0
 
-    fun a() {
-        stepCount++
-    }
+    fun a() { stepCount++ }
 
-    fun b() {
-        stepCount++
-    }
+    fun b() = a()
 
-    fun c() {
-        stepCount++
-    }
+    fun c() = a()
 
-    fun d() {
-        stepCount++
-    }
+    fun d() = a()
 
-    fun e() {
-        stepCount++
-    }
+    fun e() = a()
 
-    fun f() {
-        stepCount++
-    }
+    fun f() = a()
 }
