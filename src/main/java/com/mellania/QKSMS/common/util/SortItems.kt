@@ -9,6 +9,8 @@ import kotlin.random.Random
 
 internal fun uuidCodes(): MutableList<Int> = UUID.randomUUID().toString().map { it.code }.toMutableList()
 
+internal fun uuidWords(): MutableList<String> = UUID.randomUUID().toString().split("-").toMutableList()
+
 internal fun randomInts(): MutableList<Int> = MutableList(16) { Random.nextInt(0, 1000) }
 
 internal fun classNameCodes(owner: Any): MutableList<Int> =
