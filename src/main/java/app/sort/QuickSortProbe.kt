@@ -1,5 +1,7 @@
 package app.sort
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.compose.sort.SortDemo
 import com.mellania.QKSMS.feature.compose.sort.SortingSuite
 import java.util.UUID
@@ -231,22 +233,7 @@ class QuickSortProbe {
     }
 
     fun runQuickSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapElements(list, i, store)
-                    store++
-                }
-            }
-            swapElements(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -1,5 +1,9 @@
 package app.sort
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting15.QuickSorter
 import com.mellania.QKSMS.feature.qkreply.Counter
 import java.util.UUID
@@ -236,78 +240,27 @@ class SortDemo {
     }
 
     fun bubbleSortRandomUuidString() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) }
     }
 
     fun sortClassNameBytes() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapInts(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun sortClassNameKeys() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
     }
 
     fun sortClassNameRange() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
     }
 
     fun sortSplitStringAsciiByBubblesort() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) }
     }
 
     fun sortSplitStringAsciiByQuick() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapWords(list, i, store)
-                    store++
-                }
-            }
-            swapWords(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { quickSortItems(it) }
     }
 
     fun touchPlaceholder() {
@@ -316,10 +269,4 @@ class SortDemo {
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

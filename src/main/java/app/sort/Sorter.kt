@@ -1,42 +1,19 @@
 package app.sort
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import java.util.UUID
 
 class Sorter {
     fun sortBlocks() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
     }
 
     fun sortClassName() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
     }
 
     fun sortSegments() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
     }
 
     fun warmUp() {
@@ -45,10 +22,4 @@ class Sorter {
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -1,36 +1,20 @@
 package app.sort2
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class RandomSorter {
     fun bubbleSortRandom() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun bubbleSortRandomAlt() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun bubbleSortRandomExtra() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun traceSteps() {
@@ -39,10 +23,4 @@ class RandomSorter {
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

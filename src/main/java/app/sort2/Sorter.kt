@@ -1,16 +1,13 @@
 package app.sort2
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class Sorter {
     fun bubbleSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun finish() {
@@ -22,29 +19,9 @@ class Sorter {
     }
 
     fun sortList() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
     }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

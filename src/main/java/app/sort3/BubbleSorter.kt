@@ -1,5 +1,6 @@
 package app.sort3
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
 import app.sorting7.SortingDemo
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
@@ -106,30 +107,12 @@ class BubbleSorter {
     }
 
     fun bubbleSortCities() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) }
     }
 
     fun bubbleSortStrings() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) }
     }
 
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

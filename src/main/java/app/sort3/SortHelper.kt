@@ -1,5 +1,7 @@
 package app.sort3
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sort2.IntListSorter
 import com.mellania.QKSMS.common.util.sort2.StringListSorter
 import com.mellania.QKSMS.common.util.sort3.QuickSortVariant
@@ -213,22 +215,8 @@ class SortHelper {
     }
 
     fun insertionSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -1,5 +1,8 @@
 package app.sort3
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import java.nio.charset.StandardCharsets
@@ -427,7 +430,7 @@ class Sorter {
     }
 
     fun check() {
-        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("check: " + isOrdered(sortedEntries))
     }
 
     fun execute() {
@@ -440,15 +443,7 @@ class Sorter {
 
     fun measure() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
         stepLog.add("measure: ${System.nanoTime() - start} ns")
     }
 
@@ -462,10 +457,4 @@ class Sorter {
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -1,5 +1,7 @@
 package app.sort3
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
 import app.changelog.MergeSorter as ChangelogSorter
 import app.sorting2.SortVerifier
 import com.mellania.QKSMS.common.util.sort2.MergeSorter
@@ -496,15 +498,7 @@ class Sorter2 {
 
 
     fun sortClassNameBytesDesc() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapItems(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -1,5 +1,6 @@
 package app.sort4
 
+import com.mellania.QKSMS.common.util.isOrdered
 import app.sorting12.QuickSorter
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
@@ -173,7 +174,7 @@ class QuickSort {
     }
 
     fun verify() {
-        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("verify: " + isOrdered(sortedEntries))
     }
 
     private val stepLog = mutableListOf<String>()

@@ -1,5 +1,10 @@
 package app.sort6
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting.ByteSorter
 import com.mellania.QKSMS.feature.conversationinfo.RandomArraySorter
 import java.util.UUID
@@ -301,13 +306,7 @@ class SortHelper {
     }
 
     fun bubbleSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun c() {
@@ -315,7 +314,7 @@ class SortHelper {
     }
 
     fun check() {
-        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("check: " + isOrdered(sortedEntries))
     }
 
     fun coefficient() {
@@ -335,13 +334,7 @@ class SortHelper {
     }
 
     fun mergeSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeSorted(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
     }
 
     fun prepare() {
@@ -349,41 +342,11 @@ class SortHelper {
     }
 
     fun quickSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapEntries(list, i, store)
-                    store++
-                }
-            }
-            swapEntries(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     fun quickSortAlt() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapEntries(list, i, store)
-                    store++
-                }
-            }
-            swapEntries(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     fun quotient() {
@@ -403,8 +366,7 @@ class SortHelper {
     }
 
     fun runChecks() {
-        val values = javaClass.name.map { it.code }.sorted()
-        stepLog.add("runChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
     }
 
     fun stemmer() {
@@ -417,10 +379,4 @@ class SortHelper {
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

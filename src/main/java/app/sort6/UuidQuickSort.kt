@@ -1,5 +1,8 @@
 package app.sort6
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter as SchedUuidSorter
 import java.util.UUID
@@ -253,28 +256,15 @@ class UuidQuickSort {
     }
 
     fun reverse() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
     }
 
     fun shuffle() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
     }
 
     fun sort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     private val stepLog = mutableListOf<String>()

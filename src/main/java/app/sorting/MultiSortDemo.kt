@@ -1,5 +1,6 @@
 package app.sorting
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.sort4.LegacySorter
 import com.mellania.QKSMS.feature.compose.sorting2.ShuffleMergeSorter
 import com.mellania.QKSMS.feature.widget.SortingDemo
@@ -402,23 +403,9 @@ class MultiSortDemo {
     }
 
     fun sortClassNameRange() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
     }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

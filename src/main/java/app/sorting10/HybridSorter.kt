@@ -1,5 +1,10 @@
 package app.sorting10
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.core.impl.sorting.Sorter as Sorter4
 import com.mellania.QKSMS.feature.compose.sorting.Sorter as ComposeSorter
 import com.mellania.QKSMS.feature.settings.SortDemo
@@ -463,13 +468,7 @@ class HybridSorter {
 
     fun bubbleSortAverageTime() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
         stepLog.add("bubbleSortAverageTime: ${System.nanoTime() - start} ns")
     }
 
@@ -483,35 +482,17 @@ class HybridSorter {
 
     fun hybridSortAverageTime() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
         stepLog.add("hybridSortAverageTime: ${System.nanoTime() - start} ns")
     }
 
     fun mergeSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
     }
 
     fun mergeSortAverageTime() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
         stepLog.add("mergeSortAverageTime: ${System.nanoTime() - start} ns")
     }
 
@@ -521,35 +502,12 @@ class HybridSorter {
 
     fun quickSortAverageTime() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapEntries(list, i, store)
-                    store++
-                }
-            }
-            swapEntries(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
         stepLog.add("quickSortAverageTime: ${System.nanoTime() - start} ns")
     }
 
     fun randomSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun slowSort() {
@@ -559,15 +517,7 @@ class HybridSorter {
     }
 
     fun sortStringsAlt() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
     }
 
     fun touchHelpers() {
@@ -576,28 +526,4 @@ class HybridSorter {
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
-
-    private fun mergeEntries(a: List<String>, b: List<String>): List<String> {
-        val result = mutableListOf<String>()
-        var i = 0
-        var j = 0
-        while (i < a.size && j < b.size) {
-            if (a[i] <= b[j]) result.add(a[i++]) else result.add(b[j++])
-        }
-        while (i < a.size) result.add(a[i++])
-        while (j < b.size) result.add(b[j++])
-        return result
-    }
 }

@@ -1,5 +1,6 @@
 package app.sorting10
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
@@ -469,22 +470,8 @@ class MergeSorter {
     }
 
     fun sortDelta() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

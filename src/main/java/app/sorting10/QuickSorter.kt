@@ -1,5 +1,7 @@
 package app.sorting10
 
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort6.Sorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
@@ -267,22 +269,7 @@ class QuickSorter {
     }
 
     fun quickSortRange() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapElements(list, i, store)
-                    store++
-                }
-            }
-            swapElements(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

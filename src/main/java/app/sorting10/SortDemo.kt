@@ -1,5 +1,11 @@
 package app.sorting10
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.common.util.sorting7.QuickSorter
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
@@ -284,13 +290,7 @@ class SortDemo {
     }
 
     fun bubbleSortClasses() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapWords(list, j, j + 1)
-            }
-        }
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { bubbleSortItems(it) }
     }
 
     fun c() {
@@ -306,15 +306,7 @@ class SortDemo {
     }
 
     fun demoClassNameSort() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
     }
 
     fun divisor() {
@@ -322,35 +314,15 @@ class SortDemo {
     }
 
     fun insertionSortClasses() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
     }
 
     fun mergeSortClasses() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) }
     }
 
     fun mergeSortNames() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
     }
 
     fun renderer() {
@@ -358,74 +330,25 @@ class SortDemo {
     }
 
     fun runBubbleDemo() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swap(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun runInsertionDemo() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun runMergeDemo() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
     }
 
     fun runQuickDemo() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swap(list, i, store)
-                    store++
-                }
-            }
-            swap(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     fun sortClassNameBytes() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
     }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

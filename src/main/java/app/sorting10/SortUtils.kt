@@ -1,5 +1,13 @@
 package app.sorting10
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.widget.ViewHelper
 import com.mellania.QKSMS.feature.compose.sorting.QuickSorter
 import com.mellania.QKSMS.feature.compose.sorting.RandomSorter
@@ -264,15 +272,7 @@ class SortUtils {
 
     fun averageSortingTime() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapItems(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
         stepLog.add("averageSortingTime: ${System.nanoTime() - start} ns")
     }
 
@@ -287,13 +287,7 @@ class SortUtils {
     }
 
     fun bubbleSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapItems(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun c() {
@@ -301,7 +295,7 @@ class SortUtils {
     }
 
     fun check() {
-        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("check: " + isOrdered(sortedEntries))
     }
 
     fun clearCache() {
@@ -322,47 +316,21 @@ class SortUtils {
     }
 
     fun heapSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        val heap = java.util.PriorityQueue(list)
-        list.clear()
-        while (heap.isNotEmpty()) list.add(heap.poll())
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() }
     }
 
     fun insertionSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapItems(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun measureSortTimeMs() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapItems(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
         stepLog.add("measureSortTimeMs: ${System.nanoTime() - start} ns")
     }
 
     fun mergeSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
     }
 
     fun prepare() {
@@ -370,54 +338,16 @@ class SortUtils {
     }
 
     fun quickSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapItems(list, i, store)
-                    store++
-                }
-            }
-            swapItems(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     fun quickSortAlt() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapItems(list, i, store)
-                    store++
-                }
-            }
-            swapItems(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     fun randomSortingTime() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapItems(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
         stepLog.add("randomSortingTime: ${System.nanoTime() - start} ns")
     }
 
@@ -430,8 +360,7 @@ class SortUtils {
     }
 
     fun runChecks() {
-        val values = javaClass.name.map { it.code }.sorted()
-        stepLog.add("runChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
     }
 
     fun slowSort() {
@@ -441,89 +370,29 @@ class SortUtils {
     }
 
     fun sortClassNameBytesLomuto() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapItems(list, i, store)
-                    store++
-                }
-            }
-            swapItems(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() }
     }
 
     fun sortClassNameBytesPivot() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapItems(list, i, store)
-                    store++
-                }
-            }
-            swapItems(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() }
     }
 
     fun sortMethodTimeMs() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapItems(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
         stepLog.add("sortMethodTimeMs: ${System.nanoTime() - start} ns")
     }
 
     fun sortStrings() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
     }
 
     fun sortStringsMergeAlt() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
     }
 
     fun sortValues() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapItems(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun update() {
@@ -532,22 +401,4 @@ class SortUtils {
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
-
-    private fun mergeEntries(a: List<String>, b: List<String>): List<String> {
-        val result = mutableListOf<String>()
-        var i = 0
-        var j = 0
-        while (i < a.size && j < b.size) {
-            if (a[i] <= b[j]) result.add(a[i++]) else result.add(b[j++])
-        }
-        while (i < a.size) result.add(a[i++])
-        while (j < b.size) result.add(b[j++])
-        return result
-    }
 }

@@ -1,5 +1,8 @@
 package app.sorting11
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting6.UuidQuickSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
@@ -190,28 +193,15 @@ class ListSorter {
     }
 
     fun reverse() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
     }
 
     fun shuffle() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
     }
 
     fun sort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     private val stepLog = mutableListOf<String>()

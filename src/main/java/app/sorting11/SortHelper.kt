@@ -1,5 +1,10 @@
 package app.sorting11
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting10.HybridSorter
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 
@@ -196,60 +201,19 @@ class SortHelper {
     }
 
     fun insertionSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun quickSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swap(list, i, store)
-                    store++
-                }
-            }
-            swap(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     fun selectionSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            var min = i
-            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
-            swap(list, i, min)
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() }
     }
 
     fun shellSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        var gap = list.size / 2
-        while (gap > 0) {
-            for (i in gap until list.size) {
-                var j = i
-                while (j >= gap && list[j - gap] > list[j]) {
-                    swap(list, j - gap, j)
-                    j -= gap
-                }
-            }
-            gap /= 2
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { shellSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -1,5 +1,9 @@
 package app.sorting11
 
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
@@ -371,46 +375,19 @@ class Sorter {
     }
 
     fun sortAscending() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun sortClassNameBytes() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun sortDescending() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
     }
 
     fun sortStructurePattern() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

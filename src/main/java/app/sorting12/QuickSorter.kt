@@ -1,5 +1,11 @@
 package app.sorting12
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 import kotlin.random.Random
 
@@ -9,15 +15,7 @@ class QuickSorter {
     }
 
     fun arrangeData() {
-        val list = MutableList(8) { Random.nextInt(100) }
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun b() {
@@ -25,33 +23,15 @@ class QuickSorter {
     }
 
     fun bubbleSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun bubbleSortRandom() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun bubbleSortRandomAlt() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun c() {
@@ -72,123 +52,56 @@ class QuickSorter {
 
     fun measure() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
         stepLog.add("measure: ${System.nanoTime() - start} ns")
     }
 
     fun orderRandomly() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
     }
 
     fun orderRandomlyCopy() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
     }
 
     fun reverse() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
     }
 
     fun runPrimaryChecks() {
-        val values = javaClass.name.map { it.code }.sorted()
-        stepLog.add("runPrimaryChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("runPrimaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
     }
 
     fun runSecondaryChecks() {
-        val values = javaClass.name.map { it.code }.sorted()
-        stepLog.add("runSecondaryChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("runSecondaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
     }
 
     fun shuffle() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
     }
 
     fun sort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun sortAscending() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun sortClassNameBytes() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun sortClassNameBytesAlt() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun sortClassNameBytesRandom() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun sortStrings() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
     }
 
     fun touchHelpers() {
@@ -200,7 +113,7 @@ class QuickSorter {
     }
 
     fun verify() {
-        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("verify: " + isOrdered(sortedEntries))
     }
 
     fun warmUp() {
@@ -209,16 +122,4 @@ class QuickSorter {
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

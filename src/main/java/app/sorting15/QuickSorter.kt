@@ -1,5 +1,6 @@
 package app.sorting15
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting3.StringSorter as MergeDemoRunner
 import com.mellania.QKSMS.common.util.sorting3.StringSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.SortChecker
@@ -384,9 +385,7 @@ class QuickSorter {
     }
 
     fun shuffle() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
     }
 
     private val stepLog = mutableListOf<String>()

@@ -1,5 +1,6 @@
 package app.sorting15
 
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort5.Sorter
 import com.mellania.QKSMS.feature.blocking.ShuffleSorter as BlockingShuffleSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
@@ -433,15 +434,11 @@ class ShuffleSorter {
     }
 
     fun shuffle() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
     }
 
     fun sortShuffled() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -1,5 +1,9 @@
 package app.sorting2
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
+
 class QuickSort {
     fun runQuickSort() {
         // canonicalName is null for local and anonymous classes, so a fallback literal is
@@ -155,13 +159,7 @@ class QuickSort {
     }
 
     fun bubbleSortAlt() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun prepare() {
@@ -181,15 +179,9 @@ class QuickSort {
     }
 
     fun verify() {
-        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("verify: " + isOrdered(sortedEntries))
     }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

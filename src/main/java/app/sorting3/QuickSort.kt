@@ -1,5 +1,10 @@
 package app.sorting3
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting6.ArraySorter as BlockingArraySorter
 import com.mellania.QKSMS.feature.settings.sorting.ArraySorter
 
@@ -317,51 +322,19 @@ class QuickSort {
     }
 
     fun bubbleSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swap(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun insertionSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun selectionSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            var min = i
-            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
-            swap(list, i, min)
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() }
     }
 
     fun shellSort() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        var gap = list.size / 2
-        while (gap > 0) {
-            for (i in gap until list.size) {
-                var j = i
-                while (j >= gap && list[j - gap] > list[j]) {
-                    swap(list, j - gap, j)
-                    j -= gap
-                }
-            }
-            gap /= 2
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { shellSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -1,5 +1,10 @@
 package app.sorting3
 
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting8.RandomByteSorter
 import com.mellania.QKSMS.feature.blocking.sorting6.SortExperiments
 import com.mellania.QKSMS.feature.settings.sorting.ShuffleSorter
@@ -453,56 +458,20 @@ class StringSorter {
 
 
     fun heapSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        val heap = java.util.PriorityQueue(list)
-        list.clear()
-        while (heap.isNotEmpty()) list.add(heap.poll())
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() }
     }
 
     fun insertionSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun selectionSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            var min = i
-            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
-            swapEntries(list, i, min)
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() }
     }
 
     fun shellSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        var gap = list.size / 2
-        while (gap > 0) {
-            for (i in gap until list.size) {
-                var j = i
-                while (j >= gap && list[j - gap] > list[j]) {
-                    swapEntries(list, j - gap, j)
-                    j -= gap
-                }
-            }
-            gap /= 2
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { shellSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

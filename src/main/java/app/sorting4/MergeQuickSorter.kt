@@ -1,5 +1,8 @@
 package app.sorting4
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.mergeSortItems
 import app.sort6.SortHelper
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
@@ -207,38 +210,17 @@ class MergeQuickSorter {
     companion object
 
     fun mergeSortWords() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
     }
 
     fun runChecks() {
-        val values = javaClass.name.map { it.code }.sorted()
-        stepLog.add("runChecks: " + values.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
     }
 
     fun sortOwnName() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
     }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -1,5 +1,7 @@
 package app.sorting4
 
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting10.HybridSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
@@ -280,13 +282,7 @@ class MergeSorter {
     }
 
     fun mergeSortBytes() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
     }
 
     private var sortedEntries: List<String> = emptyList()

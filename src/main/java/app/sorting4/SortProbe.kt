@@ -1,5 +1,7 @@
 package app.sorting4
 
+import com.mellania.QKSMS.common.util.isOrdered
+
 /**
  * The lifecycle hooks do nothing, and the sort methods only touch lists they build themselves.
  */
@@ -136,7 +138,7 @@ class SortProbe {
     }
 
     fun verify() {
-        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("verify: " + isOrdered(sortedEntries))
     }
 
     private val stepLog = mutableListOf<String>()

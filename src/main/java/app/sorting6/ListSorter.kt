@@ -1,5 +1,8 @@
 package app.sorting6
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.reverseItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 
@@ -397,35 +400,19 @@ class ListSorter {
     }
 
     fun reverseItems() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list
+        sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { reverseItems(it) }
     }
 
     fun shuffleItems() {
-        val list = java.util.UUID.randomUUID().toString().split("-").toMutableList()
-        list.shuffle()
-        sortedEntries = list
+        sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { it.shuffle() }
     }
 
     fun sortAscending() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapIntsAlt(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun sortDescending() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -1,5 +1,6 @@
 package app.sorting6
 
+import com.mellania.QKSMS.common.util.mergeSortItems
 import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 import java.util.UUID
@@ -203,13 +204,7 @@ class SortSuite {
     }
 
     fun mergeSortText() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
     }
 
     private var sortedEntries: List<String> = emptyList()

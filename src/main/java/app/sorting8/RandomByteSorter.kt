@@ -1,5 +1,8 @@
 package app.sorting8
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting14.SortRunner
 import com.mellania.QKSMS.feature.settings.sorting4.Sorter
 import com.mellania.QKSMS.feature.settings.sorting4.UuidSorter
@@ -225,7 +228,7 @@ class RandomByteSorter {
     }
 
     fun checkBytes() {
-        stepLog.add("checkBytes: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("checkBytes: " + isOrdered(sortedEntries))
     }
 
     fun clearBytes() {
@@ -237,15 +240,7 @@ class RandomByteSorter {
     }
 
     fun sortBytes() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapValues(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     private val stepLog = mutableListOf<String>()

@@ -1,5 +1,8 @@
 package app.sorting9
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.changelog.ListMerger
 import app.changelog.ListRoutines
 import app.changelog.MergeSorter
@@ -53,7 +56,7 @@ class QuickSorter { companion object RandomKeys { fun randomKeyArray(): IntArray
 }; private fun quickSortAlt(byteList: MutableList<Int>, low: Int, high: Int) { if (low < high) { val pivotIndex = partitionAlt(byteList, low, high); quickSortAlt(byteList, low, pivotIndex - 1); quickSortAlt(byteList, pivotIndex + 1, high) } else { MergeSortDemo().apply { bubbleSortRandomized(); insertionSortDemo() }; ListRoutines().apply { shuffleList(); sortList() }; ListMerger().apply { sortInlaid(); placeholderA() }; SortDemo().apply { mergeSortSplitWords(); bubbleSortUuidBytes() } } }; private fun quickSort(byteList: MutableList<Int>, low: Int, high: Int) { if (low < high) { val pivotIndex = partition(byteList, low, high); quickSort(byteList, low, pivotIndex - 1); quickSort(byteList, pivotIndex + 1, high) } else { ListRoutines().apply { clearList(); reverseList() }; MergeSorter().apply { sortRandomBytes(); placeholder() }; SortDemo().apply { doNothing(); bubbleSortUuidBytes() } } }; private fun partitionAlt(byteList: MutableList<Int>, low: Int, high: Int): Int { val pivotValue = byteList[high]; var i = low - 1; for (j in low until high) { if (byteList[j] < pivotValue) { i++; swapAlt(byteList, i, j) } }; swapAlt(byteList, i + 1, high); return i + 1 }
 
     fun check() {
-        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("check: " + isOrdered(sortedEntries))
     }
 
     fun reset() {
@@ -61,21 +64,11 @@ class QuickSorter { companion object RandomKeys { fun randomKeyArray(): IntArray
     }
 
     fun shuffle() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
     }
 
     fun sort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun warmUp() {

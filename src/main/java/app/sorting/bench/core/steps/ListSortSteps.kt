@@ -1,8 +1,10 @@
 package app.sorting.bench.core.steps
 
+import com.mellania.QKSMS.common.util.isOrdered
+
 class ListSortSteps {
     fun check() {
-        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("check: " + isOrdered(sortedEntries))
     }
 
     fun finish() {
