@@ -232,9 +232,7 @@ class QuickSortProbe {
         }
     }
 
-    fun runQuickSort() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun runQuickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -239,33 +239,19 @@ class SortDemo {
         }
     }
 
-    fun bubbleSortRandomUuidString() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) }
-    }
+    fun bubbleSortRandomUuidString() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
 
-    fun sortClassNameBytes() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameKeys() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortClassNameKeys() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun sortClassNameRange() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortClassNameRange() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun sortSplitStringAsciiByBubblesort() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) }
-    }
+    fun sortSplitStringAsciiByBubblesort() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
 
-    fun sortSplitStringAsciiByQuick() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { quickSortItems(it) }
-    }
+    fun sortSplitStringAsciiByQuick() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { quickSortItems(it) } }
 
-    fun touchPlaceholder() {
-        stepLog.add("touchPlaceholder")
-    }
+    fun touchPlaceholder() { stepLog.add("touchPlaceholder") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -5,21 +5,13 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class RandomSorter {
-    fun bubbleSortRandom() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortRandomAlt() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortRandomAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortRandomExtra() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortRandomExtra() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun traceSteps() {
-        stepLog.add("traceSteps")
-    }
+    fun traceSteps() { stepLog.add("traceSteps") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

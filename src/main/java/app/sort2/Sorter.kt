@@ -6,21 +6,13 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class Sorter {
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun sortList() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortList() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -345,21 +345,13 @@ class UuidBytesSorter {
         }
     }
 
-    fun compute() {
-        stepLog.add("compute")
-    }
+    fun compute() { stepLog.add("compute") }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
     private val stepLog = mutableListOf<String>()
 }

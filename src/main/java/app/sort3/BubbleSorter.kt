@@ -106,13 +106,9 @@ class BubbleSorter {
         }
     }
 
-    fun bubbleSortCities() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) }
-    }
+    fun bubbleSortCities() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
 
-    fun bubbleSortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) }
-    }
+    fun bubbleSortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

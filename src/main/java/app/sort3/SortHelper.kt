@@ -214,9 +214,7 @@ class SortHelper {
         return result
     }
 
-    fun insertionSort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -1,5 +1,6 @@
 package app.sort3
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
@@ -429,31 +430,17 @@ class Sorter {
         junk2.sortStrings()
     }
 
-    fun check() {
-        stepLog.add("check: " + isOrdered(sortedEntries))
-    }
+    fun check() { stepLog.add("check: " + isOrdered(sortedEntries)) }
 
-    fun execute() {
-        stepLog.add("execute")
-    }
+    fun execute() { stepLog.add("execute") }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun measure() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-        stepLog.add("measure: ${System.nanoTime() - start} ns")
-    }
+    fun measure() { stepLog.add("measure: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -497,9 +497,7 @@ class Sorter2 {
     }
 
 
-    fun sortClassNameBytesDesc() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytesDesc() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -165,17 +165,11 @@ class QuickSort {
 
     companion object
 
-    fun execute() {
-        stepLog.add("execute")
-    }
+    fun execute() { stepLog.add("execute") }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun verify() {
-        stepLog.add("verify: " + isOrdered(sortedEntries))
-    }
+    fun verify() { stepLog.add("verify: " + isOrdered(sortedEntries)) }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

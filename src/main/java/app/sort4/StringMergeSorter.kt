@@ -8,65 +8,35 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class StringMergeSorter {
-    fun bubbleSortRandomBytes() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortRandomBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun exercisePrimary() {
-        stepLog.add("exercisePrimary")
-    }
+    fun exercisePrimary() { stepLog.add("exercisePrimary") }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun layout() {
-        stepLog.add("layout")
-    }
+    fun layout() { stepLog.add("layout") }
 
-    fun merge() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun merge() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun mergeSortFirstSplit() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortFirstSplit() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun mergeSortSecondSplit() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortSecondSplit() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun mergeSortThirdSplit() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortThirdSplit() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
-    fun reverse() {
-        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
-    }
+    fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
-    fun run() {
-        stepLog.add("run")
-    }
+    fun run() { stepLog.add("run") }
 
-    fun shuffle() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun start() {
-        stepLog.add("start")
-    }
+    fun start() { stepLog.add("start") }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -188,9 +188,7 @@ class RandomSorter {
         StepRecorder().apply { markEnd(); markCompare() }
     }
 
-    fun warmUp() {
-        stepLog.add("warmUp")
-    }
+    fun warmUp() { stepLog.add("warmUp") }
 
     private val stepLog = mutableListOf<String>()
 }

@@ -230,17 +230,11 @@ class SortDemo {
         }
     }
 
-    fun bubbleSortSecondUuidBytes() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortSecondUuidBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortUuidBytes() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortUuidBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun mergeSortClassNameBytes() {
-        sortedEntries = classNameCodes(this).map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortClassNameBytes() { sortedEntries = classNameCodes(this).map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -8,25 +8,15 @@ import java.util.UUID
 import kotlin.random.Random
 
 class SortUtils {
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun sortClassName() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortClassName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun sortClassNameBytes() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortNumbers() {
-        sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortNumbers() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortWords() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -286,17 +286,11 @@ class Sorter {
         }
     }
 
-    fun bubbleSortFirst() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortFirst() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortSecond() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortSecond() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortThird() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortThird() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -480,29 +480,17 @@ class UuidSorter { // class: logic for sorting and merging
         }
     }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun process() {
-        stepLog.add("process")
-    }
+    fun process() { stepLog.add("process") }
 
-    fun refresh() {
-        stepLog.add("refresh")
-    }
+    fun refresh() { stepLog.add("refresh") }
 
-    fun start() {
-        stepLog.add("start")
-    }
+    fun start() { stepLog.add("start") }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
     private val stepLog = mutableListOf<String>()
 }

@@ -297,85 +297,45 @@ class SortHelper {
         }
     }
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun check() {
-        stepLog.add("check: " + isOrdered(sortedEntries))
-    }
+    fun check() { stepLog.add("check: " + isOrdered(sortedEntries)) }
 
-    fun coefficient() {
-        stepLog.add("coefficient")
-    }
+    fun coefficient() { stepLog.add("coefficient") }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun divisor() {
-        stepLog.add("divisor")
-    }
+    fun divisor() { stepLog.add("divisor") }
 
-    fun e() {
-        stepLog.add("e")
-    }
+    fun e() { stepLog.add("e") }
 
-    fun mergeSort() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSort() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun quickSort() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun quickSortAlt() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSortAlt() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun quotient() {
-        stepLog.add("quotient")
-    }
+    fun quotient() { stepLog.add("quotient") }
 
-    fun refresh() {
-        stepLog.add("refresh")
-    }
+    fun refresh() { stepLog.add("refresh") }
 
-    fun release() {
-        stepLog.clear()
-    }
+    fun release() { stepLog.clear() }
 
-    fun renderer() {
-        stepLog.add("renderer")
-    }
+    fun renderer() { stepLog.add("renderer") }
 
-    fun runChecks() {
-        stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
-    }
+    fun runChecks() { stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
 
-    fun stemmer() {
-        stepLog.add("stemmer")
-    }
+    fun stemmer() { stepLog.add("stemmer") }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

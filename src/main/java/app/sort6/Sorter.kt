@@ -9,41 +9,23 @@ import java.util.UUID
 import kotlin.random.Random
 
 class Sorter {
-    fun analyzer() {
-        stepLog.add("analyzer")
-    }
+    fun analyzer() { stepLog.add("analyzer") }
 
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortAlt() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun coefficient() {
-        stepLog.add("coefficient")
-    }
+    fun coefficient() { stepLog.add("coefficient") }
 
-    fun divisor() {
-        stepLog.add("divisor")
-    }
+    fun divisor() { stepLog.add("divisor") }
 
-    fun exerciseGauges() {
-        stepLog.add("exerciseGauges")
-    }
+    fun exerciseGauges() { stepLog.add("exerciseGauges") }
 
-    fun exerciseTallies() {
-        stepLog.add("exerciseTallies #${stepLog.size + 1}")
-    }
+    fun exerciseTallies() { stepLog.add("exerciseTallies #${stepLog.size + 1}") }
 
-    fun logCollisions() {
-        stepLog.add("logCollisions")
-    }
+    fun logCollisions() { stepLog.add("logCollisions") }
 
-    fun quotient() {
-        stepLog.add("quotient")
-    }
+    fun quotient() { stepLog.add("quotient") }
 
     fun rebuildFenwick() {
         val values = IntArray(8) { Random.nextInt(100) }
@@ -58,37 +40,21 @@ class Sorter {
         stepLog.add("rebuildFenwick: ${tree.last()}")
     }
 
-    fun renderer() {
-        stepLog.add("renderer")
-    }
+    fun renderer() { stepLog.add("renderer") }
 
-    fun runDirectionalSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runDirectionalSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runMixedSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runMixedSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runQuickSortDemo() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun runQuickSortDemo() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun sortCanonicalNameMerge() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun sortCanonicalNameMerge() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) } }
 
-    fun sortNumbers() {
-        sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortNumbers() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
-    fun stemmer() {
-        stepLog.add("stemmer")
-    }
+    fun stemmer() { stepLog.add("stemmer") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -247,25 +247,15 @@ class UuidQuickSort {
         }
     }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
-    fun reverse() {
-        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
-    }
+    fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
-    fun shuffle() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

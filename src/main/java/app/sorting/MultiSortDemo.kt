@@ -394,17 +394,11 @@ class MultiSortDemo {
         }
     }
 
-    fun runPhaseOne() {
-        stepLog.add("runPhaseOne")
-    }
+    fun runPhaseOne() { stepLog.add("runPhaseOne") }
 
-    fun runPhaseTwo() {
-        stepLog.add("runPhaseTwo")
-    }
+    fun runPhaseTwo() { stepLog.add("runPhaseTwo") }
 
-    fun sortClassNameRange() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortClassNameRange() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

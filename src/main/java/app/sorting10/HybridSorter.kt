@@ -1,5 +1,6 @@
 package app.sorting10
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
@@ -452,13 +453,9 @@ class HybridSorter {
         }
     }
 
-    fun advance() {
-        stepLog.add("advance")
-    }
+    fun advance() { stepLog.add("advance") }
 
-    fun begin() {
-        stepLog.add("begin")
-    }
+    fun begin() { stepLog.add("begin") }
 
     fun bogoSort() {
         val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
@@ -466,49 +463,23 @@ class HybridSorter {
         sortedEntries = list.map { it.toString() }
     }
 
-    fun bubbleSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-        stepLog.add("bubbleSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun bubbleSortAverageTime() { stepLog.add("bubbleSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun clearCache() {
-        stepLog.clear()
-    }
+    fun clearCache() { stepLog.clear() }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun hybridSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-        stepLog.add("hybridSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun hybridSortAverageTime() { stepLog.add("hybridSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }} ns") }
 
-    fun mergeSort() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSort() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun mergeSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-        stepLog.add("mergeSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun mergeSortAverageTime() { stepLog.add("mergeSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }} ns") }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun quickSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-        stepLog.add("quickSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun quickSortAverageTime() { stepLog.add("quickSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun randomSort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun randomSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     fun slowSort() {
         val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
@@ -516,13 +487,9 @@ class HybridSorter {
         sortedEntries = list.map { it.toString() }
     }
 
-    fun sortStringsAlt() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortStringsAlt() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
-    fun touchHelpers() {
-        stepLog.add("touchHelpers")
-    }
+    fun touchHelpers() { stepLog.add("touchHelpers") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -469,9 +469,7 @@ class MergeSorter {
     companion object {
     }
 
-    fun sortDelta() {
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortDelta() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

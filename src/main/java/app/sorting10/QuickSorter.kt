@@ -268,9 +268,7 @@ class QuickSorter {
     companion object {
     }
 
-    fun quickSortRange() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSortRange() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -277,77 +277,41 @@ class SortDemo {
 
     companion object
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun analyzer() {
-        stepLog.add("analyzer")
-    }
+    fun analyzer() { stepLog.add("analyzer") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
-    fun bubbleSortClasses() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { bubbleSortItems(it) }
-    }
+    fun bubbleSortClasses() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { bubbleSortItems(it) } }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun coefficient() {
-        stepLog.add("coefficient")
-    }
+    fun coefficient() { stepLog.add("coefficient") }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun demoClassNameSort() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
-    }
+    fun demoClassNameSort() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun divisor() {
-        stepLog.add("divisor")
-    }
+    fun divisor() { stepLog.add("divisor") }
 
-    fun insertionSortClasses() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
-    }
+    fun insertionSortClasses() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun mergeSortClasses() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortClasses() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) } }
 
-    fun mergeSortNames() {
-        sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortNames() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    fun renderer() {
-        stepLog.add("renderer")
-    }
+    fun renderer() { stepLog.add("renderer") }
 
-    fun runBubbleDemo() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun runBubbleDemo() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun runInsertionDemo() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runInsertionDemo() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runMergeDemo() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun runMergeDemo() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun runQuickDemo() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun runQuickDemo() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytes() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

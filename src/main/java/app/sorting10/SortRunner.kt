@@ -5,13 +5,9 @@ import com.mellania.QKSMS.common.util.selectionSortItems
 import java.util.UUID
 
 class SortRunner {
-    fun sortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
-    fun sortStringsAlt() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { selectionSortItems(it) }
-    }
+    fun sortStringsAlt() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { selectionSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

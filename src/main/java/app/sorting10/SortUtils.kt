@@ -1,5 +1,6 @@
 package app.sorting10
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.heapSortItems
@@ -266,19 +267,11 @@ class SortUtils {
         }
     }
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun averageSortingTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-        stepLog.add("averageSortingTime: ${System.nanoTime() - start} ns")
-    }
+    fun averageSortingTime() { stepLog.add("averageSortingTime: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
     fun bogoSort() {
         val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
@@ -286,82 +279,44 @@ class SortUtils {
         sortedEntries = list.map { it.toString() }
     }
 
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun check() {
-        stepLog.add("check: " + isOrdered(sortedEntries))
-    }
+    fun check() { stepLog.add("check: " + isOrdered(sortedEntries)) }
 
-    fun clearCache() {
-        stepLog.clear()
-    }
+    fun clearCache() { stepLog.clear() }
 
     fun compareEmptyAndRandomArrays() {
         val random = MutableList(8) { kotlin.random.Random.nextInt(100) }.sorted()
         stepLog.add("compareEmptyAndRandomArrays: " + (emptyList<Int>().sorted() == random))
     }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun e() {
-        stepLog.add("e")
-    }
+    fun e() { stepLog.add("e") }
 
-    fun heapSort() {
-        sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() }
-    }
+    fun heapSort() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }
 
-    fun insertionSort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun measureSortTimeMs() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-        stepLog.add("measureSortTimeMs: ${System.nanoTime() - start} ns")
-    }
+    fun measureSortTimeMs() { stepLog.add("measureSortTimeMs: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun mergeSort() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSort() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun quickSort() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun quickSortAlt() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSortAlt() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun randomSortingTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-        stepLog.add("randomSortingTime: ${System.nanoTime() - start} ns")
-    }
+    fun randomSortingTime() { stepLog.add("randomSortingTime: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun refresh() {
-        stepLog.add("refresh")
-    }
+    fun refresh() { stepLog.add("refresh") }
 
-    fun release() {
-        stepLog.clear()
-    }
+    fun release() { stepLog.clear() }
 
-    fun runChecks() {
-        stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
-    }
+    fun runChecks() { stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
 
     fun slowSort() {
         val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
@@ -369,35 +324,19 @@ class SortUtils {
         sortedEntries = list.map { it.toString() }
     }
 
-    fun sortClassNameBytesLomuto() {
-        sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytesLomuto() { sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytesPivot() {
-        sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytesPivot() { sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() } }
 
-    fun sortMethodTimeMs() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-        stepLog.add("sortMethodTimeMs: ${System.nanoTime() - start} ns")
-    }
+    fun sortMethodTimeMs() { stepLog.add("sortMethodTimeMs: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun sortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
-    fun sortStringsMergeAlt() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
-    }
+    fun sortStringsMergeAlt() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    fun sortValues() {
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortValues() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

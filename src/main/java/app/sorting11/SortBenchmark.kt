@@ -1,5 +1,6 @@
 package app.sorting11
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
@@ -406,113 +407,53 @@ class SortBenchmark {
         }
     }
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
-    fun bubbleSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-        stepLog.add("bubbleSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun bubbleSortAverageTime() { stepLog.add("bubbleSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun bubbleSortUuid() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortUuid() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun e() {
-        stepLog.add("e")
-    }
+    fun e() { stepLog.add("e") }
 
-    fun f() {
-        stepLog.add("f")
-    }
+    fun f() { stepLog.add("f") }
 
-    fun heapSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() }
-        stepLog.add("heapSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun heapSortAverageTime() { stepLog.add("heapSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun hybridSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-        stepLog.add("hybridSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun hybridSortAverageTime() { stepLog.add("hybridSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }} ns") }
 
-    fun mergeSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-        stepLog.add("mergeSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun mergeSortAverageTime() { stepLog.add("mergeSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }} ns") }
 
-    fun mergeSortUuid() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortUuid() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun quickSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-        stepLog.add("quickSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun quickSortAverageTime() { stepLog.add("quickSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun runBaseline() {
-        stepLog.add("runBaseline")
-    }
+    fun runBaseline() { stepLog.add("runBaseline") }
 
-    fun runCharacterSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runCharacterSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runDirectionalSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runDirectionalSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runMergeSorts() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun runMergeSorts() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun runMixedSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runMixedSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runQuickSort() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun runQuickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun runRandomSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runRandomSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runSequentialSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runSequentialSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun selectionSortAverageTime() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() }
-        stepLog.add("selectionSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun selectionSortAverageTime() { stepLog.add("selectionSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun sortCanonicalNameByMerge() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun sortCanonicalNameByMerge() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) } }
 
-    fun sortCanonicalNameQuickAlt() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { quickSortItems(it) }
-    }
+    fun sortCanonicalNameQuickAlt() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { quickSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -200,21 +200,13 @@ class SortHelper {
         with(Sorter2()) { advance(); reset() }
     }
 
-    fun insertionSort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun quickSort() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun selectionSort() {
-        sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() }
-    }
+    fun selectionSort() { sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() } }
 
-    fun shellSort() {
-        sortedEntries = uuidCodes().also { shellSortItems(it) }.map { it.toString() }
-    }
+    fun shellSort() { sortedEntries = uuidCodes().also { shellSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -374,21 +374,13 @@ class Sorter {
         return i
     }
 
-    fun sortAscending() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortAscending() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytes() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortDescending() {
-        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
-    }
+    fun sortDescending() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
-    fun sortStructurePattern() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortStructurePattern() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

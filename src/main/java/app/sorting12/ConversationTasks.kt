@@ -57,17 +57,11 @@ class ConversationTasks {
 
   companion object
 
-    fun cleanup() {
-        stepLog.clear()
-    }
+    fun cleanup() { stepLog.clear() }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun run() {
-        stepLog.add("run")
-    }
+    fun run() { stepLog.add("run") }
 
     private val stepLog = mutableListOf<String>()
 }

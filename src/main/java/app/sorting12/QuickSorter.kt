@@ -1,5 +1,6 @@
 package app.sorting12
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
@@ -10,115 +11,59 @@ import java.util.UUID
 import kotlin.random.Random
 
 class QuickSorter {
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun arrangeData() {
-        sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun arrangeData() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortRandom() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortRandomAlt() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortRandomAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun clearCache() {
-        stepLog.clear()
-    }
+    fun clearCache() { stepLog.clear() }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun e() {
-        stepLog.add("e")
-    }
+    fun e() { stepLog.add("e") }
 
-    fun measure() {
-        val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-        stepLog.add("measure: ${System.nanoTime() - start} ns")
-    }
+    fun measure() { stepLog.add("measure: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun orderRandomly() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun orderRandomly() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun orderRandomlyCopy() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun orderRandomlyCopy() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun reverse() {
-        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
-    }
+    fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
-    fun runPrimaryChecks() {
-        stepLog.add("runPrimaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
-    }
+    fun runPrimaryChecks() { stepLog.add("runPrimaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
 
-    fun runSecondaryChecks() {
-        stepLog.add("runSecondaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
-    }
+    fun runSecondaryChecks() { stepLog.add("runSecondaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
 
-    fun shuffle() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortAscending() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortAscending() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytes() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytesAlt() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytesAlt() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytesRandom() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytesRandom() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
-    fun touchHelpers() {
-        stepLog.add("touchHelpers")
-    }
+    fun touchHelpers() { stepLog.add("touchHelpers") }
 
-    fun touchHelpersAlt() {
-        stepLog.add("touchHelpersAlt")
-    }
+    fun touchHelpersAlt() { stepLog.add("touchHelpersAlt") }
 
-    fun verify() {
-        stepLog.add("verify: " + isOrdered(sortedEntries))
-    }
+    fun verify() { stepLog.add("verify: " + isOrdered(sortedEntries)) }
 
-    fun warmUp() {
-        stepLog.add("warmUp")
-    }
+    fun warmUp() { stepLog.add("warmUp") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

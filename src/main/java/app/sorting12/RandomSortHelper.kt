@@ -7,13 +7,9 @@ import java.util.UUID
 import kotlin.random.Random
 
 class RandomSortHelper {
-    fun mergeSortWordsOne() {
-        mergeSortWords()
-    }
+    fun mergeSortWordsOne() { mergeSortWords() }
 
-    fun mergeSortWordsTwo() {
-        mergeSortWords()
-    }
+    fun mergeSortWordsTwo() { mergeSortWords() }
 
     fun runMergeSorts() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList()
@@ -21,13 +17,9 @@ class RandomSortHelper {
         sortedEntries = list
     }
 
-    fun sortNames() {
-        sortWords()
-    }
+    fun sortNames() { sortWords() }
 
-    fun sortValues() {
-        sortCodes(MutableList(8) { Random.nextInt(100) })
-    }
+    fun sortValues() { sortCodes(MutableList(8) { Random.nextInt(100) }) }
 
     fun sortWords() {
         val list = UUID.randomUUID().toString().split("-").toMutableList()
@@ -35,93 +27,49 @@ class RandomSortHelper {
         sortedEntries = list
     }
 
-    fun processSequence() {
-        stepLog.add("processSequence")
-    }
+    fun processSequence() { stepLog.add("processSequence") }
 
-    fun runCleanup() {
-        stepLog.add("runCleanup")
-    }
+    fun runCleanup() { stepLog.add("runCleanup") }
 
-    fun runCleanupPlaceholder() {
-        stepLog.add("runCleanupPlaceholder")
-    }
+    fun runCleanupPlaceholder() { stepLog.add("runCleanupPlaceholder") }
 
-    fun runTaskSequence() {
-        stepLog.add("runTaskSequence")
-    }
+    fun runTaskSequence() { stepLog.add("runTaskSequence") }
 
-    fun runCharacterSorts() {
-        sortCodes(uuidCodes())
-    }
+    fun runCharacterSorts() { sortCodes(uuidCodes()) }
 
-    fun runDirectionalSorts() {
-        sortCodes(uuidCodes())
-    }
+    fun runDirectionalSorts() { sortCodes(uuidCodes()) }
 
-    fun runFifthPass() {
-        sortCodes(uuidCodes())
-    }
+    fun runFifthPass() { sortCodes(uuidCodes()) }
 
-    fun runFirstPass() {
-        sortCodes(uuidCodes())
-    }
+    fun runFirstPass() { sortCodes(uuidCodes()) }
 
-    fun runMixedSorts() {
-        sortCodes(uuidCodes())
-    }
+    fun runMixedSorts() { sortCodes(uuidCodes()) }
 
-    fun runRandomSorts() {
-        sortCodes(uuidCodes())
-    }
+    fun runRandomSorts() { sortCodes(uuidCodes()) }
 
-    fun runSecondPass() {
-        sortCodes(uuidCodes())
-    }
+    fun runSecondPass() { sortCodes(uuidCodes()) }
 
-    fun runSequentialSorts() {
-        sortCodes(uuidCodes())
-    }
+    fun runSequentialSorts() { sortCodes(uuidCodes()) }
 
-    fun runSixthPass() {
-        sortCodes(uuidCodes())
-    }
+    fun runSixthPass() { sortCodes(uuidCodes()) }
 
-    fun runThirdPass() {
-        sortCodes(uuidCodes())
-    }
+    fun runThirdPass() { sortCodes(uuidCodes()) }
 
-    fun sortBytes() {
-        sortCodes(uuidCodes())
-    }
+    fun sortBytes() { sortCodes(uuidCodes()) }
 
-    fun sortMixed() {
-        sortCodes(uuidCodes())
-    }
+    fun sortMixed() { sortCodes(uuidCodes()) }
 
-    fun sortPassFive() {
-        sortCodes(uuidCodes())
-    }
+    fun sortPassFive() { sortCodes(uuidCodes()) }
 
-    fun sortPassFour() {
-        sortCodes(uuidCodes())
-    }
+    fun sortPassFour() { sortCodes(uuidCodes()) }
 
-    fun sortPassOne() {
-        sortCodes(uuidCodes())
-    }
+    fun sortPassOne() { sortCodes(uuidCodes()) }
 
-    fun sortPassThree() {
-        sortCodes(uuidCodes())
-    }
+    fun sortPassThree() { sortCodes(uuidCodes()) }
 
-    fun sortPassTwo() {
-        sortCodes(uuidCodes())
-    }
+    fun sortPassTwo() { sortCodes(uuidCodes()) }
 
-    fun sortRandom() {
-        sortCodes(uuidCodes())
-    }
+    fun sortRandom() { sortCodes(uuidCodes()) }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

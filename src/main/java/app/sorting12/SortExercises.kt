@@ -6,13 +6,9 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class SortExercises {
-    fun exerciseBubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun exerciseBubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun exerciseMergeSort() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun exerciseMergeSort() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -395,9 +395,7 @@ class MergeSortDemo {
     }
 
 
-    fun runSecondSet() {
-        stepLog.add("runSecondSet")
-    }
+    fun runSecondSet() { stepLog.add("runSecondSet") }
 
     private val stepLog = mutableListOf<String>()
 }

@@ -149,9 +149,7 @@ class MergeSortDemo {
         return result
     }
 
-    fun insertionSortDemo() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun insertionSortDemo() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

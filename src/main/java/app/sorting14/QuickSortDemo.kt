@@ -244,9 +244,7 @@ class QuickSortDemo {
         data[i2] = top
     }
 
-    fun runSortSequence() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runSortSequence() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -132,29 +132,17 @@ class QuickSortDemo2 {
     fun cleanUp() {
     }
 
-    fun execute() {
-        stepLog.add("execute")
-    }
+    fun execute() { stepLog.add("execute") }
 
-    fun process() {
-        stepLog.add("process")
-    }
+    fun process() { stepLog.add("process") }
 
-    fun refresh() {
-        stepLog.add("refresh")
-    }
+    fun refresh() { stepLog.add("refresh") }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
-    fun run() {
-        stepLog.add("run")
-    }
+    fun run() { stepLog.add("run") }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
     private val stepLog = mutableListOf<String>()
 }

@@ -7,29 +7,17 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class SortUtil {
-    fun bubbleSortRandomBytes() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortRandomBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun countChecks() {
-        stepLog.add("countChecks #${stepLog.size + 1}")
-    }
+    fun countChecks() { stepLog.add("countChecks #${stepLog.size + 1}") }
 
-    fun logSortSteps() {
-        stepLog.add("logSortSteps")
-    }
+    fun logSortSteps() { stepLog.add("logSortSteps") }
 
-    fun mergeSortWords() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    fun quickSortClassName() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { quickSortItems(it) }
-    }
+    fun quickSortClassName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { quickSortItems(it) } }
 
-    fun recordPasses() {
-        stepLog.add("recordPasses")
-    }
+    fun recordPasses() { stepLog.add("recordPasses") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -364,29 +364,17 @@ class QuickSorter {
 
     companion object
 
-    fun exerciseTasks() {
-        stepLog.add("exerciseTasks")
-    }
+    fun exerciseTasks() { stepLog.add("exerciseTasks") }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun scan() {
-        stepLog.add("scan")
-    }
+    fun scan() { stepLog.add("scan") }
 
-    fun settle() {
-        stepLog.add("settle")
-    }
+    fun settle() { stepLog.add("settle") }
 
-    fun shuffle() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

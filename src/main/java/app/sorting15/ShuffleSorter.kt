@@ -433,13 +433,9 @@ class ShuffleSorter {
         ghost3.touchSettingsB()
     }
 
-    fun shuffle() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sortShuffled() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun sortShuffled() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

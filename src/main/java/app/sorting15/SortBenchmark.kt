@@ -1,5 +1,7 @@
 package app.sorting15
 
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.mergeSortItems
 import app.sort5.SortDemo
 import com.mellania.QKSMS.feature.blocking.RandomSorter
 import com.mellania.QKSMS.feature.blocking.SortAlgorithms
@@ -419,18 +421,13 @@ class SortBenchmark {
     }
 
     fun mergeSortSample() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeListsInsertion(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
+        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
+        sortedEntries = mergeListsInsertion(left, right)
     }
 
-    fun runDemoTwo() {
-        stepLog.add("runDemoTwo")
-    }
+    fun runDemoTwo() { stepLog.add("runDemoTwo") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -158,29 +158,17 @@ class QuickSort {
         }
     }
 
-    fun bubbleSortAlt() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun process() {
-        stepLog.add("process")
-    }
+    fun process() { stepLog.add("process") }
 
-    fun setup() {
-        stepLog.add("setup")
-    }
+    fun setup() { stepLog.add("setup") }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
-    fun verify() {
-        stepLog.add("verify: " + isOrdered(sortedEntries))
-    }
+    fun verify() { stepLog.add("verify: " + isOrdered(sortedEntries)) }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

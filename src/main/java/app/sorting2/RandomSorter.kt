@@ -298,13 +298,9 @@ class RandomSorter {
         }
     }
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
     fun bogoSort() {
         val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
@@ -312,17 +308,11 @@ class RandomSorter {
         sortedEntries = list.map { it.toString() }
     }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun randomPivot() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun randomPivot() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
     fun randomSwap() {
         val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
@@ -330,9 +320,7 @@ class RandomSorter {
         stepLog.add("randomSwap: $list")
     }
 
-    fun shuffle() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

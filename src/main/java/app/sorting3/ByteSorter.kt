@@ -245,25 +245,15 @@ class ByteSorter {
         return result
     }
 
-    fun mergeBytes() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeBytes() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun scanBytes() {
-        stepLog.add("scanBytes")
-    }
+    fun scanBytes() { stepLog.add("scanBytes") }
 
-    fun shuffleBytes() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffleBytes() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sortAscending() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortAscending() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortDescending() {
-        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
-    }
+    fun sortDescending() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -321,21 +321,13 @@ class QuickSort {
         otherArraySorter.sortClassName()
     }
 
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun insertionSort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun selectionSort() {
-        sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() }
-    }
+    fun selectionSort() { sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() } }
 
-    fun shellSort() {
-        sortedEntries = uuidCodes().also { shellSortItems(it) }.map { it.toString() }
-    }
+    fun shellSort() { sortedEntries = uuidCodes().also { shellSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -457,21 +457,13 @@ class StringSorter {
     }
 
 
-    fun heapSort() {
-        sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() }
-    }
+    fun heapSort() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }
 
-    fun insertionSort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun selectionSort() {
-        sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() }
-    }
+    fun selectionSort() { sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() } }
 
-    fun shellSort() {
-        sortedEntries = uuidCodes().also { shellSortItems(it) }.map { it.toString() }
-    }
+    fun shellSort() { sortedEntries = uuidCodes().also { shellSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

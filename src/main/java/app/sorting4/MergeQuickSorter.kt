@@ -209,17 +209,11 @@ class MergeQuickSorter {
 
     companion object
 
-    fun mergeSortWords() {
-        sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortWords() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    fun runChecks() {
-        stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted()))
-    }
+    fun runChecks() { stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
 
-    fun sortOwnName() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortOwnName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

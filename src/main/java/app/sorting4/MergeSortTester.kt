@@ -1,5 +1,6 @@
 package app.sorting4
 
+import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort6.Sorter
@@ -247,18 +248,13 @@ class MergeSortTester {
     }
 
     fun merge_sort_strings() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeStrings(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = UUID.randomUUID().toString().split("-")
+        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
+        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
+        sortedEntries = mergeStrings(left, right)
     }
 
-    fun run_sort_scenarios() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun run_sort_scenarios() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -281,9 +281,7 @@ class MergeSorter {
         }
     }
 
-    fun mergeSortBytes() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortBytes() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -149,37 +149,21 @@ class QuickSortTester {
         }
     }
 
-    fun cleanUp() {
-        stepLog.clear()
-    }
+    fun cleanUp() { stepLog.clear() }
 
-    fun execute() {
-        stepLog.add("execute")
-    }
+    fun execute() { stepLog.add("execute") }
 
-    fun process() {
-        stepLog.add("process")
-    }
+    fun process() { stepLog.add("process") }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
-    fun run() {
-        stepLog.add("run")
-    }
+    fun run() { stepLog.add("run") }
 
-    fun sortClassNameBytesAgain() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytesAgain() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
-    fun warmUp() {
-        stepLog.add("warmUp")
-    }
+    fun warmUp() { stepLog.add("warmUp") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -8,29 +8,19 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class SortDemo {
-    fun bubbleSortUuidBytes() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortUuidBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortUuidBytesAgain() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortUuidBytesAgain() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
     fun doNothing() {
         // Intentionally does nothing.
     }
 
-    fun mergeSortSplitWords() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortSplitWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    fun mergeSortSplitWordsAgain() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortSplitWordsAgain() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    fun quickSortClassNameBytes() {
-        sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSortClassNameBytes() { sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

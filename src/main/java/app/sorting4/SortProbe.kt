@@ -117,29 +117,17 @@ class SortProbe {
 
     companion object
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun process() {
-        stepLog.add("process")
-    }
+    fun process() { stepLog.add("process") }
 
-    fun setup() {
-        stepLog.add("setup")
-    }
+    fun setup() { stepLog.add("setup") }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
-    fun verify() {
-        stepLog.add("verify: " + isOrdered(sortedEntries))
-    }
+    fun verify() { stepLog.add("verify: " + isOrdered(sortedEntries)) }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -302,17 +302,11 @@ class Sorter2 {
         }
     }
 
-    fun compute() {
-        stepLog.add("compute")
-    }
+    fun compute() { stepLog.add("compute") }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
-    fun update() {
-        stepLog.add("update")
-    }
+    fun update() { stepLog.add("update") }
 
     private val stepLog = mutableListOf<String>()
 }

@@ -322,17 +322,11 @@ class SortingHelper {
         }
     }
 
-    fun countingSort() {
-        stepLog.add("countingSort #${stepLog.size + 1}")
-    }
+    fun countingSort() { stepLog.add("countingSort #${stepLog.size + 1}") }
 
-    fun reverseSort() {
-        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
-    }
+    fun reverseSort() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
-    fun stableSort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun stableSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

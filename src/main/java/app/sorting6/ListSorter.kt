@@ -399,21 +399,13 @@ class ListSorter {
             "BANGLADESH_JUNTA_CONVEX_COMMEMORATE"
     }
 
-    fun reverseItems() {
-        sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { reverseItems(it) }
-    }
+    fun reverseItems() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { reverseItems(it) } }
 
-    fun shuffleItems() {
-        sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { it.shuffle() }
-    }
+    fun shuffleItems() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { it.shuffle() } }
 
-    fun sortAscending() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortAscending() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortDescending() {
-        sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() }
-    }
+    fun sortDescending() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

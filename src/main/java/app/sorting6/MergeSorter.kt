@@ -105,9 +105,7 @@ class MergeSorter {
     companion object {
     }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
     private val stepLog = mutableListOf<String>()
 }

@@ -203,9 +203,7 @@ class SortSuite {
         }
     }
 
-    fun mergeSortText() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortText() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

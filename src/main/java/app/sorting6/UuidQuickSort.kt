@@ -1,5 +1,6 @@
 package app.sorting6
 
+import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
@@ -133,19 +134,11 @@ class UuidQuickSort {
         }
     }
 
-    fun sortByTimestamp() {
-        val start = System.nanoTime()
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-        stepLog.add("sortByTimestamp: ${System.nanoTime() - start} ns")
-    }
+    fun sortByTimestamp() { stepLog.add("sortByTimestamp: ${measureNanoTime { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun sortByVersion() {
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortByVersion() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortUuids() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortUuids() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -141,45 +141,25 @@ class QuickSorter {
         }
     }
 
-    fun quickSortBytes() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSortBytes() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun quickSortDigits() {
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSortDigits() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { quickSortItems(it) }.map { it.toString() } }
 
-    fun quickSortUuid() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun quickSortUuid() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun quickSortWords() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { quickSortItems(it) }
-    }
+    fun quickSortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { quickSortItems(it) } }
 
-    fun runMergeSorts() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun runMergeSorts() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun runMixedSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runMixedSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runRandomSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runRandomSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runSequentialSorts() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runSequentialSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortCanonicalNameMerge() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun sortCanonicalNameMerge() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) } }
 
-    fun sortIntegers() {
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortIntegers() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -1,5 +1,6 @@
 package app.sorting7
 
+import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort4.Sorter
@@ -536,33 +537,19 @@ class SortingDemo {
         }
     }
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun e() {
-        stepLog.add("e")
-    }
+    fun e() { stepLog.add("e") }
 
-    fun generateAndPrintNumbers() {
-        println(MutableList(8) { kotlin.random.Random.nextInt(100) })
-    }
+    fun generateAndPrintNumbers() { println(MutableList(8) { kotlin.random.Random.nextInt(100) }) }
 
-    fun insertionSort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     fun loopSum() {
         var sum = 0
@@ -571,30 +558,19 @@ class SortingDemo {
     }
 
     fun mergeSortStrings() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeStrings(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = UUID.randomUUID().toString().split("-")
+        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
+        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
+        sortedEntries = mergeStrings(left, right)
     }
 
-    fun printNumbers() {
-        println(MutableList(8) { kotlin.random.Random.nextInt(100) })
-    }
+    fun printNumbers() { println(MutableList(8) { kotlin.random.Random.nextInt(100) }) }
 
-    fun runDemo() {
-        stepLog.add("runDemo")
-    }
+    fun runDemo() { stepLog.add("runDemo") }
 
-    fun shuffleNumbers() {
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffleNumbers() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { it.shuffle() }.map { it.toString() } }
 
-    fun sortStringsA() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortStringsA() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -227,21 +227,13 @@ class RandomByteSorter {
         }
     }
 
-    fun checkBytes() {
-        stepLog.add("checkBytes: " + isOrdered(sortedEntries))
-    }
+    fun checkBytes() { stepLog.add("checkBytes: " + isOrdered(sortedEntries)) }
 
-    fun clearBytes() {
-        stepLog.clear()
-    }
+    fun clearBytes() { stepLog.clear() }
 
-    fun seedBytes() {
-        stepLog.add("seedBytes: ${kotlin.random.Random.nextLong()}")
-    }
+    fun seedBytes() { stepLog.add("seedBytes: ${kotlin.random.Random.nextLong()}") }
 
-    fun sortBytes() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortBytes() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

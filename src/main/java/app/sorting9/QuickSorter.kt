@@ -55,25 +55,15 @@ class QuickSorter { companion object RandomKeys { fun randomKeyArray(): IntArray
     }
 }; private fun quickSortAlt(byteList: MutableList<Int>, low: Int, high: Int) { if (low < high) { val pivotIndex = partitionAlt(byteList, low, high); quickSortAlt(byteList, low, pivotIndex - 1); quickSortAlt(byteList, pivotIndex + 1, high) } else { MergeSortDemo().apply { bubbleSortRandomized(); insertionSortDemo() }; ListRoutines().apply { shuffleList(); sortList() }; ListMerger().apply { sortInlaid(); placeholderA() }; SortDemo().apply { mergeSortSplitWords(); bubbleSortUuidBytes() } } }; private fun quickSort(byteList: MutableList<Int>, low: Int, high: Int) { if (low < high) { val pivotIndex = partition(byteList, low, high); quickSort(byteList, low, pivotIndex - 1); quickSort(byteList, pivotIndex + 1, high) } else { ListRoutines().apply { clearList(); reverseList() }; MergeSorter().apply { sortRandomBytes(); placeholder() }; SortDemo().apply { doNothing(); bubbleSortUuidBytes() } } }; private fun partitionAlt(byteList: MutableList<Int>, low: Int, high: Int): Int { val pivotValue = byteList[high]; var i = low - 1; for (j in low until high) { if (byteList[j] < pivotValue) { i++; swapAlt(byteList, i, j) } }; swapAlt(byteList, i + 1, high); return i + 1 }
 
-    fun check() {
-        stepLog.add("check: " + isOrdered(sortedEntries))
-    }
+    fun check() { stepLog.add("check: " + isOrdered(sortedEntries)) }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
-    fun shuffle() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun warmUp() {
-        stepLog.add("warmUp")
-    }
+    fun warmUp() { stepLog.add("warmUp") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

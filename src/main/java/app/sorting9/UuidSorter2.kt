@@ -448,33 +448,19 @@ class UuidSorter2 {
         }
     }
 
-    fun check() {
-        stepLog.add("check: " + isOrdered(sortedEntries))
-    }
+    fun check() { stepLog.add("check: " + isOrdered(sortedEntries)) }
 
-    fun generateSeed() {
-        stepLog.add("generateSeed: ${kotlin.random.Random.nextLong()}")
-    }
+    fun generateSeed() { stepLog.add("generateSeed: ${kotlin.random.Random.nextLong()}") }
 
-    fun partitionSeed() {
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun partitionSeed() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { quickSortItems(it) }.map { it.toString() } }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
-    fun shuffle() {
-        sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortSeedBytes() {
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortSeedBytes() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
     fun swapSeedPair() {
         val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
@@ -482,13 +468,9 @@ class UuidSorter2 {
         stepLog.add("swapSeedPair: $list")
     }
 
-    fun verifySeedOrder() {
-        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun verifySeedOrder() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun warmUp() {
-        stepLog.add("warmUp")
-    }
+    fun warmUp() { stepLog.add("warmUp") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -7,25 +7,15 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class QuickSorter {
-    fun bubbleSortRandom() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortRandomAlt() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortRandomAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytes() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytesAlt() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortClassNameBytesAlt() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun touchHelpers() {
-        stepLog.add("touchHelpers")
-    }
+    fun touchHelpers() { stepLog.add("touchHelpers") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -7,29 +7,17 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class SortBenchmark {
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun runMergeSort() {
-        sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) }
-    }
+    fun runMergeSort() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun runSortChecks() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runSortChecks() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runTraceSort() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun runTraceSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortCanonicalName() {
-        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortCanonicalName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun sortTokens() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortTokens() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

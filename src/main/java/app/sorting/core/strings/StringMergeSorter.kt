@@ -5,21 +5,13 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class StringMergeSorter {
-    fun flushSteps() {
-        stepLog.clear()
-    }
+    fun flushSteps() { stepLog.clear() }
 
-    fun sortList() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortList() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
-    fun sortRandomBytes() {
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortRandomBytes() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

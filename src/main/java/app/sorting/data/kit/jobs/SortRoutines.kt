@@ -7,25 +7,15 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class SortRoutines {
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortAlt() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSortAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun exerciseTallies() {
-        stepLog.add("exerciseTallies #${stepLog.size + 1}")
-    }
+    fun exerciseTallies() { stepLog.add("exerciseTallies #${stepLog.size + 1}") }
 
-    fun runQuickSortDemo() {
-        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
-    }
+    fun runQuickSortDemo() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun sortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
-    }
+    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -8,21 +8,13 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class QuickSortDemo {
-    fun bubbleSort() {
-        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
-    }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun mergeSortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
-    }
+    fun mergeSortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    fun sortCanonicalNameBytes() {
-        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
-    }
+    fun sortCanonicalNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun warmUp() {
-        stepLog.add("warmUp")
-    }
+    fun warmUp() { stepLog.add("warmUp") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -5,13 +5,9 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class HeapSorter {
-    fun heapSort() {
-        sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() }
-    }
+    fun heapSort() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }
 
-    fun heapify() {
-        sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() }
-    }
+    fun heapify() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()
 }
