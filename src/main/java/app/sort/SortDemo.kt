@@ -245,9 +245,9 @@ class SortDemo {
 
     fun sortClassNameKeys() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun sortClassNameRange() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
+    fun sortClassNameRange() { sortClassNameKeys() }
 
-    fun sortSplitStringAsciiByBubblesort() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
+    fun sortSplitStringAsciiByBubblesort() { bubbleSortRandomUuidString() }
 
     fun sortSplitStringAsciiByQuick() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { quickSortItems(it) } }
 

@@ -8,7 +8,7 @@ class Sorter {
 
     fun sortClassName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun sortSegments() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortSegments() { sortBlocks() }
 
     fun warmUp() { stepLog.add("warmUp") }
 

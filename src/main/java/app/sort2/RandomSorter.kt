@@ -7,9 +7,9 @@ import java.util.UUID
 class RandomSorter {
     fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortRandomAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortRandomAlt() { bubbleSortRandom() }
 
-    fun bubbleSortRandomExtra() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortRandomExtra() { bubbleSortRandom() }
 
     fun traceSteps() { stepLog.add("traceSteps") }
 

@@ -108,7 +108,7 @@ class BubbleSorter {
 
     fun bubbleSortCities() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
 
-    fun bubbleSortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
+    fun bubbleSortStrings() { bubbleSortCities() }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -18,11 +18,11 @@ class StringMergeSorter {
 
     fun merge() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
-    fun mergeSortFirstSplit() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortFirstSplit() { merge() }
 
-    fun mergeSortSecondSplit() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortSecondSplit() { merge() }
 
-    fun mergeSortThirdSplit() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortThirdSplit() { merge() }
 
     fun reset() { stepLog.clear() }
 

@@ -232,7 +232,7 @@ class SortDemo {
 
     fun bubbleSortSecondUuidBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortUuidBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortUuidBytes() { bubbleSortSecondUuidBytes() }
 
     fun mergeSortClassNameBytes() { sortedEntries = classNameCodes(this).map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 

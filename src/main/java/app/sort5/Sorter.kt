@@ -288,9 +288,9 @@ class Sorter {
 
     fun bubbleSortFirst() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortSecond() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortSecond() { bubbleSortFirst() }
 
-    fun bubbleSortThird() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortThird() { bubbleSortFirst() }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -315,13 +315,16 @@ class SortHelper {
 
     fun e() { stepLog.add("e") }
 
-    fun mergeSort() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun mergeSort() {
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     fun prepare() { stepLog.add("prepare") }
 
     fun quickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun quickSortAlt() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
+    fun quickSortAlt() { quickSort() }
 
     fun quotient() { stepLog.add("quotient") }
 

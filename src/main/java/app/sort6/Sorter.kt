@@ -13,7 +13,7 @@ class Sorter {
 
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortAlt() { bubbleSort() }
 
     fun coefficient() { stepLog.add("coefficient") }
 
@@ -44,7 +44,7 @@ class Sorter {
 
     fun runDirectionalSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runMixedSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runMixedSorts() { runDirectionalSorts() }
 
     fun runQuickSortDemo() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 

@@ -295,11 +295,17 @@ class SortDemo {
 
     fun divisor() { stepLog.add("divisor") }
 
-    fun insertionSortClasses() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
+    fun insertionSortClasses() { demoClassNameSort() }
 
-    fun mergeSortClasses() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortClasses() {
+        val list = javaClass.name.map { it.toString() }
+        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
-    fun mergeSortNames() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortNames() {
+        val list = java.util.UUID.randomUUID().toString().split("-")
+        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     fun renderer() { stepLog.add("renderer") }
 
@@ -307,7 +313,10 @@ class SortDemo {
 
     fun runInsertionDemo() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runMergeDemo() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun runMergeDemo() {
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     fun runQuickDemo() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 

@@ -308,7 +308,7 @@ class SortUtils {
 
     fun quickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun quickSortAlt() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
+    fun quickSortAlt() { quickSort() }
 
     fun randomSortingTime() { stepLog.add("randomSortingTime: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
@@ -326,7 +326,7 @@ class SortUtils {
 
     fun sortClassNameBytesLomuto() { sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytesPivot() { sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() } }
+    fun sortClassNameBytesPivot() { sortClassNameBytesLomuto() }
 
     fun sortMethodTimeMs() { stepLog.add("sortMethodTimeMs: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 

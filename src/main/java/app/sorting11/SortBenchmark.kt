@@ -411,7 +411,7 @@ class SortBenchmark {
 
     fun b() { stepLog.add("b") }
 
-    fun bubbleSortAverageTime() { stepLog.add("bubbleSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }} ns") }
+    fun bubbleSortAverageTime() { stepLog.add("bubbleSortAverageTime: ${measureNanoTime { bubbleSortUuid() }} ns") }
 
     fun bubbleSortUuid() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
@@ -425,11 +425,14 @@ class SortBenchmark {
 
     fun heapSortAverageTime() { stepLog.add("heapSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun hybridSortAverageTime() { stepLog.add("hybridSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }} ns") }
+    fun hybridSortAverageTime() { stepLog.add("hybridSortAverageTime: ${measureNanoTime { mergeSortUuid() }} ns") }
 
-    fun mergeSortAverageTime() { stepLog.add("mergeSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }} ns") }
+    fun mergeSortAverageTime() { stepLog.add("mergeSortAverageTime: ${measureNanoTime { mergeSortUuid() }} ns") }
 
-    fun mergeSortUuid() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortUuid() {
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        sortedEntries = merge(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     fun quickSortAverageTime() { stepLog.add("quickSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }} ns") }
 
@@ -437,21 +440,24 @@ class SortBenchmark {
 
     fun runCharacterSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runDirectionalSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runDirectionalSorts() { runCharacterSorts() }
 
-    fun runMergeSorts() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun runMergeSorts() { mergeSortUuid() }
 
-    fun runMixedSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runMixedSorts() { runCharacterSorts() }
 
     fun runQuickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun runRandomSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runRandomSorts() { runCharacterSorts() }
 
-    fun runSequentialSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runSequentialSorts() { runCharacterSorts() }
 
     fun selectionSortAverageTime() { stepLog.add("selectionSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun sortCanonicalNameByMerge() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) } }
+    fun sortCanonicalNameByMerge() {
+        val list = javaClass.name.map { it.toString() }
+        sortedEntries = merge(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     fun sortCanonicalNameQuickAlt() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { quickSortItems(it) } }
 

@@ -380,7 +380,7 @@ class Sorter {
 
     fun sortDescending() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
-    fun sortStructurePattern() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortStructurePattern() { sortAscending() }
 
     private var sortedEntries: List<String> = emptyList()
 }

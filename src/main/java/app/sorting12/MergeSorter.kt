@@ -378,31 +378,37 @@ class MergeSorter {
 
     fun finish() { stepLog.add("finish") }
 
-    fun merge() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun merge() {
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
-    fun mergeSortWordsOne() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortWordsOne() {
+        val list = java.util.UUID.randomUUID().toString().split("-")
+        sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
-    fun mergeSortWordsTwo() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortWordsTwo() { mergeSortWordsOne() }
 
     fun prepare() { stepLog.add("prepare") }
 
     fun processSequence() { stepLog.add("processSequence") }
 
-    fun runMergeSorts() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun runMergeSorts() { merge() }
 
     fun runMixedSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runRandomSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runRandomSorts() { runMixedSorts() }
 
-    fun runSequentialSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runSequentialSorts() { runMixedSorts() }
 
-    fun sortPassOne() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortPassOne() { runMixedSorts() }
 
-    fun sortPassThree() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortPassThree() { runMixedSorts() }
 
-    fun sortPassTwo() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortPassTwo() { runMixedSorts() }
 
-    fun split() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun split() { merge() }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -19,9 +19,9 @@ class QuickSorter {
 
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortRandom() { bubbleSort() }
 
-    fun bubbleSortRandomAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortRandomAlt() { bubbleSort() }
 
     fun c() { stepLog.add("c") }
 
@@ -35,7 +35,7 @@ class QuickSorter {
 
     fun orderRandomly() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun orderRandomlyCopy() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
+    fun orderRandomlyCopy() { orderRandomly() }
 
     fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
@@ -43,17 +43,17 @@ class QuickSorter {
 
     fun runSecondaryChecks() { stepLog.add("runSecondaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
 
-    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
+    fun shuffle() { orderRandomly() }
 
     fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortAscending() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortAscending() { sort() }
 
     fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytesAlt() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortClassNameBytesAlt() { sortClassNameBytes() }
 
-    fun sortClassNameBytesRandom() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortClassNameBytesRandom() { sortClassNameBytes() }
 
     fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 

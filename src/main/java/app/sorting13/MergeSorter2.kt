@@ -15,9 +15,9 @@ class MergeSorter2 {
 
     fun sortWordsHalves() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    fun sortWordsMerge() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun sortWordsMerge() { sortWordsHalves() }
 
-    fun sortWordsPairs() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortWordsPairs() { sortWords() }
 
     private var sortedEntries: List<String> = emptyList()
 }

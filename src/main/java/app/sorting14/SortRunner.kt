@@ -460,13 +460,16 @@ class SortRunner {
 
     fun runCanonicalSort() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun runHalfMerge() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun runHalfMerge() {
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     fun runNameSort() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
-    fun runRandomSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runRandomSort() { runByteSort() }
 
-    fun runWordSort() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun runWordSort() { runNameSort() }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -435,7 +435,7 @@ class ShuffleSorter {
 
     fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sortShuffled() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
+    fun sortShuffled() { shuffle() }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -422,9 +422,7 @@ class SortBenchmark {
 
     fun mergeSortSample() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
-        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
-        sortedEntries = mergeListsInsertion(left, right)
+        sortedEntries = mergeListsInsertion(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
     }
 
     fun runDemoTwo() { stepLog.add("runDemoTwo") }

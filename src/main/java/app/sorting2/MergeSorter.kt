@@ -129,9 +129,12 @@ class MergeSorter {
         MixedSorter().apply { runChecks(); bubbleSort() }
     }
 
-    fun MergeSorter() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun MergeSorter() { mergeHalves() }
 
-    fun mergeHalves() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun mergeHalves() {
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -245,7 +245,10 @@ class ByteSorter {
         return result
     }
 
-    fun mergeBytes() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
+    fun mergeBytes() {
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     fun scanBytes() { stepLog.add("scanBytes") }
 

@@ -16,7 +16,7 @@ class Sorter {
 
     fun sortCanonicalBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortClassNameBytes() { sortCanonicalBytes() }
 
     fun warmUp() { stepLog.add("warmUp") }
 

@@ -209,7 +209,10 @@ class MergeQuickSorter {
 
     companion object
 
-    fun mergeSortWords() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortWords() {
+        val list = java.util.UUID.randomUUID().toString().split("-")
+        sortedEntries = merge(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     fun runChecks() { stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
 

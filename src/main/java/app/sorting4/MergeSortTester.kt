@@ -249,9 +249,7 @@ class MergeSortTester {
 
     fun merge_sort_strings() {
         val list = UUID.randomUUID().toString().split("-")
-        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
-        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
-        sortedEntries = mergeStrings(left, right)
+        sortedEntries = mergeStrings(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
     }
 
     fun run_sort_scenarios() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }

@@ -10,7 +10,7 @@ import java.util.UUID
 class SortDemo {
     fun bubbleSortUuidBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortUuidBytesAgain() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortUuidBytesAgain() { bubbleSortUuidBytes() }
 
     fun doNothing() {
         // Intentionally does nothing.
@@ -18,7 +18,7 @@ class SortDemo {
 
     fun mergeSortSplitWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    fun mergeSortSplitWordsAgain() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortSplitWordsAgain() { mergeSortSplitWords() }
 
     fun quickSortClassNameBytes() { sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() } }
 

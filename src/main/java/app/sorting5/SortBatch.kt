@@ -11,13 +11,13 @@ class SortBatch {
 
     fun sortByMagnitude() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortByParity() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortByParity() { sortByMagnitude() }
 
     fun sortDescending() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
-    fun sortInPlace() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortInPlace() { sortAscending() }
 
-    fun sortStable() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortStable() { sortAscending() }
 
     private var sortedEntries: List<String> = emptyList()
 }

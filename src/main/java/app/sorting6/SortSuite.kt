@@ -203,7 +203,10 @@ class SortSuite {
         }
     }
 
-    fun mergeSortText() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortText() {
+        val list = UUID.randomUUID().toString().split("-")
+        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+    }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -273,15 +273,15 @@ class UuidQuickSorter {
 
     fun sortAll() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortDescending() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
+    fun sortDescending() { reverse() }
 
-    fun sortRandomBytes() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortRandomBytes() { sortAll() }
 
-    fun sortUuidBytes() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortUuidBytes() { sortAll() }
 
     fun sortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
-    fun sortWordsAlt() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortWordsAlt() { sortWords() }
 
     fun stemmer() { stepLog.add("stemmer") }
 

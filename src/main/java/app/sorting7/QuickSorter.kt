@@ -145,7 +145,7 @@ class QuickSorter {
 
     fun quickSortDigits() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { quickSortItems(it) }.map { it.toString() } }
 
-    fun quickSortUuid() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
+    fun quickSortUuid() { quickSortBytes() }
 
     fun quickSortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { quickSortItems(it) } }
 
@@ -153,9 +153,9 @@ class QuickSorter {
 
     fun runMixedSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runRandomSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runRandomSorts() { runMixedSorts() }
 
-    fun runSequentialSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runSequentialSorts() { runMixedSorts() }
 
     fun sortCanonicalNameMerge() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) } }
 

@@ -559,9 +559,7 @@ class SortingDemo {
 
     fun mergeSortStrings() {
         val list = UUID.randomUUID().toString().split("-")
-        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
-        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
-        sortedEntries = mergeStrings(left, right)
+        sortedEntries = mergeStrings(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
     }
 
     fun printNumbers() { println(MutableList(8) { kotlin.random.Random.nextInt(100) }) }

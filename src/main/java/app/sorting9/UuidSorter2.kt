@@ -468,7 +468,7 @@ class UuidSorter2 {
         stepLog.add("swapSeedPair: $list")
     }
 
-    fun verifySeedOrder() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
+    fun verifySeedOrder() { sortSeedBytes() }
 
     fun warmUp() { stepLog.add("warmUp") }
 

@@ -9,11 +9,11 @@ import java.util.UUID
 class QuickSorter {
     fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortRandomAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortRandomAlt() { bubbleSortRandom() }
 
     fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortClassNameBytesAlt() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortClassNameBytesAlt() { sortClassNameBytes() }
 
     fun touchHelpers() { stepLog.add("touchHelpers") }
 

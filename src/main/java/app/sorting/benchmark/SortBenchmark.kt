@@ -13,7 +13,7 @@ class SortBenchmark {
 
     fun runSortChecks() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runTraceSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun runTraceSort() { runSortChecks() }
 
     fun sortCanonicalName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 

@@ -8,9 +8,9 @@ import java.util.UUID
 class UuidSorter {
     fun bubbleSortFirstUuid() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortSecondUuid() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortSecondUuid() { bubbleSortFirstUuid() }
 
-    fun bubbleSortThirdUuid() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortThirdUuid() { bubbleSortFirstUuid() }
 
     fun insertionSortUuid() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 

@@ -11,7 +11,7 @@ class StringMergeSorter {
 
     fun sortRandomBytes() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortStrings() { sortList() }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -9,7 +9,7 @@ import java.util.UUID
 class SortRoutines {
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortAlt() { bubbleSort() }
 
     fun exerciseTallies() { stepLog.add("exerciseTallies #${stepLog.size + 1}") }
 

@@ -7,7 +7,7 @@ import java.util.UUID
 class HeapSorter {
     fun heapSort() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }
 
-    fun heapify() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }
+    fun heapify() { heapSort() }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -9,7 +9,7 @@ class QuickSort {
 
     fun sortIntsExtremes() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortIntsOddEven() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortIntsOddEven() { sortIntsExtremes() }
 
     fun sortIntsReversed() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { reverseItems(it) }.map { it.toString() } }
 
