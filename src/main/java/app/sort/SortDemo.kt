@@ -1,10 +1,10 @@
 package app.sort
 
+import app.sorting15.QuickSorter
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
-import app.sorting15.QuickSorter
 import com.mellania.QKSMS.feature.qkreply.Counter
 import java.util.UUID
 

@@ -2,7 +2,7 @@ package app.sort2
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+
 
 class RandomSorter {
     fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }

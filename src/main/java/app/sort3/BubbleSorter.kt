@@ -1,7 +1,7 @@
 package app.sort3
 
-import com.mellania.QKSMS.common.util.bubbleSortItems
 import app.sorting7.SortingDemo
+import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID

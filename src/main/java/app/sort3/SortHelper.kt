@@ -1,10 +1,10 @@
 package app.sort3
 
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sort2.IntListSorter
 import com.mellania.QKSMS.common.util.sort2.StringListSorter
 import com.mellania.QKSMS.common.util.sort3.QuickSortVariant
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class SortHelper {

@@ -1,13 +1,13 @@
 package app.sort3
 
-import kotlin.system.measureNanoTime
+import app.sorting11.UuidSorter
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import java.nio.charset.StandardCharsets
 import java.util.UUID
+import kotlin.system.measureNanoTime
 
 class Sorter {
 

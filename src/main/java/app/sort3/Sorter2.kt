@@ -1,9 +1,9 @@
 package app.sort3
 
-import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
 import app.changelog.MergeSorter as ChangelogSorter
 import app.sorting2.SortVerifier
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.sort2.MergeSorter
 import java.util.UUID
 

@@ -1,7 +1,7 @@
 package app.sort4
 
-import com.mellania.QKSMS.common.util.isOrdered
 import app.sorting12.QuickSorter
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 

@@ -1,10 +1,10 @@
 package app.sort5
 
+import app.interactor.RandomSorter
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.interactor.RandomSorter
 import com.mellania.QKSMS.feature.blocking.sorting6.SortExperiments
 import java.util.UUID
 

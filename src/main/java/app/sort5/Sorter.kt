@@ -1,12 +1,12 @@
 package app.sort5
 
+import app.interactor.RandomSorter
+import app.interactor.RandomSorter2
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.settings.sorting.CanonicalNameSorter
 import com.mellania.QKSMS.feature.settings.sorting.ShuffleSorter
 import com.mellania.QKSMS.feature.settings.sorting9.MergeSorter
-import app.interactor.RandomSorter
-import app.interactor.RandomSorter2
 import java.util.UUID
 
 class Sorter {

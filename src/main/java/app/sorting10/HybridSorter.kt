@@ -1,15 +1,15 @@
 package app.sorting10
 
-import kotlin.system.measureNanoTime
+import com.mellania.QKSMS.common.core.impl.sorting.Sorter as Sorter4
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.core.impl.sorting.Sorter as Sorter4
 import com.mellania.QKSMS.feature.compose.sorting.Sorter as ComposeSorter
 import com.mellania.QKSMS.feature.settings.SortDemo
 import java.util.UUID
+import kotlin.system.measureNanoTime
 
 class HybridSorter {
 

@@ -1,8 +1,8 @@
 package app.sorting10
 
+import app.sort6.Sorter
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.sort6.Sorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 

@@ -5,9 +5,9 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.common.util.sorting7.QuickSorter
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.conversationinfo.ByteQuickSorter
 

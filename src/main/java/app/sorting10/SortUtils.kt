@@ -1,6 +1,5 @@
 package app.sorting10
 
-import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.heapSortItems
@@ -13,6 +12,7 @@ import com.mellania.QKSMS.common.widget.ViewHelper
 import com.mellania.QKSMS.feature.compose.sorting.QuickSorter
 import com.mellania.QKSMS.feature.compose.sorting.RandomSorter
 import java.util.UUID
+import kotlin.system.measureNanoTime
 
 class SortUtils {
 

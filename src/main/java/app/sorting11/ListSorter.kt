@@ -1,9 +1,9 @@
 package app.sorting11
 
+import app.sorting6.UuidQuickSorter
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting6.UuidQuickSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import java.util.UUID

@@ -1,6 +1,6 @@
 package app.sorting11
 
-import kotlin.system.measureNanoTime
+import app.sort4.ShuffleSorter
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
@@ -8,9 +8,9 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.sort4.ShuffleSorter
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import java.util.UUID
+import kotlin.system.measureNanoTime
 
 /**
  * Each entry point runs its own small sort on local data and then calls helpers on fresh SortDemo2

@@ -1,12 +1,12 @@
 package app.sorting11
 
+import app.sorting10.HybridSorter
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting10.HybridSorter
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
+import com.mellania.QKSMS.common.util.uuidCodes
 
 /**
  * Bubble sort, merge sort and quicksort routines over generated data.

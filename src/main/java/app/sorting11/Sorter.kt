@@ -1,11 +1,11 @@
 package app.sorting11
 
+import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 

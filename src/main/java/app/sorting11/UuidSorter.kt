@@ -1,11 +1,11 @@
 package app.sorting11
 
+import com.mellania.QKSMS.common.sort.SortHelper
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.sort.SortHelper
 import com.mellania.QKSMS.common.util.sorting.quick.QuickSorter
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.widget.ViewHelper
 import com.mellania.QKSMS.feature.compose.sorting.SortBenchmark
 import java.util.UUID

@@ -1,10 +1,10 @@
 package app.sorting12
 
+import app.sort4.StringMergeSorter
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import app.sort4.StringMergeSorter
 import com.mellania.QKSMS.common.util.sorting6.RandomSorter
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.blocking.sorting.StringSorter
 

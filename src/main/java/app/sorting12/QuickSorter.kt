@@ -1,6 +1,5 @@
 package app.sorting12
 
-import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
@@ -9,6 +8,8 @@ import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 import kotlin.random.Random
+import kotlin.system.measureNanoTime
+
 
 class QuickSorter {
     fun a() { stepLog.add("a") }

@@ -6,6 +6,7 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 import kotlin.random.Random
 
+
 class RandomSortHelper {
     fun mergeSortWordsOne() { mergeSortWords() }
 

@@ -1,9 +1,9 @@
 package app.sorting14
 
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting12.MergeSorter
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class QuickSortDemo {

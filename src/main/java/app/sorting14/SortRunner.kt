@@ -1,10 +1,10 @@
 package app.sorting14
 
+import app.sorting2.SortVerifier
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting2.SortVerifier
 import com.mellania.QKSMS.common.util.sort6.MergeSortAdapter
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class SortRunner {

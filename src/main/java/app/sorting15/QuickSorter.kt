@@ -1,8 +1,8 @@
 package app.sorting15
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting3.StringSorter as MergeDemoRunner
 import com.mellania.QKSMS.common.util.sorting3.StringSorter
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.themepicker.sorting2.SortChecker
 
 class QuickSorter {

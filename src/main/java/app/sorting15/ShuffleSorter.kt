@@ -1,7 +1,7 @@
 package app.sorting15
 
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort5.Sorter
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.ShuffleSorter as BlockingShuffleSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
 import java.util.UUID

@@ -1,8 +1,8 @@
 package app.sorting15
 
-import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.mergeSortItems
 import app.sort5.SortDemo
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.RandomSorter
 import com.mellania.QKSMS.feature.blocking.SortAlgorithms
 import com.mellania.QKSMS.feature.settings.sorting7.UuidSorter

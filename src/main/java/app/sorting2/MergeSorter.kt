@@ -1,9 +1,9 @@
 package app.sorting2
 
-import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort6.SortHelper
 import app.sorting6.UuidQuickSorter
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 
 class MergeSorter {

@@ -1,8 +1,8 @@
 package app.sorting2
 
 import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms

@@ -3,8 +3,8 @@ package app.sorting3
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.reverseItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 
 class ByteSorter {

@@ -1,11 +1,11 @@
 package app.sorting3
 
+import app.sorting8.RandomByteSorter
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting8.RandomByteSorter
 import com.mellania.QKSMS.feature.blocking.sorting6.SortExperiments
 import com.mellania.QKSMS.feature.settings.sorting.ShuffleSorter
 import java.util.UUID

@@ -1,9 +1,9 @@
 package app.sorting4
 
+import app.sort6.SortHelper
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.mergeSortItems
-import app.sort6.SortHelper
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 

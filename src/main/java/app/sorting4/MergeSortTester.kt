@@ -1,9 +1,9 @@
 package app.sorting4
 
-import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort6.Sorter
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import java.util.UUID
 

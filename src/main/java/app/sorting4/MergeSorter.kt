@@ -1,8 +1,8 @@
 package app.sorting4
 
+import app.sorting10.HybridSorter
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting10.HybridSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
 

@@ -3,8 +3,8 @@ package app.sorting5
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
 import kotlin.random.Random
+
 
 class SortBatch {
     fun sortAscending() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }

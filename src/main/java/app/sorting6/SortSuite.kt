@@ -1,7 +1,7 @@
 package app.sorting6
 
-import com.mellania.QKSMS.common.util.mergeSortItems
 import app.sorting7.SortingDemo
+import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 import java.util.UUID
 

@@ -1,12 +1,12 @@
 package app.sorting6
 
-import kotlin.system.measureNanoTime
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.scheduled.ScheduledSorter
 import java.util.UUID
+import kotlin.system.measureNanoTime
 
 class UuidQuickSort {
     fun sortRandomBytes() {

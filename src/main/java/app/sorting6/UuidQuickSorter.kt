@@ -3,9 +3,9 @@ package app.sorting6
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.reverseItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting7.Sorter
 import com.mellania.QKSMS.common.util.sorting7.Sorter2
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.compose.sorting.QuickSorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import java.util.UUID

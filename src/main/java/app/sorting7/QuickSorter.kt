@@ -3,9 +3,9 @@ package app.sorting7
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.common.util.sorting7.SortTasks
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class QuickSorter {

@@ -1,10 +1,10 @@
 package app.sorting7
 
+import app.sort6.SortHelper
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.sort6.SortHelper
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
 

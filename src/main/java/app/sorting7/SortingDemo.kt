@@ -1,10 +1,10 @@
 package app.sorting7
 
-import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort4.Sorter
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.probe.counter.ProbeCounter
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class SortingDemo {

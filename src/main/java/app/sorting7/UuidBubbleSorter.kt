@@ -4,8 +4,8 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
 import kotlin.random.Random
+
 
 class UuidBubbleSorter {
     fun bubbleSortUuid() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }

@@ -1,8 +1,8 @@
 package app.sorting8
 
+import app.sorting11.UuidSorter
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 
 class QuickSortDemo {

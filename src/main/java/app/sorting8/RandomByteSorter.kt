@@ -1,9 +1,9 @@
 package app.sorting8
 
+import app.sorting14.SortRunner
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting14.SortRunner
 import com.mellania.QKSMS.feature.settings.sorting4.Sorter
 import com.mellania.QKSMS.feature.settings.sorting4.UuidSorter
 

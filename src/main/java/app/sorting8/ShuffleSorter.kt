@@ -1,13 +1,13 @@
 package app.sorting8
 
+import app.sorting11.SortBenchmark
+import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting11.SortBenchmark
-import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
 

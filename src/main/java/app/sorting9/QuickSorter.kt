@@ -1,13 +1,13 @@
 package app.sorting9
 
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.changelog.ListMerger
 import app.changelog.ListRoutines
 import app.changelog.MergeSorter
 import app.sorting14.MergeSortDemo
 import app.sorting4.SortDemo
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 /**

@@ -1,10 +1,10 @@
 package app.sorting9
 
+import app.sorting2.RandomByteSorter
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import app.sorting2.RandomByteSorter
 import com.mellania.QKSMS.common.util.sort6.SortExamples
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 /**

@@ -1,12 +1,12 @@
 package app.sorting9
 
+import app.changelog.MergeSorter
+import app.changelog.SortBenchmark
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import app.changelog.MergeSorter
-import app.changelog.SortBenchmark
 import com.mellania.QKSMS.common.util.sort2.IntListSorter
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.settings.sorting2.StringSortVerifier
 import java.util.UUID
 

@@ -4,7 +4,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+
 
 class QuickSorter {
     fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }

@@ -2,7 +2,7 @@ package app.sorting.core.util.compare.heap.steps
 
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+
 
 class HeapSorter {
     fun heapSort() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }
