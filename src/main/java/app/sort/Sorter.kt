@@ -3,7 +3,6 @@ package app.sort
 import com.mellania.QKSMS.common.util.insertionSortItems
 import java.util.UUID
 
-
 class Sorter {
     fun sortBlocks() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 

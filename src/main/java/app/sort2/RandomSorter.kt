@@ -3,7 +3,6 @@ package app.sort2
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 
-
 class RandomSorter {
     fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 

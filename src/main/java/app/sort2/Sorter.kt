@@ -5,7 +5,6 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
-
 class Sorter {
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 

@@ -496,7 +496,6 @@ class Sorter2 {
         }
     }
 
-
     fun sortClassNameBytesDesc() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
     private var sortedEntries: List<String> = emptyList()

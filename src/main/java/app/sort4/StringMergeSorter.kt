@@ -6,7 +6,6 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
 
-
 class StringMergeSorter {
     fun bubbleSortRandomBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 

@@ -7,7 +7,6 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 import kotlin.random.Random
 
-
 class SortUtils {
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 

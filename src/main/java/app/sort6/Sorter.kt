@@ -8,7 +8,6 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 import kotlin.random.Random
 
-
 class Sorter {
     fun analyzer() { stepLog.add("analyzer") }
 

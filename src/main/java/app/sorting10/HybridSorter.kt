@@ -3,6 +3,7 @@ package app.sorting10
 import com.mellania.QKSMS.common.core.impl.sorting.Sorter as Sorter4
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
@@ -458,8 +459,8 @@ class HybridSorter {
     fun begin() { stepLog.add("begin") }
 
     fun bogoSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
-        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
+        val list = uuidCodes().take(5).toMutableList()
+        while (!isOrdered(list)) list.shuffle()
         sortedEntries = list.map { it.toString() }
     }
 
@@ -481,11 +482,7 @@ class HybridSorter {
 
     fun randomSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun slowSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
-        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun slowSort() { bogoSort() }
 
     fun sortStringsAlt() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 

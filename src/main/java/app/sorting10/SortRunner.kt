@@ -4,7 +4,6 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import java.util.UUID
 
-
 class SortRunner {
     fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 

@@ -274,8 +274,8 @@ class SortUtils {
     fun b() { stepLog.add("b") }
 
     fun bogoSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
-        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
+        val list = uuidCodes().take(5).toMutableList()
+        while (!isOrdered(list)) list.shuffle()
         sortedEntries = list.map { it.toString() }
     }
 
@@ -318,11 +318,7 @@ class SortUtils {
 
     fun runChecks() { stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
 
-    fun slowSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
-        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun slowSort() { bogoSort() }
 
     fun sortClassNameBytesLomuto() { sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() } }
 

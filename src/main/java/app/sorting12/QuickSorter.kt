@@ -10,7 +10,6 @@ import java.util.UUID
 import kotlin.random.Random
 import kotlin.system.measureNanoTime
 
-
 class QuickSorter {
     fun a() { stepLog.add("a") }
 

@@ -6,27 +6,18 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 import kotlin.random.Random
 
-
 class RandomSortHelper {
     fun mergeSortWordsOne() { mergeSortWords() }
 
     fun mergeSortWordsTwo() { mergeSortWords() }
 
-    fun runMergeSorts() {
-        val list = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList()
-        mergeSortItems(list)
-        sortedEntries = list
-    }
+    fun runMergeSorts() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
     fun sortNames() { sortWords() }
 
     fun sortValues() { sortCodes(MutableList(8) { Random.nextInt(100) }) }
 
-    fun sortWords() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(list)
-        sortedEntries = list
-    }
+    fun sortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
     fun processSequence() { stepLog.add("processSequence") }
 
@@ -75,14 +66,7 @@ class RandomSortHelper {
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
 
-    private fun mergeSortWords() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(list)
-        sortedEntries = list
-    }
+    private fun mergeSortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
 
-    private fun sortCodes(list: MutableList<Int>) {
-        insertionSortItems(list)
-        sortedEntries = list.map { it.toString() }
-    }
+    private fun sortCodes(list: MutableList<Int>) { sortedEntries = list.also { insertionSortItems(it) }.map { it.toString() } }
 }

@@ -394,7 +394,6 @@ class MergeSortDemo {
         }
     }
 
-
     fun runSecondSet() { stepLog.add("runSecondSet") }
 
     private val stepLog = mutableListOf<String>()

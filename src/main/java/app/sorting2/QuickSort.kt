@@ -4,7 +4,6 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
 
-
 class QuickSort {
     fun runQuickSort() {
         // canonicalName is null for local and anonymous classes, so a fallback literal is

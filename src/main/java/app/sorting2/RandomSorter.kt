@@ -1,5 +1,6 @@
 package app.sorting2
 
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.common.util.uuidCodes
@@ -303,8 +304,8 @@ class RandomSorter {
     fun b() { stepLog.add("b") }
 
     fun bogoSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
-        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
+        val list = uuidCodes().take(5).toMutableList()
+        while (!isOrdered(list)) list.shuffle()
         sortedEntries = list.map { it.toString() }
     }
 

@@ -456,7 +456,6 @@ class StringSorter {
         return result
     }
 
-
     fun heapSort() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }
 
     fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }

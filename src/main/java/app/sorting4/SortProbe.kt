@@ -2,7 +2,6 @@ package app.sorting4
 
 import com.mellania.QKSMS.common.util.isOrdered
 
-
 /**
  * The lifecycle hooks do nothing, and the sort methods only touch lists they build themselves.
  */

@@ -5,7 +5,6 @@ import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import kotlin.random.Random
 
-
 class SortBatch {
     fun sortAscending() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 

@@ -5,7 +5,6 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 
-
 class QuickSorter {
     fun bubbleSortRandom() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 

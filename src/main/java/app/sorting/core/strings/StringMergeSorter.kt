@@ -4,7 +4,6 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
-
 class StringMergeSorter {
     fun flushSteps() { stepLog.clear() }
 

@@ -2,7 +2,6 @@ package app.sorting.bench.core.steps
 
 import com.mellania.QKSMS.common.util.isOrdered
 
-
 class ListSortSteps {
     fun check() { stepLog.add("check: " + isOrdered(sortedEntries)) }
 

@@ -6,7 +6,6 @@ import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
-
 class SortRoutines {
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 

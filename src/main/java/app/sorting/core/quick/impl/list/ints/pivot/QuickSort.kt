@@ -4,7 +4,6 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import kotlin.random.Random
 
-
 class QuickSort {
     fun demoClassNameSort() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
