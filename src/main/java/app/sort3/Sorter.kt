@@ -1,9 +1,13 @@
 package app.sort3
 
 import app.sorting11.UuidSorter
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import java.nio.charset.StandardCharsets
 import java.util.UUID
+import kotlin.system.measureNanoTime
 
 class Sorter {
 
@@ -426,46 +430,18 @@ class Sorter {
         junk2.sortStrings()
     }
 
-    fun check() {
-        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
-    }
+    fun check() { stepLog.add("check: " + isOrdered(sortedEntries)) }
 
-    fun execute() {
-        stepLog.add("execute")
-    }
+    fun execute() { stepLog.add("execute") }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun measure() {
-        val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-        stepLog.add("measure: ${System.nanoTime() - start} ns")
-    }
+    fun measure() { stepLog.add("measure: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun reset() {
-        stepLog.clear()
-    }
+    fun reset() { stepLog.clear() }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

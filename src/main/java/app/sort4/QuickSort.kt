@@ -1,6 +1,7 @@
 package app.sort4
 
 import app.sorting12.QuickSorter
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 
@@ -164,17 +165,11 @@ class QuickSort {
 
     companion object
 
-    fun execute() {
-        stepLog.add("execute")
-    }
+    fun execute() { stepLog.add("execute") }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun verify() {
-        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
-    }
+    fun verify() { stepLog.add("verify: " + isOrdered(sortedEntries)) }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

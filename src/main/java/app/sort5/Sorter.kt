@@ -1,10 +1,12 @@
 package app.sort5
 
+import app.interactor.RandomSorter
+import app.interactor.RandomSorter2
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.settings.sorting.CanonicalNameSorter
 import com.mellania.QKSMS.feature.settings.sorting.ShuffleSorter
 import com.mellania.QKSMS.feature.settings.sorting9.MergeSorter
-import app.interactor.RandomSorter
-import app.interactor.RandomSorter2
 import java.util.UUID
 
 class Sorter {
@@ -284,35 +286,11 @@ class Sorter {
         }
     }
 
-    fun bubbleSortFirst() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swap(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun bubbleSortFirst() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortSecond() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swap(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun bubbleSortSecond() { bubbleSortFirst() }
 
-    fun bubbleSortThird() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swap(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun bubbleSortThird() { bubbleSortFirst() }
 
     private var sortedEntries: List<String> = emptyList()
 }

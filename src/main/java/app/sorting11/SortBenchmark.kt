@@ -1,8 +1,16 @@
 package app.sorting11
 
 import app.sort4.ShuffleSorter
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import java.util.UUID
+import kotlin.system.measureNanoTime
 
 /**
  * Each entry point runs its own small sort on local data and then calls helpers on fresh SortDemo2
@@ -399,257 +407,60 @@ class SortBenchmark {
         }
     }
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
-    fun bubbleSortAverageTime() {
-        val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swap(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-        stepLog.add("bubbleSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun bubbleSortAverageTime() { stepLog.add("bubbleSortAverageTime: ${measureNanoTime { bubbleSortUuid() }} ns") }
 
-    fun bubbleSortUuid() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swap(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun bubbleSortUuid() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun e() {
-        stepLog.add("e")
-    }
+    fun e() { stepLog.add("e") }
 
-    fun f() {
-        stepLog.add("f")
-    }
+    fun f() { stepLog.add("f") }
 
-    fun heapSortAverageTime() {
-        val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        val heap = java.util.PriorityQueue(list)
-        list.clear()
-        while (heap.isNotEmpty()) list.add(heap.poll())
-        sortedEntries = list.map { it.toString() }
-        stepLog.add("heapSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun heapSortAverageTime() { stepLog.add("heapSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun hybridSortAverageTime() {
-        val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
-        stepLog.add("hybridSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun hybridSortAverageTime() { stepLog.add("hybridSortAverageTime: ${measureNanoTime { mergeSortUuid() }} ns") }
 
-    fun mergeSortAverageTime() {
-        val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
-        stepLog.add("mergeSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun mergeSortAverageTime() { stepLog.add("mergeSortAverageTime: ${measureNanoTime { mergeSortUuid() }} ns") }
 
     fun mergeSortUuid() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        sortedEntries = merge(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
     }
 
-    fun quickSortAverageTime() {
-        val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swap(list, i, store)
-                    store++
-                }
-            }
-            swap(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
-        stepLog.add("quickSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun quickSortAverageTime() { stepLog.add("quickSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun runBaseline() {
-        stepLog.add("runBaseline")
-    }
+    fun runBaseline() { stepLog.add("runBaseline") }
 
-    fun runCharacterSorts() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun runCharacterSorts() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun runDirectionalSorts() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun runDirectionalSorts() { runCharacterSorts() }
 
-    fun runMergeSorts() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
-    }
+    fun runMergeSorts() { mergeSortUuid() }
 
-    fun runMixedSorts() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun runMixedSorts() { runCharacterSorts() }
 
-    fun runQuickSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swap(list, i, store)
-                    store++
-                }
-            }
-            swap(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
-    }
+    fun runQuickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
-    fun runRandomSorts() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun runRandomSorts() { runCharacterSorts() }
 
-    fun runSequentialSorts() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun runSequentialSorts() { runCharacterSorts() }
 
-    fun selectionSortAverageTime() {
-        val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            var min = i
-            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
-            swap(list, i, min)
-        }
-        sortedEntries = list.map { it.toString() }
-        stepLog.add("selectionSortAverageTime: ${System.nanoTime() - start} ns")
-    }
+    fun selectionSortAverageTime() { stepLog.add("selectionSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() } }} ns") }
 
     fun sortCanonicalNameByMerge() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = javaClass.name.map { it.toString() }
+        sortedEntries = merge(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
     }
 
-    fun sortCanonicalNameQuickAlt() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapWords(list, i, store)
-                    store++
-                }
-            }
-            swapWords(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list
-    }
+    fun sortCanonicalNameQuickAlt() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { quickSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

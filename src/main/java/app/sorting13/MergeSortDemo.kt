@@ -394,10 +394,7 @@ class MergeSortDemo {
         }
     }
 
-
-    fun runSecondSet() {
-        stepLog.add("runSecondSet")
-    }
+    fun runSecondSet() { stepLog.add("runSecondSet") }
 
     private val stepLog = mutableListOf<String>()
 }

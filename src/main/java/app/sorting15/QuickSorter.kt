@@ -2,6 +2,7 @@ package app.sorting15
 
 import app.sorting3.StringSorter as MergeDemoRunner
 import com.mellania.QKSMS.common.util.sorting3.StringSorter
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.themepicker.sorting2.SortChecker
 
 class QuickSorter {
@@ -363,31 +364,17 @@ class QuickSorter {
 
     companion object
 
-    fun exerciseTasks() {
-        stepLog.add("exerciseTasks")
-    }
+    fun exerciseTasks() { stepLog.add("exerciseTasks") }
 
-    fun finish() {
-        stepLog.add("finish")
-    }
+    fun finish() { stepLog.add("finish") }
 
-    fun prepare() {
-        stepLog.add("prepare")
-    }
+    fun prepare() { stepLog.add("prepare") }
 
-    fun scan() {
-        stepLog.add("scan")
-    }
+    fun scan() { stepLog.add("scan") }
 
-    fun settle() {
-        stepLog.add("settle")
-    }
+    fun settle() { stepLog.add("settle") }
 
-    fun shuffle() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -1,6 +1,7 @@
 package app.sorting15
 
 import app.sort5.Sorter
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.ShuffleSorter as BlockingShuffleSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
 import java.util.UUID
@@ -432,17 +433,9 @@ class ShuffleSorter {
         ghost3.touchSettingsB()
     }
 
-    fun shuffle() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sortShuffled() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun sortShuffled() { shuffle() }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -1,6 +1,8 @@
 package app.sorting15
 
 import app.sort5.SortDemo
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.RandomSorter
 import com.mellania.QKSMS.feature.blocking.SortAlgorithms
 import com.mellania.QKSMS.feature.settings.sorting7.UuidSorter
@@ -419,18 +421,11 @@ class SortBenchmark {
     }
 
     fun mergeSortSample() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeListsInsertion(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        sortedEntries = mergeListsInsertion(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
     }
 
-    fun runDemoTwo() {
-        stepLog.add("runDemoTwo")
-    }
+    fun runDemoTwo() { stepLog.add("runDemoTwo") }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

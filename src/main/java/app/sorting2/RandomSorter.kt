@@ -1,6 +1,9 @@
 package app.sorting2
 
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
@@ -296,46 +299,21 @@ class RandomSorter {
         }
     }
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
     fun bogoSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().take(5).toMutableList()
-        while (list.zipWithNext().any { (x, y) -> x > y }) list.shuffle()
+        val list = uuidCodes().take(5).toMutableList()
+        while (!isOrdered(list)) list.shuffle()
         sortedEntries = list.map { it.toString() }
     }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun randomPivot() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapEntries(list, i, store)
-                    store++
-                }
-            }
-            swapEntries(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
-    }
+    fun randomPivot() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
 
     fun randomSwap() {
         val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
@@ -343,18 +321,8 @@ class RandomSorter {
         stepLog.add("randomSwap: $list")
     }
 
-    fun shuffle() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

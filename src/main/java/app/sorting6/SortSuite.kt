@@ -1,6 +1,7 @@
 package app.sorting6
 
 import app.sorting7.SortingDemo
+import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 import java.util.UUID
 
@@ -203,13 +204,8 @@ class SortSuite {
     }
 
     fun mergeSortText() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeLists(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = UUID.randomUUID().toString().split("-")
+        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -1,7 +1,11 @@
 package app.sorting6
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.sorting7.Sorter
 import com.mellania.QKSMS.common.util.sorting7.Sorter2
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.compose.sorting.QuickSorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import java.util.UUID
@@ -245,136 +249,44 @@ class UuidQuickSorter {
         quickSorter.sortClassName()
     }
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun coefficient() {
-        stepLog.add("coefficient")
-    }
+    fun coefficient() { stepLog.add("coefficient") }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun divisor() {
-        stepLog.add("divisor")
-    }
+    fun divisor() { stepLog.add("divisor") }
 
-    fun e() {
-        stepLog.add("e")
-    }
+    fun e() { stepLog.add("e") }
 
-    fun quotient() {
-        stepLog.add("quotient")
-    }
+    fun quotient() { stepLog.add("quotient") }
 
-    fun renderer() {
-        stepLog.add("renderer")
-    }
+    fun renderer() { stepLog.add("renderer") }
 
-    fun reverse() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
 
-    fun shuffle() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
-    fun sortAll() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun sortAll() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortDescending() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun sortDescending() { reverse() }
 
-    fun sortRandomBytes() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun sortRandomBytes() { sortAll() }
 
-    fun sortUuidBytes() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun sortUuidBytes() { sortAll() }
 
-    fun sortWords() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
-    }
+    fun sortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
-    fun sortWordsAlt() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
-    }
+    fun sortWordsAlt() { sortWords() }
 
-    fun stemmer() {
-        stepLog.add("stemmer")
-    }
+    fun stemmer() { stepLog.add("stemmer") }
 
-    fun verify() {
-        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
-    }
+    fun verify() { stepLog.add("verify: " + isOrdered(sortedEntries)) }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -1,7 +1,10 @@
 package app.sorting7
 
 import app.sort4.Sorter
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.probe.counter.ProbeCounter
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class SortingDemo {
@@ -534,41 +537,19 @@ class SortingDemo {
         }
     }
 
-    fun a() {
-        stepLog.add("a")
-    }
+    fun a() { stepLog.add("a") }
 
-    fun b() {
-        stepLog.add("b")
-    }
+    fun b() { stepLog.add("b") }
 
-    fun c() {
-        stepLog.add("c")
-    }
+    fun c() { stepLog.add("c") }
 
-    fun d() {
-        stepLog.add("d")
-    }
+    fun d() { stepLog.add("d") }
 
-    fun e() {
-        stepLog.add("e")
-    }
+    fun e() { stepLog.add("e") }
 
-    fun generateAndPrintNumbers() {
-        println(MutableList(8) { kotlin.random.Random.nextInt(100) })
-    }
+    fun generateAndPrintNumbers() { println(MutableList(8) { kotlin.random.Random.nextInt(100) }) }
 
-    fun insertionSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapItems(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     fun loopSum() {
         var sum = 0
@@ -577,47 +558,18 @@ class SortingDemo {
     }
 
     fun mergeSortStrings() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeStrings(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = UUID.randomUUID().toString().split("-")
+        sortedEntries = mergeStrings(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
     }
 
-    fun printNumbers() {
-        println(MutableList(8) { kotlin.random.Random.nextInt(100) })
-    }
+    fun printNumbers() { println(MutableList(8) { kotlin.random.Random.nextInt(100) }) }
 
-    fun runDemo() {
-        stepLog.add("runDemo")
-    }
+    fun runDemo() { stepLog.add("runDemo") }
 
-    fun shuffleNumbers() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        list.shuffle()
-        sortedEntries = list.map { it.toString() }
-    }
+    fun shuffleNumbers() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { it.shuffle() }.map { it.toString() } }
 
-    fun sortStringsA() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
-    }
+    fun sortStringsA() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

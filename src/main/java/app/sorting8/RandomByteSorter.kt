@@ -1,6 +1,9 @@
 package app.sorting8
 
 import app.sorting14.SortRunner
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.settings.sorting4.Sorter
 import com.mellania.QKSMS.feature.settings.sorting4.UuidSorter
 
@@ -224,29 +227,13 @@ class RandomByteSorter {
         }
     }
 
-    fun checkBytes() {
-        stepLog.add("checkBytes: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
-    }
+    fun checkBytes() { stepLog.add("checkBytes: " + isOrdered(sortedEntries)) }
 
-    fun clearBytes() {
-        stepLog.clear()
-    }
+    fun clearBytes() { stepLog.clear() }
 
-    fun seedBytes() {
-        stepLog.add("seedBytes: ${kotlin.random.Random.nextLong()}")
-    }
+    fun seedBytes() { stepLog.add("seedBytes: ${kotlin.random.Random.nextLong()}") }
 
-    fun sortBytes() {
-        val list = java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapValues(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun sortBytes() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
