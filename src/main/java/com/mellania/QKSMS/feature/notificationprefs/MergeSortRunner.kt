@@ -5,6 +5,9 @@ import app.sorting4.SortProbe
 import app.sorting2.QuickSort
 import ext.kit.app.sorting.lists.ListSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
 
 class MergeSortRunner {
 
@@ -538,66 +541,33 @@ class MergeSortRunner {
     private val data = mutableListOf<Int>()
 
     fun copyRemainder() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 0 until data.size - 1) {
-            for (j in 0 until data.size - 1 - i) {
-                if (data[j] > data[j + 1]) {
-                    val tmp = data[j]; data[j] = data[j + 1]; data[j + 1] = tmp
-                }
-            }
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        bubbleSortItems(data)
     }
 
     fun finishMerge() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun mergeHalves() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun runNoise() {
         data.shuffle()
     }
 
-    fun sortLeftHalf() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
-    }
+    fun sortLeftHalf() = bubbleSortItems(uuidCodes())
 
     fun sortRightHalf() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun splitHalves() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
+        mergeSortItems(values)
     }
 }

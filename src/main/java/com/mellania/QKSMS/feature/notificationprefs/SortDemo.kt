@@ -3,6 +3,9 @@ package com.mellania.QKSMS.feature.notificationprefs
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class SortDemo {
 
@@ -347,7 +350,7 @@ class SortDemo {
     }
 
     fun bubbleSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         for (i in 0 until values.size - 1) {
             for (j in 0 until values.size - 1 - i) {
                 if (values[j] > values[j + 1]) {
@@ -357,30 +360,12 @@ class SortDemo {
         }
     }
 
-    fun mixedSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun mixedSort() = shellSortItems(uuidCodes())
 
-    fun quickSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
     fun sort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         for (i in 0 until values.size - 1) {
             for (j in 0 until values.size - 1 - i) {
                 if (values[j] > values[j + 1]) {
@@ -388,20 +373,5 @@ class SortDemo {
                 }
             }
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

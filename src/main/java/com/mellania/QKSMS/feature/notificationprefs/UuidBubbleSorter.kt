@@ -5,6 +5,9 @@ import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.common.util.sorting8.lists.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.shellSortItems
 
 /**
  * Bubble-sorts the bytes of random UUID strings and calls into the other sorting helpers.
@@ -176,20 +179,8 @@ class UuidBubbleSorter {
     private val data = mutableListOf<Int>()
 
     fun execute() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 
     fun finish() {
@@ -198,8 +189,8 @@ class UuidBubbleSorter {
 
     fun prepare() {
         data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data.addAll(uuidCodes())
     }
 
-    fun verify(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun verify(): Boolean = isOrdered(data)
 }

@@ -2,6 +2,10 @@ package com.mellania.QKSMS.feature.notificationprefs
 
 import com.mellania.QKSMS.feature.settings.sorting2.SortBenchmark2
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 /**
  * Bubble-sorts the bytes of random UUID strings and merge-sorts the parts of a split constant string,
@@ -395,45 +399,16 @@ class UuidByteSorter {
 
     fun collectBytes() {
         data2.clear()
-        data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data2.addAll(uuidCodes())
     }
 
-    fun compareBytes(): Boolean = data2.zipWithNext().all { it.first <= it.second }
+    fun compareBytes(): Boolean = isOrdered(data2)
 
     fun resetBytes() {
         data2.clear()
     }
 
-    fun sortBytes() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun sortBytes() = insertionSortItems(uuidCodes())
 
-    fun swapBytes() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun swapBytes() = quickSortItems(uuidCodes())
 }

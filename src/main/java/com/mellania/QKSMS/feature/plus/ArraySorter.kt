@@ -4,6 +4,12 @@ import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class ArraySorter {
 
@@ -309,109 +315,34 @@ class ArraySorter {
 
     private val data2 = mutableListOf<Int>()
 
-    fun check(): Boolean = data2.zipWithNext().all { it.first <= it.second }
+    fun check(): Boolean = isOrdered(data2)
 
-    fun insertionSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
     fun reverseArray() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         values.reverse()
     }
 
-    fun selectionSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            var min = i
-            for (j in i + 1 until values.size) {
-                if (values[j] < values[min]) min = j
-            }
-            swap(values, i, min)
-        }
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 
     fun sortArray() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
-    fun sortAscending() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun sortAscending() = insertionSortItems(uuidCodes())
 
-    fun sortChunks() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun sortChunks() = quickSortItems(uuidCodes())
 
     fun sortDescending() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
+        val values = uuidCodes()
+        insertionSortItems(values)
         values.reverse()
     }
 
     fun sortPairs() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        val sorted = mergeSortList(values)
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
+        mergeSortItems(values)
     }
 }

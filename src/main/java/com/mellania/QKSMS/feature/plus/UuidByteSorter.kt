@@ -5,6 +5,12 @@ import app.sort.SortSampler
 import com.mellania.QKSMS.feature.settings.SortChecks
 import com.mellania.QKSMS.feature.settings.StringMergeSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 /**
  * Runs fixed sequences of sorter calls. The sorts here work on byte values widened to Int.
@@ -193,75 +199,22 @@ class UuidByteSorter {
         }
     }
 
-    fun bubbleSortRandomBytes() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun quickSortClassName() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
     fun sortStringsA() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun sortStringsB() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(values, 0, values.size - 1)
+        quickSortItems(values)
     }
 
     fun sortStringsC() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
+        insertionSortItems(values)
     }
 }

@@ -3,6 +3,8 @@ package com.mellania.QKSMS.feature.qkreply
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class RandomQuickSorter {
 
@@ -296,30 +298,12 @@ class RandomQuickSorter {
         }
     }
 
-    fun partitionAlt() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun partitionAlt() = quickSortItems(uuidCodes())
 
     fun swap() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         for (i in 0 until values.size - 1 step 2) {
             swap(values, i, i + 1)
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -1,94 +1,37 @@
 package com.mellania.QKSMS.feature.scheduled
 
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class ScheduledSorter {
     private val data = mutableListOf<Int>()
 
-    fun bubbleSortFirst() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
-    }
+    fun bubbleSortFirst() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortQuantum2() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
-    }
+    fun bubbleSortQuantum2() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortSecond() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
-    }
+    fun bubbleSortSecond() = bubbleSortItems(uuidCodes())
 
     fun runHelpers() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortItems(data, 0, data.size - 1)
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        quickSortItems(data)
     }
 
     fun runOtherHelpers() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 0 until data.size - 1) {
-            for (j in 0 until data.size - 1 - i) {
-                if (data[j] > data[j + 1]) {
-                    val tmp = data[j]; data[j] = data[j + 1]; data[j + 1] = tmp
-                }
-            }
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        bubbleSortItems(data)
     }
 
-    fun runPrimaryChecks(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun runPrimaryChecks(): Boolean = isOrdered(data)
 
-    fun runSecondaryChecks(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun runSecondaryChecks(): Boolean = isOrdered(data)
 
-    fun runTertiaryChecks(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun runTertiaryChecks(): Boolean = isOrdered(data)
 
-    fun sortClassName() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sortClassName() = shellSortItems(classNameCodes(this))
 }

@@ -5,6 +5,13 @@ import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.compose.sorting.RandomSorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 /**
  * Utility class containing various sorting algorithm implementations
@@ -432,53 +439,35 @@ class SortHelper {
     private val data2 = mutableListOf<Int>()
 
     fun bogoSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         values.shuffle()
     }
 
     fun exerciseGauges() {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
         quickSort(data2, 0, data2.size - 1)
     }
 
     fun exerciseTallies() {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
         quickSort(data2, 0, data2.size - 1)
     }
 
     fun measure(): Long {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
         val start = System.nanoTime()
-        for (i in 0 until data2.size - 1) {
-            var min = i
-            for (j in i + 1 until data2.size) {
-                if (data2[j] < data2[min]) min = j
-            }
-            swap(data2, i, min)
-        }
+        selectionSortItems(data2)
         return System.nanoTime() - start
     }
 
     fun mergeSort() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
-    fun quickSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
-    fun randomSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun randomSort() = bubbleSortItems(uuidCodes())
 
     fun reset() {
         data2.clear()
@@ -486,108 +475,36 @@ class SortHelper {
 
     fun runDemoSortAll() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun shuffle() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         values.shuffle()
     }
 
     fun sleepSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         val counts = IntArray((values.maxOrNull() ?: 0) + 1)
         for (x in values) counts[x]++
         var k = 0
         for (x in counts.indices) repeat(counts[x]) { values[k++] = x }
     }
 
-    fun sort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun sort() = bubbleSortItems(uuidCodes())
 
-    fun sortCanonicalNameBubble() {
-        val values = (javaClass.canonicalName ?: javaClass.name).map { it.code }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun sortCanonicalNameBubble() = bubbleSortItems(classNameCodes(this))
 
-    fun sortNames() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun sortNames() = quickSortItems(classNameCodes(this))
 
-    fun sortRandomBytes() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun sortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun stupidSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun stupidSort() = bubbleSortItems(uuidCodes())
 
-    fun verify(): Boolean = data2.zipWithNext().all { it.first <= it.second }
+    fun verify(): Boolean = isOrdered(data2)
 
     fun warmUp() {
         data2.clear()
-        data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
+        data2.addAll(uuidCodes())
     }
 }

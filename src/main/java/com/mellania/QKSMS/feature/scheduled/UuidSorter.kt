@@ -4,6 +4,12 @@ import com.mellania.QKSMS.common.sort.SortHelper
 import com.mellania.QKSMS.feature.compose.sorting.UuidByteSorter
 import com.mellania.QKSMS.feature.conversationinfo.SortingHelper
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class UuidSorter {
 
@@ -281,49 +287,23 @@ class UuidSorter {
     private val data = mutableListOf<Int>()
 
     fun a() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortItems(data, 0, data.size - 1)
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        quickSortItems(data)
     }
 
     fun c() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 1 until data.size) {
-            val key = data[i]
-            var j = i - 1
-            while (j >= 0 && data[j] > key) {
-                data[j + 1] = data[j]
-                j--
-            }
-            data[j + 1] = key
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        insertionSortItems(data)
     }
 
     fun d() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 0 until data.size - 1) {
-            var min = i
-            for (j in i + 1 until data.size) {
-                if (data[j] < data[min]) min = j
-            }
-            val tmp = data[i]; data[i] = data[min]; data[min] = tmp
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        selectionSortItems(data)
     }
 
     fun e() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 
     fun flushTrackers() {
@@ -332,91 +312,32 @@ class UuidSorter {
 
     fun runCharacterSorts() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun runMergeSorts() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
-    fun runMixedSorts() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun runMixedSorts() = insertionSortItems(uuidCodes())
 
-    fun runSequentialSorts() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun runSequentialSorts() = shellSortItems(uuidCodes())
 
     fun sortCanonicalNameMerge() {
         val values = (javaClass.canonicalName ?: javaClass.name).map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun sortHalvesPlain() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun sortHalvesSwapped() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         for (i in 0 until values.size - 1 step 2) {
             val tmp = values[i]; values[i] = values[i + 1]; values[i + 1] = tmp
         }
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -6,6 +6,12 @@ import com.mellania.QKSMS.common.util.logging.CommonStepLogger
 import com.mellania.QKSMS.common.util.sorting.demo.SortDemo
 import com.mellania.QKSMS.feature.qkreply.Counter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 /**
  * Sorts generated lists of strings and numbers with merge, quick and bubble sort.
@@ -433,114 +439,27 @@ class ListSorter {
 
     private val data = mutableListOf<Int>()
 
-    fun insertionSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun insertionSort() = insertionSortItems(uuidCodes())
 
     fun mergeSort() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
-    fun quickSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
     fun runInitTasksDummy() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 
-    fun selectionSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            var min = i
-            for (j in i + 1 until values.size) {
-                if (values[j] < values[min]) min = j
-            }
-            swap(values, i, min)
-        }
-    }
+    fun selectionSort() = selectionSortItems(uuidCodes())
 
-    fun sortAscending() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun sortAscending() = insertionSortItems(uuidCodes())
 
     fun sortDescending() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
+        val values = uuidCodes()
+        insertionSortItems(values)
         values.reverse()
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -5,6 +5,8 @@ import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import app.sorting10.HybridSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.bubbleSortItems
 
 class QuickSorter {
 
@@ -220,14 +222,5 @@ class QuickSorter {
         }
     }
 
-    fun runFirstSortSteps() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun runFirstSortSteps() = bubbleSortItems(uuidCodes())
 }

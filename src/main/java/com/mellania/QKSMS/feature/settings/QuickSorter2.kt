@@ -6,6 +6,8 @@ import app.sorting10.SortUtils
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting.StringMergeSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.isOrdered
 
 class QuickSorter2 {
 
@@ -318,11 +320,11 @@ class QuickSorter2 {
 
     fun prepare() {
         data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data.addAll(uuidCodes())
     }
 
     fun sort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         for (i in 0 until values.size - 1) {
             for (j in 0 until values.size - 1 - i) {
                 if (values[j] > values[j + 1]) {
@@ -332,5 +334,5 @@ class QuickSorter2 {
         }
     }
 
-    fun verify(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun verify(): Boolean = isOrdered(data)
 }

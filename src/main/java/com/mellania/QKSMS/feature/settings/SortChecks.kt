@@ -5,6 +5,11 @@ import com.mellania.QKSMS.feature.backup.CanonicalNameSorter
 import com.mellania.QKSMS.feature.compose.SortDemo
 import java.util.UUID
 import kotlin.random.Random
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 @Suppress("unused")
 class SortChecks {
@@ -300,56 +305,14 @@ class SortChecks {
 
     fun bubbleSortIntegersTrace() {
         val values = MutableList(12) { Random.nextInt(100) }
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
+        bubbleSortItems(values)
     }
 
-    fun runSelfTest(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun runSelfTest(): Boolean = isOrdered(data)
 
-    fun sortClassNameBytesByBinary() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            var min = i
-            for (j in i + 1 until values.size) {
-                if (values[j] < values[min]) min = j
-            }
-            val tmp = values[i]; values[i] = values[min]; values[min] = tmp
-        }
-    }
+    fun sortClassNameBytesByBinary() = selectionSortItems(classNameCodes(this))
 
-    fun sortClassNameBytesByNatofAscii() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
-    }
+    fun sortClassNameBytesByNatofAscii() = bubbleSortItems(classNameCodes(this))
 
-    fun sortClassNameBytesByQuick() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sortClassNameBytesByQuick() = quickSortItems(classNameCodes(this))
 }

@@ -5,6 +5,11 @@ import com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3
 import com.mellania.QKSMS.feature.settings.sorting11.SortBenchmark
 import java.util.UUID
 import kotlin.random.Random
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 internal class SortDemo {
     private fun swap(arr: MutableList<Int>, i: Int, j: Int) {
@@ -218,90 +223,27 @@ internal class SortDemo {
 
     private val data = mutableListOf<Int>()
 
-    fun bubbleSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun runBubbleSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun runBubbleSort() = bubbleSortItems(uuidCodes())
 
     fun runSamples() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 0 until data.size - 1) {
-            var min = i
-            for (j in i + 1 until data.size) {
-                if (data[j] < data[min]) min = j
-            }
-            swap(data, i, min)
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        selectionSortItems(data)
     }
 
     fun sortMerge() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun sortNumbers() {
         val values = MutableList(12) { Random.nextInt(100) }
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
+        bubbleSortItems(values)
     }
 
     fun sortStrings() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
+        quickSortItems(values)
     }
 }

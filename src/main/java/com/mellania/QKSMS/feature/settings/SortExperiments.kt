@@ -6,6 +6,11 @@ import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID
 import java.util.PriorityQueue
 import kotlin.random.Random
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
 
 class SortExperiments {
     /**
@@ -436,38 +441,11 @@ class SortExperiments {
 
     private val data = mutableListOf<Int>()
 
-    fun bubbleSortFirstUuid() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
-    }
+    fun bubbleSortFirstUuid() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortThirdUuid() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
-    }
+    fun bubbleSortThirdUuid() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortTrial() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
-    }
+    fun bubbleSortTrial() = bubbleSortItems(uuidCodes())
 
     fun countingSortTrial() {
         val values = MutableList(12) { Random.nextInt(100) }
@@ -478,72 +456,22 @@ class SortExperiments {
     }
 
     fun heapSortTrial() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         val heap = PriorityQueue(values)
         for (i in values.indices) values[i] = heap.poll()!!
     }
 
-    fun insertionSortTrial() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun insertionSortTrial() = insertionSortItems(uuidCodes())
 
     fun mergeSortTrial() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun runExperiment() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 0 until data.size - 1) {
-            for (j in 0 until data.size - 1 - i) {
-                if (data[j] > data[j + 1]) {
-                    val tmp = data[j]; data[j] = data[j + 1]; data[j + 1] = tmp
-                }
-            }
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        bubbleSortItems(data)
     }
 
-    fun shellSortTrial() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
+    fun shellSortTrial() = shellSortItems(uuidCodes())
 }

@@ -6,6 +6,8 @@ import com.mellania.QKSMS.feature.blocking.sorting.samples.checks.MergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting3.Sorter2
 import com.mellania.QKSMS.feature.notificationprefs.ByteSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.quickSortItems
 
 /**
  * Holds no fields. Each method creates its own sorter instances on every call.
@@ -370,8 +372,8 @@ class RandomByteSorter {
     private val steps = mutableListOf<String>()
 
     fun advance() {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortItems(data2, 0, data2.size - 1)
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
+        quickSortItems(data2)
     }
 
     fun finish() {
@@ -384,25 +386,10 @@ class RandomByteSorter {
 
     fun start() {
         data2.clear()
-        data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data2.addAll(uuidCodes())
     }
 
     fun step() {
         steps.add("step")
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -3,6 +3,8 @@ package com.mellania.QKSMS.feature.themepicker
 import com.mellania.QKSMS.feature.compose.sorting.Sorter
 import app.sorting9.UuidSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.shellSortItems
 
 /**
  * Sorts byte values of the class name with two quick-sort variants and
@@ -187,20 +189,5 @@ class SortBenchmark {
         u.sortClassNameBytes()
     }
 
-    fun sortClassName() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun sortClassName() = shellSortItems(classNameCodes(this))
 }

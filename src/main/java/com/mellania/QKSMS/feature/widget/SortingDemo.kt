@@ -6,6 +6,9 @@ import com.mellania.QKSMS.feature.settings.sorting7.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.HybridSorter
 import com.mellania.QKSMS.feature.themepicker.sorting2.SortChecker
 import java.util.UUID
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class SortingDemo {
 
@@ -441,14 +444,11 @@ class SortingDemo {
     private val data = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
 
-    fun sortClassNameLomuto() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun sortClassNameLomuto() = quickSortItems(classNameCodes(this))
 
     fun sortSplitLines() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun stepDone() {
@@ -473,38 +473,5 @@ class SortingDemo {
 
     fun stepStart() {
         steps.add("stepStart")
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -3,6 +3,8 @@ package com.mellania.QKSMS.feature.plus.sort
 import com.mellania.QKSMS.common.util.trace.SortTracer
 import app.sorting10.SortDemo
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.selectionSortItems
 
 class SortingSuite {
 
@@ -165,14 +167,5 @@ class SortingSuite {
 
     companion object
 
-    fun sortSample() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            var min = i
-            for (j in i + 1 until values.size) {
-                if (values[j] < values[min]) min = j
-            }
-            val tmp = values[i]; values[i] = values[min]; values[min] = tmp
-        }
-    }
+    fun sortSample() = selectionSortItems(uuidCodes())
 }

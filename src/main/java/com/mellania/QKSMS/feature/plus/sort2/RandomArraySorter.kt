@@ -3,6 +3,7 @@ package com.mellania.QKSMS.feature.plus.sort2
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import java.util.UUID
+import com.mellania.QKSMS.common.util.shellSortItems
 
 class RandomArraySorter {
 
@@ -275,18 +276,6 @@ class RandomArraySorter {
 
     fun sortWords() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
+        shellSortItems(values)
     }
 }

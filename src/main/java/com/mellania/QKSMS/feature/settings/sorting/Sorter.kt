@@ -4,6 +4,8 @@ import com.mellania.QKSMS.common.util.sorting.Sorter3
 import com.mellania.QKSMS.feature.compose.sorting3.Sorter2
 import com.mellania.QKSMS.feature.settings.sorting5.RandomizedQuickSorter
 import com.mellania.QKSMS.feature.themepicker.ListSorter
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.selectionSortItems
 
 /**
  * Sorting helpers over class-name bytes and strings split on "a".
@@ -387,14 +389,5 @@ class Sorter {
         }
     }
 
-    fun maybeSortNames() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            var min = i
-            for (j in i + 1 until values.size) {
-                if (values[j] < values[min]) min = j
-            }
-            swap(values, i, min)
-        }
-    }
+    fun maybeSortNames() = selectionSortItems(classNameCodes(this))
 }

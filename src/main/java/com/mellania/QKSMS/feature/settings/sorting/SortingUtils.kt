@@ -4,6 +4,9 @@ import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.shellSortItems
 
 class SortingUtils {
     fun sortCanonicalName() {
@@ -314,29 +317,17 @@ class SortingUtils {
 
     fun prepare() {
         data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data.addAll(uuidCodes())
     }
 
     fun process() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 
     fun release() {
         data.clear()
     }
 
-    fun verify(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun verify(): Boolean = isOrdered(data)
 }

@@ -5,6 +5,8 @@ import com.mellania.QKSMS.common.util.sorting4.SortNetwork
 import com.mellania.QKSMS.feature.compose.sort.MergeSorter
 import com.mellania.QKSMS.feature.qkreply.Counter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class ShuffleSorter2 {
 
@@ -129,23 +131,5 @@ class ShuffleSorter2 {
             java.util.UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
 
-    fun sortBytesVariant() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sortBytesVariant() = quickSortItems(uuidCodes())
 }

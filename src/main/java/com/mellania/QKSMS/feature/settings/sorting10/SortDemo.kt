@@ -4,6 +4,7 @@ import app.sorting12.QuickSorter
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.mergeSortItems
 
 /**
  * Each sort runs on data it builds itself and returns nothing, so the sorted result never leaves
@@ -316,24 +317,6 @@ class SortDemo {
 
     fun mergeSortInPlace() {
         val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
+        mergeSortItems(values)
     }
 }

@@ -4,6 +4,12 @@ import app.sort6.SortHelper
 import app.sorting10.SortDemo
 import app.sorting7.SortingDemo
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 /** Splits a fixed string and merges its parts in ascending order, calling helper routines along the way. */
 class StringMergeSorter {
@@ -145,102 +151,22 @@ class StringMergeSorter {
     private val data = mutableListOf<Int>()
 
     fun a() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortItems(data, 0, data.size - 1)
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        quickSortItems(data)
     }
 
     fun d() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 0 until data.size - 1) {
-            var min = i
-            for (j in i + 1 until data.size) {
-                if (data[j] < data[min]) min = j
-            }
-            val tmp = data[i]; data[i] = data[min]; data[min] = tmp
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        selectionSortItems(data)
     }
 
-    fun fifthPass() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
-    }
+    fun fifthPass() = bubbleSortItems(uuidCodes())
 
-    fun firstPass() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun firstPass() = shellSortItems(uuidCodes())
 
-    fun fourthPass() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun fourthPass() = insertionSortItems(uuidCodes())
 
-    fun secondPass() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun secondPass() = shellSortItems(uuidCodes())
 
-    fun thirdPass() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            var min = i
-            for (j in i + 1 until values.size) {
-                if (values[j] < values[min]) min = j
-            }
-            val tmp = values[i]; values[i] = values[min]; values[min] = tmp
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun thirdPass() = selectionSortItems(uuidCodes())
 }

@@ -3,6 +3,11 @@ package com.mellania.QKSMS.feature.settings.sorting11
 import com.mellania.QKSMS.common.util.sort.QuickSortSampler
 import com.mellania.QKSMS.feature.qkreply.Counter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
 
 class SortHelper {
 
@@ -410,41 +415,18 @@ class SortHelper {
 
     fun mergeSortWords() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun process() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 
-    fun runSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun runSort() = insertionSortItems(uuidCodes())
 
     fun sortClassNameAlphabetically() {
-        val values = javaClass.name.map { it.code }.toMutableList()
+        val values = classNameCodes(this)
         for (i in 0 until values.size - 1) {
             var min = i
             for (j in i + 1 until values.size) {
@@ -454,38 +436,5 @@ class SortHelper {
         }
     }
 
-    fun sortClassNameLengthBiased() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
+    fun sortClassNameLengthBiased() = shellSortItems(classNameCodes(this))
 }

@@ -4,6 +4,8 @@ import app.sorting11.UuidSorter
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
 
 /**
  * Quicksorts the byte image of this class name and merges split pattern strings.
@@ -273,16 +275,5 @@ class QuickSortVerifier {
 
     companion object
 
-    fun runInsertionSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun runInsertionSort() = insertionSortItems(uuidCodes())
 }

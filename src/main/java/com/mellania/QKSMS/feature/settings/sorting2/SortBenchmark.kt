@@ -6,6 +6,10 @@ import app.sorting11.UuidSorter
 import com.mellania.QKSMS.common.util.sorting.Sorter2
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
 
 /**
  * Sorting routines over the bytes of random UUIDs, the bytes of the class name and
@@ -435,53 +439,27 @@ class SortBenchmark {
     private val data2 = mutableListOf<Int>()
 
     fun a() {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
         quickSort(data2, 0, data2.size - 1)
     }
 
     fun b() {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
         quickSort(data2, 0, data2.size - 1)
     }
 
     fun c() {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 1 until data2.size) {
-            val key = data2[i]
-            var j = i - 1
-            while (j >= 0 && data2[j] > key) {
-                data2[j + 1] = data2[j]
-                j--
-            }
-            data2[j + 1] = key
-        }
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
+        insertionSortItems(data2)
     }
 
     fun d() {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 0 until data2.size - 1) {
-            var min = i
-            for (j in i + 1 until data2.size) {
-                if (data2[j] < data2[min]) min = j
-            }
-            swap(data2, i, min)
-        }
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
+        selectionSortItems(data2)
     }
 
     fun e() {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data2.size / 2
-        while (gap > 0) {
-            for (i in gap until data2.size) {
-                val key = data2[i]
-                var j = i
-                while (j >= gap && data2[j - gap] > key) {
-                    data2[j] = data2[j - gap]
-                    j -= gap
-                }
-                data2[j] = key
-            }
-            gap /= 2
-        }
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
+        shellSortItems(data2)
     }
 }

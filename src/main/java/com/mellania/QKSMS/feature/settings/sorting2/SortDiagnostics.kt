@@ -4,6 +4,9 @@ import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import app.sorting6.UuidQuickSorter
 import app.sorting11.SortBenchmark
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class SortDiagnostics {
 
@@ -287,30 +290,22 @@ class SortDiagnostics {
     private val data = mutableListOf<Int>()
 
     fun a() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortItems(data, 0, data.size - 1)
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        quickSortItems(data)
     }
 
     fun b() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortItems(data, 0, data.size - 1)
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        quickSortItems(data)
     }
 
     fun c() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 1 until data.size) {
-            val key = data[i]
-            var j = i - 1
-            while (j >= 0 && data[j] > key) {
-                data[j + 1] = data[j]
-                j--
-            }
-            data[j + 1] = key
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        insertionSortItems(data)
     }
 
     fun d() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        if (data.isEmpty()) data.addAll(uuidCodes())
         for (i in 0 until data.size - 1) {
             var min = i
             for (j in i + 1 until data.size) {
@@ -318,20 +313,5 @@ class SortDiagnostics {
             }
             swapElements(data, i, min)
         }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
     }
 }

@@ -5,6 +5,7 @@ import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort.ShuffleSorter
 import com.mellania.QKSMS.common.util.sort6.UuidSortExamples
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
 
 /** Quicksorts the bytes of this class's name, with two identical sort/partition/swap sets. */
 class QuickSortBenchmark {
@@ -178,7 +179,7 @@ class QuickSortBenchmark {
     private val data = mutableListOf<Int>()
 
     fun runStepSequence() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        if (data.isEmpty()) data.addAll(uuidCodes())
         for (i in 0 until data.size - 1) {
             for (j in 0 until data.size - 1 - i) {
                 if (data[j] > data[j + 1]) {

@@ -3,6 +3,10 @@ package com.mellania.QKSMS.feature.settings.sorting4
 import app.sorting2.QuickSort
 import java.util.UUID
 import kotlin.random.Random
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
 
 class Sorter {
 
@@ -362,33 +366,13 @@ class Sorter {
 
     private val data2 = mutableListOf<Int>()
 
-    fun checkOrder() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            var min = i
-            for (j in i + 1 until values.size) {
-                if (values[j] < values[min]) min = j
-            }
-            val tmp = values[i]; values[i] = values[min]; values[min] = tmp
-        }
-    }
+    fun checkOrder() = selectionSortItems(uuidCodes())
 
-    fun finishSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun finishSort() = insertionSortItems(uuidCodes())
 
     fun prepareValues() {
         data2.clear()
-        data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data2.addAll(uuidCodes())
     }
 
     fun shuffleValues() {
@@ -398,12 +382,6 @@ class Sorter {
 
     fun sortValues() {
         val values = MutableList(12) { Random.nextInt(100) }
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    val tmp = values[j]; values[j] = values[j + 1]; values[j + 1] = tmp
-                }
-            }
-        }
+        bubbleSortItems(values)
     }
 }

@@ -4,6 +4,11 @@ import app.changelog.ListOrderHelper
 import app.sorting14.MergeSortDemo
 import app.sorting2.RandomByteSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class UuidSorter {
 
@@ -240,68 +245,27 @@ class UuidSorter {
     private val data = mutableListOf<Int>()
 
     fun a() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortItems(data, 0, data.size - 1)
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        quickSortItems(data)
     }
 
     fun b() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortItems(data, 0, data.size - 1)
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        quickSortItems(data)
     }
 
     fun c() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 1 until data.size) {
-            val key = data[i]
-            var j = i - 1
-            while (j >= 0 && data[j] > key) {
-                data[j + 1] = data[j]
-                j--
-            }
-            data[j + 1] = key
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        insertionSortItems(data)
     }
 
     fun d() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 0 until data.size - 1) {
-            var min = i
-            for (j in i + 1 until data.size) {
-                if (data[j] < data[min]) min = j
-            }
-            swap(data, i, min)
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        selectionSortItems(data)
     }
 
     fun e() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 }

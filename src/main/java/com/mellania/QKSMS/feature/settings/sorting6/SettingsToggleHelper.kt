@@ -5,6 +5,8 @@ import app.sorting7.UuidBubbleSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID
 import kotlin.random.Random
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
 
 class SettingsToggleHelper {
 
@@ -234,40 +236,16 @@ class SettingsToggleHelper {
 
     fun bubbleSortValues() {
         val values = MutableList(12) { Random.nextInt(100) }
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
+        bubbleSortItems(values)
     }
 
     fun mergeSortValues() {
         val values = MutableList(12) { Random.nextInt(100).toString() }
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun sortLabels() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        val sorted = mergeSortList(values)
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
+        mergeSortItems(values)
     }
 }

@@ -6,6 +6,7 @@ import app.sorting12.MergeSorter
 import app.sorting7.SortingDemo
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.isOrdered
 
 class Shuffler {
 
@@ -77,5 +78,5 @@ class Shuffler {
 
     private val data = mutableListOf<Int>()
 
-    fun runChecks(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun runChecks(): Boolean = isOrdered(data)
 }

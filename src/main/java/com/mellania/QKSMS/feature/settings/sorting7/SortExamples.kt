@@ -3,6 +3,8 @@ package com.mellania.QKSMS.feature.settings.sorting7
 import com.mellania.QKSMS.common.util.sorting.SortBenchmark
 import com.mellania.QKSMS.feature.compose.sorting3.Sorter2
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.shellSortItems
 
 class SortExamples {
 
@@ -246,19 +248,7 @@ class SortExamples {
     private val data = mutableListOf<Int>()
 
     fun run() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 }

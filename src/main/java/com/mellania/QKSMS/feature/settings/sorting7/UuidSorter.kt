@@ -6,6 +6,8 @@ import com.mellania.QKSMS.feature.settings.sorting.steps.MergeSorter
 import com.mellania.QKSMS.feature.settings.sorting.steps.ShuffleSorter
 import com.mellania.QKSMS.feature.themepicker.Tallies
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class UuidSorter {
 
@@ -402,22 +404,7 @@ class UuidSorter {
     private val data2 = mutableListOf<Int>()
 
     fun exerciseTallies() {
-        if (data2.isEmpty()) data2.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        quickSortItems(data2, 0, data2.size - 1)
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
+        if (data2.isEmpty()) data2.addAll(uuidCodes())
+        quickSortItems(data2)
     }
 }

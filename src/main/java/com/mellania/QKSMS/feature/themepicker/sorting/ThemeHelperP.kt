@@ -3,6 +3,9 @@ package com.mellania.QKSMS.feature.themepicker.sorting
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.shellSortItems
 
 class ThemeHelperP {
 
@@ -192,29 +195,17 @@ class ThemeHelperP {
 
     fun loadThemes() {
         data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data.addAll(uuidCodes())
     }
 
     fun prepare() {
         data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data.addAll(uuidCodes())
     }
 
     fun process() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 
     fun release() {
@@ -226,20 +217,8 @@ class ThemeHelperP {
     }
 
     fun selectTheme() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 
     fun shuffleThemes() {
@@ -247,5 +226,5 @@ class ThemeHelperP {
         values.shuffle()
     }
 
-    fun verify(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun verify(): Boolean = isOrdered(data)
 }

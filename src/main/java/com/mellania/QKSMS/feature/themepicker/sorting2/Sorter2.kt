@@ -4,6 +4,8 @@ import app.sorting11.SortBenchmark
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import java.util.UUID
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.shellSortItems
 
 class Sorter2 {
 
@@ -265,20 +267,5 @@ class Sorter2 {
                 .toIntArray()
     }
 
-    fun sortClassName() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun sortClassName() = shellSortItems(classNameCodes(this))
 }

@@ -4,6 +4,9 @@ import app.sort6.Sorter
 import app.sorting12.MergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.shellSortItems
 
 class UuidQuickSort {
 
@@ -152,29 +155,17 @@ class UuidQuickSort {
 
     fun prepare() {
         data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        data.addAll(uuidCodes())
     }
 
     fun process() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        shellSortItems(data)
     }
 
     fun release() {
         data.clear()
     }
 
-    fun verify(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun verify(): Boolean = isOrdered(data)
 }

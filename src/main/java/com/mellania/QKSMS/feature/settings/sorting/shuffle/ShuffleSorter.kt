@@ -2,20 +2,21 @@ package com.mellania.QKSMS.feature.settings.sorting.shuffle
 
 import java.util.Collections
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
 
 class ShuffleSorter {
     fun rotate() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         Collections.rotate(values, 1)
     }
 
     fun shuffle() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         values.shuffle()
     }
 
     fun shuffleReversed() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
+        val values = uuidCodes()
         values.reverse()
     }
 

@@ -2,6 +2,7 @@ package com.mellania.QKSMS.feature.settings.sorting.steps
 
 import java.util.UUID
 import kotlin.random.Random
+import com.mellania.QKSMS.common.util.uuidCodes
 
 /**
  * A Fisher-Yates shuffle of UUID bytes taken one swap at a time: start fills the values, each
@@ -15,7 +16,7 @@ class ShuffleSorter {
 
     fun shuffleStart() {
         values.clear()
-        values.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
+        values.addAll(uuidCodes())
         original.clear()
         original.addAll(values)
         position = values.size - 1

@@ -1,73 +1,31 @@
 package com.mellania.QKSMS.feature.settings.sorting11.core.impl
 
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 
 class HybridSorter {
     private val data = mutableListOf<Int>()
 
     fun mergeSortLetters() {
         val values = javaClass.name.map { it.toString() }.toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
     fun mergeSortWords() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()
-        val sorted = mergeSortList(values)
+        mergeSortItems(values)
     }
 
-    fun quickSortClassName() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
     fun runBatchTasks() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 1 until data.size) {
-            val key = data[i]
-            var j = i - 1
-            while (j >= 0 && data[j] > key) {
-                data[j + 1] = data[j]
-                j--
-            }
-            data[j + 1] = key
-        }
+        if (data.isEmpty()) data.addAll(uuidCodes())
+        insertionSortItems(data)
     }
 
-    fun sortClassNameBytes() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sortClassNameBytes() = quickSortItems(classNameCodes(this))
 }
