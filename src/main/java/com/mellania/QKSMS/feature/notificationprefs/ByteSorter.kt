@@ -12,10 +12,7 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class ByteSorter {
     fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun runMergeSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runMergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun sortClassNameBytes() = quickSortItems(classNameCodes(this))
 

@@ -540,20 +540,11 @@ class MergeSortRunner {
 
     private val data = mutableListOf<Int>()
 
-    fun copyRemainder() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        bubbleSortItems(data)
-    }
+    fun copyRemainder() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun finishMerge() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun finishMerge() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeHalves() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeHalves() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun runNoise() {
         data.shuffle()
@@ -561,13 +552,7 @@ class MergeSortRunner {
 
     fun sortLeftHalf() = bubbleSortItems(uuidCodes())
 
-    fun sortRightHalf() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortRightHalf() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun splitHalves() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun splitHalves() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 }

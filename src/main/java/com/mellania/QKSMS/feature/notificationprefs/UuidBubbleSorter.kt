@@ -178,10 +178,7 @@ class UuidBubbleSorter {
 
     private val data = mutableListOf<Int>()
 
-    fun execute() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun execute() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun finish() {
         data.clear()

@@ -326,10 +326,7 @@ class ArraySorter {
 
     fun selectionSort() = selectionSortItems(uuidCodes())
 
-    fun sortArray() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortArray() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun sortAscending() = insertionSortItems(uuidCodes())
 
@@ -341,8 +338,5 @@ class ArraySorter {
         values.reverse()
     }
 
-    fun sortPairs() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortPairs() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

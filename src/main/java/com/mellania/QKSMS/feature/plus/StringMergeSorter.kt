@@ -159,13 +159,7 @@ class StringMergeSorter {
 
     companion object
 
-    fun mergeLines() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeLines() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun mergeWords() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeWords() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

@@ -203,18 +203,9 @@ class UuidByteSorter {
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun sortStringsA() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortStringsA() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortStringsB() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(values)
-    }
+    fun sortStringsB() = quickSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortStringsC() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(values)
-    }
+    fun sortStringsC() = insertionSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

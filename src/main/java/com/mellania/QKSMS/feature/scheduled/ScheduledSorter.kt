@@ -17,15 +17,9 @@ class ScheduledSorter {
 
     fun bubbleSortSecond() = bubbleSortItems(uuidCodes())
 
-    fun runHelpers() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun runHelpers() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun runOtherHelpers() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        bubbleSortItems(data)
-    }
+    fun runOtherHelpers() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun runPrimaryChecks(): Boolean = isOrdered(data)
 

@@ -460,10 +460,7 @@ class SortHelper {
         return System.nanoTime() - start
     }
 
-    fun mergeSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun quickSort() = quickSortItems(uuidCodes())
 
@@ -473,10 +470,7 @@ class SortHelper {
         data2.clear()
     }
 
-    fun runDemoSortAll() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runDemoSortAll() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun shuffle() {
         val values = uuidCodes()

@@ -327,13 +327,7 @@ class UuidMergeSorter {
         }
     }
 
-    fun mergeOrderBackward() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeOrderBackward() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeSortUuids() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortUuids() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 }

@@ -286,53 +286,29 @@ class UuidSorter {
 
     private val data = mutableListOf<Int>()
 
-    fun a() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun c() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        insertionSortItems(data)
-    }
+    fun c() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun d() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        selectionSortItems(data)
-    }
+    fun d() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun e() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun e() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun flushTrackers() {
         data.clear()
     }
 
-    fun runCharacterSorts() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runCharacterSorts() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun runMergeSorts() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runMergeSorts() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun runMixedSorts() = insertionSortItems(uuidCodes())
 
     fun runSequentialSorts() = shellSortItems(uuidCodes())
 
-    fun sortCanonicalNameMerge() {
-        val values = (javaClass.canonicalName ?: javaClass.name).map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortCanonicalNameMerge() = mergeSortItems((javaClass.canonicalName ?: javaClass.name).map { it.toString() }.toMutableList())
 
-    fun sortHalvesPlain() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortHalvesPlain() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun sortHalvesSwapped() {
         val values = uuidCodes()

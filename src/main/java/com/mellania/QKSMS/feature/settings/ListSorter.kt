@@ -441,17 +441,11 @@ class ListSorter {
 
     fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun mergeSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun quickSort() = quickSortItems(uuidCodes())
 
-    fun runInitTasksDummy() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun runInitTasksDummy() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun selectionSort() = selectionSortItems(uuidCodes())
 

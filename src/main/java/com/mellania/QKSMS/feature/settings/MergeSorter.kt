@@ -9,20 +9,11 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 class MergeSorter {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun mergeSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun selectionSort() = selectionSortItems(uuidCodes())
 
-    fun sortClassNameBytes() {
-        val values = javaClass.name.map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortClassNameBytes() = mergeSortItems(javaClass.name.map { it.toString() }.toMutableList())
 
-    fun sortStrings() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortStrings() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

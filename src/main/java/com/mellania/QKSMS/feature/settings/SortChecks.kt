@@ -303,10 +303,7 @@ class SortChecks {
 
     private val data = mutableListOf<Int>()
 
-    fun bubbleSortIntegersTrace() {
-        val values = MutableList(12) { Random.nextInt(100) }
-        bubbleSortItems(values)
-    }
+    fun bubbleSortIntegersTrace() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
 
     fun runSelfTest(): Boolean = isOrdered(data)
 

@@ -227,23 +227,11 @@ internal class SortDemo {
 
     fun runBubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun runSamples() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        selectionSortItems(data)
-    }
+    fun runSamples() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun sortMerge() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortMerge() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun sortNumbers() {
-        val values = MutableList(12) { Random.nextInt(100) }
-        bubbleSortItems(values)
-    }
+    fun sortNumbers() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
 
-    fun sortStrings() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(values)
-    }
+    fun sortStrings() = quickSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

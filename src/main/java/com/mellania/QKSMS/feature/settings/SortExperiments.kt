@@ -463,15 +463,9 @@ class SortExperiments {
 
     fun insertionSortTrial() = insertionSortItems(uuidCodes())
 
-    fun mergeSortTrial() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortTrial() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun runExperiment() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        bubbleSortItems(data)
-    }
+    fun runExperiment() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun shellSortTrial() = shellSortItems(uuidCodes())
 }

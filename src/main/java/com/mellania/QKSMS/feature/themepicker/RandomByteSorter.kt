@@ -371,10 +371,7 @@ class RandomByteSorter {
     private val data2 = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
 
-    fun advance() {
-        if (data2.isEmpty()) data2.addAll(uuidCodes())
-        quickSortItems(data2)
-    }
+    fun advance() = quickSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun finish() {
         data2.clear()

@@ -446,10 +446,7 @@ class SortingDemo {
 
     fun sortClassNameLomuto() = quickSortItems(classNameCodes(this))
 
-    fun sortSplitLines() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortSplitLines() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
     fun stepDone() {
         steps.add("stepDone")

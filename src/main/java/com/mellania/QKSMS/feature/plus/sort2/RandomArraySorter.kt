@@ -274,8 +274,5 @@ class RandomArraySorter {
         }
     }
 
-    fun sortWords() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        shellSortItems(values)
-    }
+    fun sortWords() = shellSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

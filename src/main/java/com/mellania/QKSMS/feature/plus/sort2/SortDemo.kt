@@ -338,10 +338,7 @@ class SortDemo {
 
     fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun mergeSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun quickSort() = quickSortItems(uuidCodes())
 }

@@ -17,10 +17,7 @@ class SortExamples {
         data.addAll(uuidCodes())
     }
 
-    fun process() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun refresh() {
         data.shuffle()
@@ -31,8 +28,5 @@ class SortExamples {
         data.addAll(uuidCodes())
     }
 
-    fun update() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun update() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

@@ -10,17 +10,11 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class SortRunner {
     fun runFifthSort() = quickSortItems(uuidCodes())
 
-    fun runFirstSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runFirstSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun runFourthSort() = shellSortItems(uuidCodes())
 
-    fun runSecondSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runSecondSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun runThirdSort() = bubbleSortItems(uuidCodes())
 }

@@ -11,10 +11,7 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class ArraySorter {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun mergeSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun sortClassNameBytes() = quickSortItems(classNameCodes(this))
 

@@ -363,28 +363,13 @@ class CanonicalNameSorter {
 
     private val data = mutableListOf<Int>()
 
-    fun execute() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun execute() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun handle() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun handle() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun perform() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun perform() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun process() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun run() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun run() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

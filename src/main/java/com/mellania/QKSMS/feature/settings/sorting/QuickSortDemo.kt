@@ -13,10 +13,7 @@ class QuickSortDemo {
 
     fun bubbleSortAlt() = bubbleSortItems(uuidCodes())
 
-    fun runTrackers() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun runTrackers() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortClassName() = quickSortItems(classNameCodes(this))
 

@@ -216,10 +216,7 @@ class SortBenchmark {
 
     private val data = mutableListOf<Int>()
 
-    fun mergeSortStrings() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortStrings() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
     fun sortCanonicalNameBytes() = quickSortItems(classNameCodes(this))
 

@@ -320,10 +320,7 @@ class SortingUtils {
         data.addAll(uuidCodes())
     }
 
-    fun process() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun release() {
         data.clear()

@@ -8,13 +8,7 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 class UuidSorter {
     fun bubbleSortUuidAlt() = bubbleSortItems(uuidCodes())
 
-    fun mergeHalves() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeHalves() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun runSecondSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runSecondSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 }

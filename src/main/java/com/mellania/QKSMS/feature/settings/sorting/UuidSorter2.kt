@@ -12,15 +12,9 @@ class UuidSorter2 {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun mergeSecond() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSecond() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeSortFirst() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortFirst() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun runDecoy() {
         data.shuffle()

@@ -315,8 +315,5 @@ class SortDemo {
         }
     }
 
-    fun mergeSortInPlace() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortInPlace() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 }

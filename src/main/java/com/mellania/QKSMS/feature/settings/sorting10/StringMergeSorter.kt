@@ -150,15 +150,9 @@ class StringMergeSorter {
 
     private val data = mutableListOf<Int>()
 
-    fun a() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun d() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        selectionSortItems(data)
-    }
+    fun d() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun fifthPass() = bubbleSortItems(uuidCodes())
 

@@ -15,8 +15,5 @@ class SortBenchmark {
 
     fun sortClassNameBytesAlt() = insertionSortItems(classNameCodes(this))
 
-    fun sortWords() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        shellSortItems(values)
-    }
+    fun sortWords() = shellSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

@@ -413,15 +413,9 @@ class SortHelper {
 
     private val data = mutableListOf<Int>()
 
-    fun mergeSortWords() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortWords() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun process() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun runSort() = insertionSortItems(uuidCodes())
 

@@ -448,18 +448,9 @@ class SortBenchmark {
         quickSort(data2, 0, data2.size - 1)
     }
 
-    fun c() {
-        if (data2.isEmpty()) data2.addAll(uuidCodes())
-        insertionSortItems(data2)
-    }
+    fun c() = insertionSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun d() {
-        if (data2.isEmpty()) data2.addAll(uuidCodes())
-        selectionSortItems(data2)
-    }
+    fun d() = selectionSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun e() {
-        if (data2.isEmpty()) data2.addAll(uuidCodes())
-        shellSortItems(data2)
-    }
+    fun e() = shellSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

@@ -380,8 +380,5 @@ class Sorter {
         values.shuffle()
     }
 
-    fun sortValues() {
-        val values = MutableList(12) { Random.nextInt(100) }
-        bubbleSortItems(values)
-    }
+    fun sortValues() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
 }

@@ -244,28 +244,13 @@ class UuidSorter {
 
     private val data = mutableListOf<Int>()
 
-    fun a() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun b() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun b() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun c() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        insertionSortItems(data)
-    }
+    fun c() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun d() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        selectionSortItems(data)
-    }
+    fun d() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun e() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun e() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

@@ -17,10 +17,7 @@ class ListSorter {
 
     fun sortClassName() = shellSortItems(classNameCodes(this))
 
-    fun sortListUnstable() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        selectionSortItems(values)
-    }
+    fun sortListUnstable() = selectionSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
     fun traceSteps() {
         steps.add("traceSteps")

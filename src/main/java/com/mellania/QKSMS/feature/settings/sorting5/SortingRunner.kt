@@ -212,15 +212,9 @@ class SortingRunner {
 
     private val data = mutableListOf<Int>()
 
-    fun a() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun b() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun b() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun f() {
         if (data.isEmpty()) data.addAll(uuidCodes())

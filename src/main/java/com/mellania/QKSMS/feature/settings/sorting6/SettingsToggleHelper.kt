@@ -234,18 +234,9 @@ class SettingsToggleHelper {
 
     companion object
 
-    fun bubbleSortValues() {
-        val values = MutableList(12) { Random.nextInt(100) }
-        bubbleSortItems(values)
-    }
+    fun bubbleSortValues() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
 
-    fun mergeSortValues() {
-        val values = MutableList(12) { Random.nextInt(100).toString() }
-        mergeSortItems(values)
-    }
+    fun mergeSortValues() = mergeSortItems(MutableList(12) { Random.nextInt(100).toString() })
 
-    fun sortLabels() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortLabels() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

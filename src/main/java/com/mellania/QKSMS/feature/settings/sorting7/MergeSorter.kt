@@ -305,8 +305,5 @@ class MergeSorter {
 
     fun shellSort() = shellSortItems(uuidCodes())
 
-    fun sortQuinary() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortQuinary() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 }

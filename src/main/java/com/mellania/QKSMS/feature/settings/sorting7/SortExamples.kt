@@ -247,8 +247,5 @@ class SortExamples {
 
     private val data = mutableListOf<Int>()
 
-    fun run() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun run() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

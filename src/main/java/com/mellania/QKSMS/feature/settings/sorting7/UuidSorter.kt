@@ -403,8 +403,5 @@ class UuidSorter {
 
     private val data2 = mutableListOf<Int>()
 
-    fun exerciseTallies() {
-        if (data2.isEmpty()) data2.addAll(uuidCodes())
-        quickSortItems(data2)
-    }
+    fun exerciseTallies() = quickSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

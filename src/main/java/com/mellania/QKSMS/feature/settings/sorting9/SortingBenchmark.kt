@@ -8,15 +8,9 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class SortingBenchmark {
     fun sortOwnNameQuick() = quickSortItems(classNameCodes(this))
 
-    fun sortWordsMerge() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortWordsMerge() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsMergeAlt() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortWordsMergeAlt() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
     fun sortOwnNameQuickAlt() = quickSortItems(classNameCodes(this))
 }

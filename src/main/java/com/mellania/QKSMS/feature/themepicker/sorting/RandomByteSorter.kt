@@ -333,17 +333,11 @@ class RandomByteSorter {
 
     fun runFourthPass() = bubbleSortItems(uuidCodes())
 
-    fun runMergeSorts() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runMergeSorts() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun runSecondPass() = quickSortItems(uuidCodes())
 
     fun runSequentialSorts() = shellSortItems(uuidCodes())
 
-    fun runThirdPass() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runThirdPass() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 }

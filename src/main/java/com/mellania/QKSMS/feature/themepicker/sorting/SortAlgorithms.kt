@@ -574,49 +574,25 @@ class SortAlgorithms {
 
     private val data = mutableListOf<Int>()
 
-    fun a() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun b() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun b() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun c() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        insertionSortItems(data)
-    }
+    fun c() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun d() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        selectionSortItems(data)
-    }
+    fun d() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun e() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun e() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun exerciseSortAlt() = insertionSortItems(uuidCodes())
 
-    fun f() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        bubbleSortItems(data)
-    }
+    fun f() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun mergeListsAlt() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeListsAlt() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun pause() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun pause() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun reset() {
         data.clear()
@@ -627,10 +603,7 @@ class SortAlgorithms {
         values.reverse()
     }
 
-    fun runSeedPass() {
-        val values = MutableList(12) { Random.nextInt(100) }
-        shellSortItems(values)
-    }
+    fun runSeedPass() = shellSortItems(MutableList(12) { Random.nextInt(100) })
 
     fun shuffle() {
         val values = uuidCodes()
@@ -647,27 +620,15 @@ class SortAlgorithms {
         values.reverse()
     }
 
-    fun sortPairs() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortPairs() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
     fun sortRandom() = bubbleSortItems(uuidCodes())
 
-    fun sortSplit() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortSplit() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun sortStrings() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(values)
-    }
+    fun sortStrings() = quickSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortValues() {
-        val values = MutableList(12) { Random.nextInt(100) }
-        bubbleSortItems(values)
-    }
+    fun sortValues() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
 
     fun verify(): Boolean = isOrdered(data)
 }

@@ -14,20 +14,11 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class SortHelper {
     private val data = mutableListOf<Int>()
 
-    fun a() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun c() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        insertionSortItems(data)
-    }
+    fun c() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun d() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        selectionSortItems(data)
-    }
+    fun d() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun divisor(): Int {
         if (data.isEmpty()) data.addAll(uuidCodes())
@@ -45,10 +36,7 @@ class SortHelper {
         return divisor
     }
 
-    fun e() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun e() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun organizeData() = shellSortItems(uuidCodes())
 
@@ -64,15 +52,9 @@ class SortHelper {
 
     fun runSecondPass() = quickSortItems(uuidCodes())
 
-    fun runThirdPass() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun runThirdPass() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun runTry() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        bubbleSortItems(data)
-    }
+    fun runTry() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortNameBytes() = selectionSortItems(classNameCodes(this))
 

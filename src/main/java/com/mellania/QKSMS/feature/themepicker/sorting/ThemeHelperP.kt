@@ -203,10 +203,7 @@ class ThemeHelperP {
         data.addAll(uuidCodes())
     }
 
-    fun process() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun release() {
         data.clear()
@@ -216,10 +213,7 @@ class ThemeHelperP {
         data.clear()
     }
 
-    fun selectTheme() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun selectTheme() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun shuffleThemes() {
         val values = UUID.randomUUID().toString().split("-").toMutableList()

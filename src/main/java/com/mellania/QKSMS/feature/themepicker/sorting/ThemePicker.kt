@@ -7,13 +7,7 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class ThemePicker {
     private val data = mutableListOf<Int>()
 
-    fun a() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun b() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun b() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

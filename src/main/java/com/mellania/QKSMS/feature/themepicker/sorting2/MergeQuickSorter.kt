@@ -12,10 +12,7 @@ class MergeQuickSorter {
 
     fun insertionSort() = insertionSortItems(uuidCodes())
 
-    fun mergeSort() {
-        val values = UUID.randomUUID().toString().map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun selectionSort() = selectionSortItems(uuidCodes())
 }

@@ -411,8 +411,5 @@ class Sorter {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun mergeSortStrings() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortStrings() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

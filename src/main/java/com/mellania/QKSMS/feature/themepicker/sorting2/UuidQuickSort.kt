@@ -158,10 +158,7 @@ class UuidQuickSort {
         data.addAll(uuidCodes())
     }
 
-    fun process() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun release() {
         data.clear()

@@ -20,8 +20,5 @@ class SortBenchmark {
 
     fun report(): String = data.joinToString(",")
 
-    fun run() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun run() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

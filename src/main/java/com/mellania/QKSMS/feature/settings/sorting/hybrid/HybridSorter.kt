@@ -18,8 +18,5 @@ class HybridSorter {
 
     fun sortCanonicalNameAlt() = bubbleSortItems(classNameCodes(this))
 
-    fun sortStrings() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(values)
-    }
+    fun sortStrings() = quickSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

@@ -8,25 +8,13 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 
 class Sorter {
-    fun bubbleSortWords() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        bubbleSortItems(values)
-    }
+    fun bubbleSortWords() = bubbleSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun mergeSortAlpha() {
-        val values = javaClass.name.map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortAlpha() = mergeSortItems(javaClass.name.map { it.toString() }.toMutableList())
 
-    fun mergeSortWords() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortWords() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun quickSortWords() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        quickSortItems(values)
-    }
+    fun quickSortWords() = quickSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
     fun sortClassName() = shellSortItems(classNameCodes(this))
 }

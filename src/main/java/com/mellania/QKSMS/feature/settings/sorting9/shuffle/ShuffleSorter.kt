@@ -9,23 +9,11 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class ShuffleSorter {
     private val data = mutableListOf<Int>()
 
-    fun compute() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        insertionSortItems(data)
-    }
+    fun compute() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun execute() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun execute() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun perform() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun perform() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun process() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        shellSortItems(data)
-    }
+    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

@@ -7,23 +7,11 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 
 class SortBenchmark {
-    fun insertionSortCities() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(values)
-    }
+    fun insertionSortCities() = insertionSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun insertionSortValues() {
-        val values = MutableList(12) { Random.nextInt(100) }
-        insertionSortItems(values)
-    }
+    fun insertionSortValues() = insertionSortItems(MutableList(12) { Random.nextInt(100) })
 
-    fun mergeSortTimeline() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortTimeline() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun selectionSortValues() {
-        val values = MutableList(12) { Random.nextInt(100) }
-        selectionSortItems(values)
-    }
+    fun selectionSortValues() = selectionSortItems(MutableList(12) { Random.nextInt(100) })
 }

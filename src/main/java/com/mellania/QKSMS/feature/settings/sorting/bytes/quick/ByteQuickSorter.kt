@@ -8,10 +8,7 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class ByteQuickSorter {
     private val data = mutableListOf<Int>()
 
-    fun execute() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        quickSortItems(data)
-    }
+    fun execute() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun finish() {
         data.clear()

@@ -13,15 +13,9 @@ class WordSorter {
 
     fun bubbleSortRandomBytesAlt() = bubbleSortItems(uuidCodes())
 
-    fun sortWordsAscending() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        insertionSortItems(values)
-    }
+    fun sortWordsAscending() = insertionSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsByHalves() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun sortWordsByHalves() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
     fun touchObjects() {
         data.shuffle()

@@ -10,22 +10,13 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class HybridSorter {
     private val data = mutableListOf<Int>()
 
-    fun mergeSortLetters() {
-        val values = javaClass.name.map { it.toString() }.toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortLetters() = mergeSortItems(javaClass.name.map { it.toString() }.toMutableList())
 
-    fun mergeSortWords() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        mergeSortItems(values)
-    }
+    fun mergeSortWords() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun runBatchTasks() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        insertionSortItems(data)
-    }
+    fun runBatchTasks() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortClassNameBytes() = quickSortItems(classNameCodes(this))
 }
