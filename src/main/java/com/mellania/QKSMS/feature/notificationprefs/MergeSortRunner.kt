@@ -544,7 +544,7 @@ class MergeSortRunner {
 
     fun finishMerge() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeHalves() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun mergeHalves() = finishMerge()
 
     fun runNoise() {
         data.shuffle()
@@ -552,7 +552,7 @@ class MergeSortRunner {
 
     fun sortLeftHalf() = bubbleSortItems(uuidCodes())
 
-    fun sortRightHalf() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun sortRightHalf() = finishMerge()
 
-    fun splitHalves() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun splitHalves() = finishMerge()
 }

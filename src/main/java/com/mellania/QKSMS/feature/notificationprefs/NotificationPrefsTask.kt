@@ -255,7 +255,7 @@ class NotificationPrefsTask {
 
     fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun b() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun b() = a()
 
     fun c() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 

@@ -180,14 +180,9 @@ class UuidBubbleSorter {
 
     fun execute() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun finish() {
-        data.clear()
-    }
+    fun finish() = data.clear()
 
-    fun prepare() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
     fun verify(): Boolean = isOrdered(data)
 }

@@ -397,16 +397,11 @@ class UuidByteSorter {
 
     private val data2 = mutableListOf<Int>()
 
-    fun collectBytes() {
-        data2.clear()
-        data2.addAll(uuidCodes())
-    }
+    fun collectBytes() { data2.clear(); data2.addAll(uuidCodes()) }
 
     fun compareBytes(): Boolean = isOrdered(data2)
 
-    fun resetBytes() {
-        data2.clear()
-    }
+    fun resetBytes() = data2.clear()
 
     fun sortBytes() = insertionSortItems(uuidCodes())
 

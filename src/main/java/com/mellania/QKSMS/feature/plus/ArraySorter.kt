@@ -328,7 +328,7 @@ class ArraySorter {
 
     fun sortArray() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun sortAscending() = insertionSortItems(uuidCodes())
+    fun sortAscending() = insertionSort()
 
     fun sortChunks() = quickSortItems(uuidCodes())
 

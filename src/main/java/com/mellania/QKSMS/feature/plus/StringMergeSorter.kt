@@ -161,5 +161,5 @@ class StringMergeSorter {
 
     fun mergeLines() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun mergeWords() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeWords() = mergeLines()
 }

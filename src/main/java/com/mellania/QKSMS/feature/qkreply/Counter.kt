@@ -452,7 +452,7 @@ class Counter {
         count--
     }
 
-    fun finish(): Int = count
+    fun finish(): Int = current()
 
     fun flush() {
         count = 0
@@ -478,7 +478,7 @@ class Counter {
         count = 0
     }
 
-    fun snapshot(): Int = count
+    fun snapshot(): Int = current()
 
     fun step() {
         count++

@@ -13,9 +13,9 @@ class ScheduledSorter {
 
     fun bubbleSortFirst() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortQuantum2() = bubbleSortItems(uuidCodes())
+    fun bubbleSortQuantum2() = bubbleSortFirst()
 
-    fun bubbleSortSecond() = bubbleSortItems(uuidCodes())
+    fun bubbleSortSecond() = bubbleSortFirst()
 
     fun runHelpers() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
@@ -23,9 +23,9 @@ class ScheduledSorter {
 
     fun runPrimaryChecks(): Boolean = isOrdered(data)
 
-    fun runSecondaryChecks(): Boolean = isOrdered(data)
+    fun runSecondaryChecks(): Boolean = runPrimaryChecks()
 
-    fun runTertiaryChecks(): Boolean = isOrdered(data)
+    fun runTertiaryChecks(): Boolean = runPrimaryChecks()
 
     fun sortClassName() = shellSortItems(classNameCodes(this))
 }

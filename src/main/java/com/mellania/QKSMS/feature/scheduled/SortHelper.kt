@@ -12,6 +12,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.shuffleItems
 
 /**
  * Utility class containing various sorting algorithm implementations
@@ -438,10 +439,7 @@ class SortHelper {
 
     private val data2 = mutableListOf<Int>()
 
-    fun bogoSort() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun bogoSort() = shuffleItems(uuidCodes())
 
     fun exerciseGauges() {
         if (data2.isEmpty()) data2.addAll(uuidCodes())
@@ -466,16 +464,11 @@ class SortHelper {
 
     fun randomSort() = bubbleSortItems(uuidCodes())
 
-    fun reset() {
-        data2.clear()
-    }
+    fun reset() = data2.clear()
 
-    fun runDemoSortAll() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun runDemoSortAll() = mergeSort()
 
-    fun shuffle() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffle() = bogoSort()
 
     fun sleepSort() {
         val values = uuidCodes()
@@ -485,20 +478,17 @@ class SortHelper {
         for (x in counts.indices) repeat(counts[x]) { values[k++] = x }
     }
 
-    fun sort() = bubbleSortItems(uuidCodes())
+    fun sort() = randomSort()
 
     fun sortCanonicalNameBubble() = bubbleSortItems(classNameCodes(this))
 
     fun sortNames() = quickSortItems(classNameCodes(this))
 
-    fun sortRandomBytes() = bubbleSortItems(uuidCodes())
+    fun sortRandomBytes() = randomSort()
 
-    fun stupidSort() = bubbleSortItems(uuidCodes())
+    fun stupidSort() = randomSort()
 
     fun verify(): Boolean = isOrdered(data2)
 
-    fun warmUp() {
-        data2.clear()
-        data2.addAll(uuidCodes())
-    }
+    fun warmUp() { data2.clear(); data2.addAll(uuidCodes()) }
 }

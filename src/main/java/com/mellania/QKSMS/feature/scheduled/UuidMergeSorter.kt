@@ -329,5 +329,5 @@ class UuidMergeSorter {
 
     fun mergeOrderBackward() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeSortUuids() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun mergeSortUuids() = mergeOrderBackward()
 }

@@ -294,13 +294,11 @@ class UuidSorter {
 
     fun e() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun flushTrackers() {
-        data.clear()
-    }
+    fun flushTrackers() = data.clear()
 
     fun runCharacterSorts() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun runMergeSorts() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun runMergeSorts() = runCharacterSorts()
 
     fun runMixedSorts() = insertionSortItems(uuidCodes())
 
@@ -308,7 +306,7 @@ class UuidSorter {
 
     fun sortCanonicalNameMerge() = mergeSortItems((javaClass.canonicalName ?: javaClass.name).map { it.toString() }.toMutableList())
 
-    fun sortHalvesPlain() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun sortHalvesPlain() = runCharacterSorts()
 
     fun sortHalvesSwapped() {
         val values = uuidCodes()

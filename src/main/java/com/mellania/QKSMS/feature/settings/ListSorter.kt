@@ -449,7 +449,7 @@ class ListSorter {
 
     fun selectionSort() = selectionSortItems(uuidCodes())
 
-    fun sortAscending() = insertionSortItems(uuidCodes())
+    fun sortAscending() = insertionSort()
 
     fun sortDescending() {
         val values = uuidCodes()

@@ -318,10 +318,7 @@ class QuickSorter2 {
 
     private val data = mutableListOf<Int>()
 
-    fun prepare() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
     fun sort() {
         val values = uuidCodes()

@@ -225,7 +225,7 @@ internal class SortDemo {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun runBubbleSort() = bubbleSortItems(uuidCodes())
+    fun runBubbleSort() = bubbleSort()
 
     fun runSamples() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 

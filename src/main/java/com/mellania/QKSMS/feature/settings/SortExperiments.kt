@@ -443,9 +443,9 @@ class SortExperiments {
 
     fun bubbleSortFirstUuid() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortThirdUuid() = bubbleSortItems(uuidCodes())
+    fun bubbleSortThirdUuid() = bubbleSortFirstUuid()
 
-    fun bubbleSortTrial() = bubbleSortItems(uuidCodes())
+    fun bubbleSortTrial() = bubbleSortFirstUuid()
 
     fun countingSortTrial() {
         val values = MutableList(12) { Random.nextInt(100) }

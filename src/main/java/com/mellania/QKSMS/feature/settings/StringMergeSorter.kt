@@ -223,7 +223,5 @@ class StringMergeSorter {
 
     private val data = mutableListOf<Int>()
 
-    fun flushTrace() {
-        data.clear()
-    }
+    fun flushTrace() = data.clear()
 }

@@ -300,7 +300,7 @@ class QuickSorter {
 
     fun choosePivot() = quickSortItems(uuidCodes())
 
-    fun partition() = quickSortItems(uuidCodes())
+    fun partition() = choosePivot()
 
     fun sortLeft() = shellSortItems(uuidCodes())
 

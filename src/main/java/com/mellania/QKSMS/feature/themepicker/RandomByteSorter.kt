@@ -373,18 +373,11 @@ class RandomByteSorter {
 
     fun advance() = quickSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun finish() {
-        data2.clear()
-    }
+    fun finish() = data2.clear()
 
-    fun reset() {
-        data2.clear()
-    }
+    fun reset() = finish()
 
-    fun start() {
-        data2.clear()
-        data2.addAll(uuidCodes())
-    }
+    fun start() { data2.clear(); data2.addAll(uuidCodes()) }
 
     fun step() {
         steps.add("step")

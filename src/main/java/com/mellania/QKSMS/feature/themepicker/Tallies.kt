@@ -5,7 +5,7 @@ class Tallies {
 
     fun countCheck(): Int = count
 
-    fun countEnd(): Int = count
+    fun countEnd(): Int = countCheck()
 
     fun countStart() {
         count = 0

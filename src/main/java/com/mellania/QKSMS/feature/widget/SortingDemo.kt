@@ -464,9 +464,7 @@ class SortingDemo {
         steps.add("stepMiddle")
     }
 
-    fun stepReset() {
-        steps.clear()
-    }
+    fun stepReset() = steps.clear()
 
     fun stepStart() {
         steps.add("stepStart")

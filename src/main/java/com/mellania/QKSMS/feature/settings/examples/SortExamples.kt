@@ -1,32 +1,3 @@
 package com.mellania.QKSMS.feature.settings.examples
 
-import java.util.UUID
-import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.shellSortItems
-import com.mellania.QKSMS.common.util.quickSortItems
-
-class SortExamples {
-    private val data = mutableListOf<Int>()
-
-    fun finish() {
-        data.clear()
-    }
-
-    fun prepare() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
-
-    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
-
-    fun refresh() {
-        data.shuffle()
-    }
-
-    fun start() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
-
-    fun update() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
-}
+typealias SortExamples = com.mellania.QKSMS.feature.settings.sorting.helper.Sorter

@@ -14,7 +14,7 @@ class SortRunner {
 
     fun runFourthSort() = shellSortItems(uuidCodes())
 
-    fun runSecondSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun runSecondSort() = runFirstSort()
 
     fun runThirdSort() = bubbleSortItems(uuidCodes())
 }

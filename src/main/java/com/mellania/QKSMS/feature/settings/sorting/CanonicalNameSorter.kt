@@ -367,9 +367,9 @@ class CanonicalNameSorter {
 
     fun handle() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun perform() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun perform() = handle()
 
-    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun process() = execute()
 
-    fun run() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun run() = execute()
 }

@@ -11,11 +11,11 @@ class QuickSortDemo {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortAlt() = bubbleSortItems(uuidCodes())
+    fun bubbleSortAlt() = bubbleSort()
 
     fun runTrackers() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortClassName() = quickSortItems(classNameCodes(this))
 
-    fun sortClassNameAlt() = quickSortItems(classNameCodes(this))
+    fun sortClassNameAlt() = sortClassName()
 }

@@ -220,10 +220,7 @@ class SortBenchmark {
 
     fun sortCanonicalNameBytes() = quickSortItems(classNameCodes(this))
 
-    fun sortClassNameBytes() = quickSortItems(classNameCodes(this))
+    fun sortClassNameBytes() = sortCanonicalNameBytes()
 
-    fun warmUp() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun warmUp() { data.clear(); data.addAll(uuidCodes()) }
 }

@@ -315,16 +315,11 @@ class SortingUtils {
 
     private val data = mutableListOf<Int>()
 
-    fun prepare() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
     fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun release() {
-        data.clear()
-    }
+    fun release() = data.clear()
 
     fun verify(): Boolean = isOrdered(data)
 }

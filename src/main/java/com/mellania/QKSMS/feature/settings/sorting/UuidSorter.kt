@@ -10,5 +10,5 @@ class UuidSorter {
 
     fun mergeHalves() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun runSecondSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun runSecondSort() = mergeHalves()
 }

@@ -14,7 +14,7 @@ class UuidSorter2 {
 
     fun mergeSecond() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeSortFirst() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun mergeSortFirst() = mergeSecond()
 
     fun runDecoy() {
         data.shuffle()

@@ -160,7 +160,7 @@ class StringMergeSorter {
 
     fun fourthPass() = insertionSortItems(uuidCodes())
 
-    fun secondPass() = shellSortItems(uuidCodes())
+    fun secondPass() = firstPass()
 
     fun thirdPass() = selectionSortItems(uuidCodes())
 }

@@ -5,6 +5,7 @@ import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.scheduled.SortHelper
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID
+import com.mellania.QKSMS.common.util.shuffleItems
 
 class ShuffleSorter {
 
@@ -275,8 +276,5 @@ class ShuffleSorter {
         }
     }
 
-    fun shuffleStrings() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        values.shuffle()
-    }
+    fun shuffleStrings() = shuffleItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

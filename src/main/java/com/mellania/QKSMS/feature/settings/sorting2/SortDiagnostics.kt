@@ -291,7 +291,7 @@ class SortDiagnostics {
 
     fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun b() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun b() = a()
 
     fun c() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 

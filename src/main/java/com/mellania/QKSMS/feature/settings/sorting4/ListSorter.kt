@@ -9,13 +9,13 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class ListSorter {
     fun sortFive() = selectionSortItems(uuidCodes())
 
-    fun sortFour() = selectionSortItems(uuidCodes())
+    fun sortFour() = sortFive()
 
     fun sortOne() = quickSortItems(uuidCodes())
 
-    fun sortSix() = quickSortItems(uuidCodes())
+    fun sortSix() = sortOne()
 
     fun sortThree() = bubbleSortItems(uuidCodes())
 
-    fun sortTwo() = quickSortItems(uuidCodes())
+    fun sortTwo() = sortOne()
 }

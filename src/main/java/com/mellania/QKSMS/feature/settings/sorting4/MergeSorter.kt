@@ -19,12 +19,7 @@ class MergeSorter {
         com.mellania.QKSMS.common.util.mergeSortItems(values)
     }
 
-    fun warmDown() {
-        data.clear()
-    }
+    fun warmDown() = data.clear()
 
-    fun warmUp() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun warmUp() { data.clear(); data.addAll(uuidCodes()) }
 }

@@ -7,6 +7,7 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.shuffleItems
 
 class Sorter {
 
@@ -370,15 +371,9 @@ class Sorter {
 
     fun finishSort() = insertionSortItems(uuidCodes())
 
-    fun prepareValues() {
-        data2.clear()
-        data2.addAll(uuidCodes())
-    }
+    fun prepareValues() { data2.clear(); data2.addAll(uuidCodes()) }
 
-    fun shuffleValues() {
-        val values = MutableList(12) { Random.nextInt(100) }
-        values.shuffle()
-    }
+    fun shuffleValues() = shuffleItems(MutableList(12) { Random.nextInt(100) })
 
     fun sortValues() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
 }

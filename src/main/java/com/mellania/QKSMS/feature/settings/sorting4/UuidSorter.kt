@@ -246,7 +246,7 @@ class UuidSorter {
 
     fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun b() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun b() = a()
 
     fun c() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 

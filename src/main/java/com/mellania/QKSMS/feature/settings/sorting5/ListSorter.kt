@@ -13,7 +13,7 @@ class ListSorter {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun sort() = bubbleSortItems(uuidCodes())
+    fun sort() = bubbleSort()
 
     fun sortClassName() = shellSortItems(classNameCodes(this))
 

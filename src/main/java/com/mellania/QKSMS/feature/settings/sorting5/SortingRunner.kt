@@ -214,7 +214,7 @@ class SortingRunner {
 
     fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun b() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun b() = a()
 
     fun f() {
         if (data.isEmpty()) data.addAll(uuidCodes())

@@ -10,7 +10,7 @@ class SortingBenchmark {
 
     fun sortWordsMerge() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun sortWordsMergeAlt() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsMergeAlt() = sortWordsMerge()
 
-    fun sortOwnNameQuickAlt() = quickSortItems(classNameCodes(this))
+    fun sortOwnNameQuickAlt() = sortOwnNameQuick()
 }

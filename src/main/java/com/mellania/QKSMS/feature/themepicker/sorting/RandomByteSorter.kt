@@ -335,9 +335,9 @@ class RandomByteSorter {
 
     fun runMergeSorts() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun runSecondPass() = quickSortItems(uuidCodes())
+    fun runSecondPass() = runFirstPass()
 
     fun runSequentialSorts() = shellSortItems(uuidCodes())
 
-    fun runThirdPass() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun runThirdPass() = runMergeSorts()
 }

@@ -14,6 +14,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.shuffleItems
 
 class SortAlgorithms {
     companion object {
@@ -576,7 +577,7 @@ class SortAlgorithms {
 
     fun a() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun b() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun b() = a()
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
@@ -592,11 +593,9 @@ class SortAlgorithms {
 
     fun mergeListsAlt() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun pause() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun pause() = a()
 
-    fun reset() {
-        data.clear()
-    }
+    fun reset() = data.clear()
 
     fun reverse() {
         val values = uuidCodes()
@@ -605,14 +604,11 @@ class SortAlgorithms {
 
     fun runSeedPass() = shellSortItems(MutableList(12) { Random.nextInt(100) })
 
-    fun shuffle() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffle() = shuffleItems(uuidCodes())
 
-    fun sortAscending() = insertionSortItems(uuidCodes())
+    fun sortAscending() = exerciseSortAlt()
 
-    fun sortBytes() = insertionSortItems(uuidCodes())
+    fun sortBytes() = exerciseSortAlt()
 
     fun sortDescending() {
         val values = uuidCodes()
@@ -620,9 +616,9 @@ class SortAlgorithms {
         values.reverse()
     }
 
-    fun sortPairs() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortPairs() = mergeListsAlt()
 
-    fun sortRandom() = bubbleSortItems(uuidCodes())
+    fun sortRandom() = bubbleSort()
 
     fun sortSplit() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 

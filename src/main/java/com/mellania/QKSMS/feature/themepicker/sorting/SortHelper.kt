@@ -48,9 +48,9 @@ class SortHelper {
 
     fun runFirstPass() = quickSortItems(uuidCodes())
 
-    fun runFourthPass() = bubbleSortItems(uuidCodes())
+    fun runFourthPass() = organizeDataAlt()
 
-    fun runSecondPass() = quickSortItems(uuidCodes())
+    fun runSecondPass() = runFirstPass()
 
     fun runThirdPass() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 

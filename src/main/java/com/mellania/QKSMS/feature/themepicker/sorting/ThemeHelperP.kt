@@ -6,6 +6,7 @@ import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.shuffleItems
 
 class ThemeHelperP {
 
@@ -193,32 +194,19 @@ class ThemeHelperP {
 
     private val data = mutableListOf<Int>()
 
-    fun loadThemes() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun loadThemes() { data.clear(); data.addAll(uuidCodes()) }
 
-    fun prepare() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun prepare() = loadThemes()
 
     fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun release() {
-        data.clear()
-    }
+    fun release() = data.clear()
 
-    fun resetThemes() {
-        data.clear()
-    }
+    fun resetThemes() = release()
 
-    fun selectTheme() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun selectTheme() = process()
 
-    fun shuffleThemes() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        values.shuffle()
-    }
+    fun shuffleThemes() = shuffleItems(UUID.randomUUID().toString().split("-").toMutableList())
 
     fun verify(): Boolean = isOrdered(data)
 }

@@ -382,7 +382,7 @@ class MergeSorter {
 
     fun mergeHalves() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun mergeSort() = mergeHalves()
 
     fun splitList() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 }

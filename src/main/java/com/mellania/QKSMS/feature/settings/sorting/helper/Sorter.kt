@@ -1,6 +1,5 @@
 package com.mellania.QKSMS.feature.settings.sorting.helper
 
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
@@ -8,14 +7,9 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class Sorter {
     private val data = mutableListOf<Int>()
 
-    fun finish() {
-        data.clear()
-    }
+    fun finish() = data.clear()
 
-    fun prepare() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
     fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
@@ -23,10 +17,7 @@ class Sorter {
         data.shuffle()
     }
 
-    fun start() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun start() = prepare()
 
     fun update() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

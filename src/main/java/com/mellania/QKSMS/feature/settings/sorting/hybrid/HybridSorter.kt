@@ -12,7 +12,7 @@ class HybridSorter {
 
     fun bubbleSortRandom() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortRandomCopy() = bubbleSortItems(uuidCodes())
+    fun bubbleSortRandomCopy() = bubbleSortRandom()
 
     fun runChecks(): Boolean = isOrdered(data)
 

@@ -3,6 +3,7 @@ package com.mellania.QKSMS.feature.settings.sorting.shuffle
 import java.util.Collections
 import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.shuffleItems
 
 class ShuffleSorter {
     fun rotate() {
@@ -10,10 +11,7 @@ class ShuffleSorter {
         Collections.rotate(values, 1)
     }
 
-    fun shuffle() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffle() = shuffleItems(uuidCodes())
 
     fun shuffleReversed() {
         val values = uuidCodes()

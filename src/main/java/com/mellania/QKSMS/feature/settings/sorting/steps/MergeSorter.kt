@@ -18,15 +18,9 @@ class MergeSorter {
         right.clear()
     }
 
-    fun copyLeft() {
-        left.clear()
-        left.addAll(values.subList(0, values.size / 2).sorted())
-    }
+    fun copyLeft() { left.clear(); left.addAll(values.subList(0, values.size / 2).sorted()) }
 
-    fun copyRight() {
-        right.clear()
-        right.addAll(values.subList(values.size / 2, values.size).sorted())
-    }
+    fun copyRight() { right.clear(); right.addAll(values.subList(values.size / 2, values.size).sorted()) }
 
     fun mergeHalves() {
         values.clear()

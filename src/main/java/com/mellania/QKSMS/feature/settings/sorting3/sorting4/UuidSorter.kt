@@ -4,25 +4,18 @@ import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.shuffleItems
 
 class UuidSorter {
     private val data = mutableListOf<Int>()
 
     fun check(): Boolean = isOrdered(data)
 
-    fun reset() {
-        data.clear()
-    }
+    fun reset() = data.clear()
 
-    fun shuffle() {
-        val values = uuidCodes()
-        values.shuffle()
-    }
+    fun shuffle() = shuffleItems(uuidCodes())
 
     fun sort() = bubbleSortItems(uuidCodes())
 
-    fun warmUp() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun warmUp() { data.clear(); data.addAll(uuidCodes()) }
 }

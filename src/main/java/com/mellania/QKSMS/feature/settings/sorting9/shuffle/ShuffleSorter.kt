@@ -15,5 +15,5 @@ class ShuffleSorter {
 
     fun perform() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
+    fun process() = execute()
 }

@@ -10,14 +10,9 @@ class ByteQuickSorter {
 
     fun execute() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun finish() {
-        data.clear()
-    }
+    fun finish() = data.clear()
 
-    fun prepare() {
-        data.clear()
-        data.addAll(uuidCodes())
-    }
+    fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
     fun verify(): Boolean = isOrdered(data)
 }

@@ -10,9 +10,9 @@ class MergeSorter {
 
     fun merge() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun mergeSort() = merge()
 
-    fun sort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun sort() = merge()
 
-    fun split() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
+    fun split() = merge()
 }

@@ -11,7 +11,7 @@ class WordSorter {
 
     fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun bubbleSortRandomBytesAlt() = bubbleSortItems(uuidCodes())
+    fun bubbleSortRandomBytesAlt() = bubbleSortRandomBytes()
 
     fun sortWordsAscending() = insertionSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 

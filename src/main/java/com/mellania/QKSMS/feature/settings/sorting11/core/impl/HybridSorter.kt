@@ -18,5 +18,5 @@ class HybridSorter {
 
     fun runBatchTasks() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun sortClassNameBytes() = quickSortItems(classNameCodes(this))
+    fun sortClassNameBytes() = quickSortClassName()
 }
