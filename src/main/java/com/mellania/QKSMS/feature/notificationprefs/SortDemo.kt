@@ -6,6 +6,7 @@ import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.bubbleSortItems
 
 class SortDemo {
 
@@ -349,29 +350,11 @@ class SortDemo {
 
     }
 
-    fun bubbleSort() {
-        val values = uuidCodes()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swapElements(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     fun mixedSort() = shellSortItems(uuidCodes())
 
     fun quickSort() = quickSortItems(uuidCodes())
 
-    fun sort() {
-        val values = uuidCodes()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swapElements(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun sort() = bubbleSort()
 }

@@ -8,6 +8,7 @@ import com.mellania.QKSMS.feature.blocking.sorting.StringMergeSorter
 import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.bubbleSortItems
 
 class QuickSorter2 {
 
@@ -320,16 +321,7 @@ class QuickSorter2 {
 
     fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
-    fun sort() {
-        val values = uuidCodes()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swapAt(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun sort() = bubbleSortItems(uuidCodes())
 
     fun verify(): Boolean = isOrdered(data)
 }

@@ -1,24 +1,18 @@
 package com.mellania.QKSMS.feature.settings
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 
 class SettingsDefaults {
     private val data = mutableListOf<Int>()
 
-    fun commit(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun commit(): Boolean = isOrdered(data)
 
-    fun prepare() {
-        data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-    }
+    fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
-    fun refresh() {
-        data.shuffle()
-    }
+    fun refresh() = data.shuffle()
 
-    fun release() {
-        data.clear()
-    }
+    fun release() = data.clear()
 
-    fun validate(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun validate(): Boolean = commit()
 }

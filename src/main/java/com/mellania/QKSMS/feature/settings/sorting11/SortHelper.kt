@@ -8,6 +8,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
 
 class SortHelper {
 
@@ -419,16 +420,7 @@ class SortHelper {
 
     fun runSort() = insertionSortItems(uuidCodes())
 
-    fun sortClassNameAlphabetically() {
-        val values = classNameCodes(this)
-        for (i in 0 until values.size - 1) {
-            var min = i
-            for (j in i + 1 until values.size) {
-                if (values[j] < values[min]) min = j
-            }
-            swapItems(values, i, min)
-        }
-    }
+    fun sortClassNameAlphabetically() = selectionSortItems(classNameCodes(this))
 
     fun sortClassNameLengthBiased() = shellSortItems(classNameCodes(this))
 }

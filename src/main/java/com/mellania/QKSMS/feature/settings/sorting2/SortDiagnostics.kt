@@ -7,6 +7,7 @@ import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
 
 class SortDiagnostics {
 
@@ -295,14 +296,5 @@ class SortDiagnostics {
 
     fun c() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun d() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        for (i in 0 until data.size - 1) {
-            var min = i
-            for (j in i + 1 until data.size) {
-                if (data[j] < data[min]) min = j
-            }
-            swapElements(data, i, min)
-        }
-    }
+    fun d() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

@@ -6,6 +6,7 @@ import com.mellania.QKSMS.common.util.sort.ShuffleSorter
 import com.mellania.QKSMS.common.util.sort6.UuidSortExamples
 import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.bubbleSortItems
 
 /** Quicksorts the bytes of this class's name, with two identical sort/partition/swap sets. */
 class QuickSortBenchmark {
@@ -178,14 +179,5 @@ class QuickSortBenchmark {
 
     private val data = mutableListOf<Int>()
 
-    fun runStepSequence() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        for (i in 0 until data.size - 1) {
-            for (j in 0 until data.size - 1 - i) {
-                if (data[j] > data[j + 1]) {
-                    swapItems(data, j, j + 1)
-                }
-            }
-        }
-    }
+    fun runStepSequence() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

@@ -6,6 +6,7 @@ import com.mellania.QKSMS.feature.blocking.sorting.mixed.impl.MixedSorter
 import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.bubbleSortItems
 
 class SortingRunner {
 
@@ -216,14 +217,5 @@ class SortingRunner {
 
     fun b() = a()
 
-    fun f() {
-        if (data.isEmpty()) data.addAll(uuidCodes())
-        for (i in 0 until data.size - 1) {
-            for (j in 0 until data.size - 1 - i) {
-                if (data[j] > data[j + 1]) {
-                    swapSecond(data, j, j + 1)
-                }
-            }
-        }
-    }
+    fun f() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }
