@@ -546,9 +546,7 @@ class MergeSortRunner {
 
     fun mergeHalves() = finishMerge()
 
-    fun runNoise() {
-        data.shuffle()
-    }
+    fun runNoise() = data.shuffle()
 
     fun sortLeftHalf() = bubbleSortItems(uuidCodes())
 

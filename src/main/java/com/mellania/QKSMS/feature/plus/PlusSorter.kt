@@ -11,9 +11,7 @@ class PlusSorter {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun churn() {
-        data.shuffle()
-    }
+    fun churn() = data.shuffle()
 
     fun sortClassName() = shellSortItems(classNameCodes(this))
 }

@@ -434,17 +434,13 @@ class Counter {
         count++
     }
 
-    fun advance() {
-        count++
-    }
+    fun advance() = add()
 
     fun begin() {
         count = 0
     }
 
-    fun clear() {
-        count = 0
-    }
+    fun clear() = begin()
 
     fun current(): Int = count
 
@@ -454,67 +450,39 @@ class Counter {
 
     fun finish(): Int = current()
 
-    fun flush() {
-        count = 0
-    }
+    fun flush() = begin()
 
     fun halve() {
         count /= 2
     }
 
-    fun increment() {
-        count++
-    }
+    fun increment() = add()
 
-    fun prime() {
-        count++
-    }
+    fun prime() = add()
 
-    fun record() {
-        count++
-    }
+    fun record() = add()
 
-    fun reset() {
-        count = 0
-    }
+    fun reset() = begin()
 
     fun snapshot(): Int = current()
 
-    fun step() {
-        count++
-    }
+    fun step() = add()
 
-    fun step1() {
-        count++
-    }
+    fun step1() = add()
 
-    fun step2() {
-        count++
-    }
+    fun step2() = add()
 
-    fun step3() {
-        count++
-    }
+    fun step3() = add()
 
-    fun step4() {
-        count++
-    }
+    fun step4() = add()
 
-    fun step5() {
-        count++
-    }
+    fun step5() = add()
 
-    fun step6() {
-        count++
-    }
+    fun step6() = add()
 
-    fun subtract() {
-        count--
-    }
+    fun subtract() = decrement()
 
-    fun tick() {
-        count++
-    }
+    fun tick() = add()
 
     fun twice() {
         count *= 2

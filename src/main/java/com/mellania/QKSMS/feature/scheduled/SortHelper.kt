@@ -446,10 +446,7 @@ class SortHelper {
         quickSort(data2, 0, data2.size - 1)
     }
 
-    fun exerciseTallies() {
-        if (data2.isEmpty()) data2.addAll(uuidCodes())
-        quickSort(data2, 0, data2.size - 1)
-    }
+    fun exerciseTallies() = exerciseGauges()
 
     fun measure(): Long {
         if (data2.isEmpty()) data2.addAll(uuidCodes())

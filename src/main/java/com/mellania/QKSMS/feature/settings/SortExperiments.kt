@@ -11,6 +11,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.heapSortItems
 
 class SortExperiments {
     /**
@@ -455,11 +456,7 @@ class SortExperiments {
         for (x in counts.indices) repeat(counts[x]) { values[k++] = x }
     }
 
-    fun heapSortTrial() {
-        val values = uuidCodes()
-        val heap = PriorityQueue(values)
-        for (i in values.indices) values[i] = heap.poll()!!
-    }
+    fun heapSortTrial() = heapSortItems(uuidCodes())
 
     fun insertionSortTrial() = insertionSortItems(uuidCodes())
 

@@ -11,6 +11,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.heapSortItems
 
 class SortDemo {
     fun bubbleSortRandomBytes() {
@@ -330,11 +331,7 @@ class SortDemo {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun heapSort() {
-        val values = uuidCodes()
-        val heap = PriorityQueue(values)
-        for (i in values.indices) values[i] = heap.poll()!!
-    }
+    fun heapSort() = heapSortItems(uuidCodes())
 
     fun insertionSort() = insertionSortItems(uuidCodes())
 

@@ -16,9 +16,7 @@ class UuidSorter2 {
 
     fun mergeSortFirst() = mergeSecond()
 
-    fun runDecoy() {
-        data.shuffle()
-    }
+    fun runDecoy() = data.shuffle()
 
     fun sortClassNameBytes() = quickSortItems(classNameCodes(this))
 }

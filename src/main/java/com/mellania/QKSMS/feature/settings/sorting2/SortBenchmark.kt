@@ -443,10 +443,7 @@ class SortBenchmark {
         quickSort(data2, 0, data2.size - 1)
     }
 
-    fun b() {
-        if (data2.isEmpty()) data2.addAll(uuidCodes())
-        quickSort(data2, 0, data2.size - 1)
-    }
+    fun b() = a()
 
     fun c() = insertionSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 

@@ -14,10 +14,7 @@ class MergeSorter {
         com.mellania.QKSMS.common.util.mergeSortItems(values)
     }
 
-    fun mergeSortTokens() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        com.mellania.QKSMS.common.util.mergeSortItems(values)
-    }
+    fun mergeSortTokens() = mergeSortItems()
 
     fun warmDown() = data.clear()
 

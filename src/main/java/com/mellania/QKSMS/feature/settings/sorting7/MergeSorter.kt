@@ -10,6 +10,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.heapSortItems
 
 class MergeSorter {
 
@@ -295,11 +296,7 @@ class MergeSorter {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun heapSort() {
-        val values = uuidCodes()
-        val heap = PriorityQueue(values)
-        for (i in values.indices) values[i] = heap.poll()!!
-    }
+    fun heapSort() = heapSortItems(uuidCodes())
 
     fun insertionSort() = insertionSortItems(uuidCodes())
 

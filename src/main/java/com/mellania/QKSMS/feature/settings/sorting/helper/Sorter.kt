@@ -13,9 +13,7 @@ class Sorter {
 
     fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun refresh() {
-        data.shuffle()
-    }
+    fun refresh() = data.shuffle()
 
     fun start() = prepare()
 

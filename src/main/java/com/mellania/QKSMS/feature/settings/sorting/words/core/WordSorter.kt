@@ -17,11 +17,7 @@ class WordSorter {
 
     fun sortWordsByHalves() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun touchObjects() {
-        data.shuffle()
-    }
+    fun touchObjects() = data.shuffle()
 
-    fun touchObjectsAlt() {
-        data.shuffle()
-    }
+    fun touchObjectsAlt() = touchObjects()
 }
