@@ -2,7 +2,6 @@ package com.mellania.QKSMS.feature.notificationprefs
 
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.shellSortItems
 import com.mellania.QKSMS.common.util.quickSortItems

@@ -1,6 +1,5 @@
 package com.mellania.QKSMS.feature.scheduled
 
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.isOrdered

@@ -4,7 +4,6 @@ import app.sorting11.UuidSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID
-import java.util.PriorityQueue
 import kotlin.random.Random
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems

@@ -2,7 +2,6 @@ package com.mellania.QKSMS.feature.plus.sort
 
 import com.mellania.QKSMS.common.util.trace.SortTracer
 import app.sorting10.SortDemo
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.selectionSortItems
 

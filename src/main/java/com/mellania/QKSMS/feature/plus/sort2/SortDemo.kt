@@ -5,7 +5,6 @@ import com.mellania.QKSMS.feature.notificationprefs.MergeSortRunner
 import com.mellania.QKSMS.feature.notificationprefs.UuidByteSorter
 import com.mellania.QKSMS.feature.settings.sorting4.Sorter
 import java.util.UUID
-import java.util.PriorityQueue
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems

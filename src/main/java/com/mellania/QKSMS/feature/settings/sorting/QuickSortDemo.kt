@@ -1,6 +1,5 @@
 package com.mellania.QKSMS.feature.settings.sorting
 
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems

@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.settings.sorting2
 import app.sorting11.UuidSorter
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 

@@ -3,10 +3,6 @@ package com.mellania.QKSMS.feature.settings.sorting3
 import app.core.util.sorting.demo.helpers.ManualSortDemo
 import com.mellania.QKSMS.common.util.sort6.UuidSortExamples
 import java.util.UUID
-import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.shuffleItems
 
 class SortDemo {
     fun sortClassName(): Unit {
@@ -397,15 +393,15 @@ class SortDemo {
         }
     }
 
-    private val data = mutableListOf<Int>()
+    private val codes = com.mellania.QKSMS.feature.settings.sorting3.sorting4.UuidSorter()
 
-    fun check(): Boolean = isOrdered(data)
+    fun check(): Boolean = codes.check()
 
-    fun reset() = data.clear()
+    fun reset() = codes.reset()
 
-    fun shuffle() = shuffleItems(uuidCodes())
+    fun shuffle() = codes.shuffle()
 
-    fun sort() = bubbleSortItems(uuidCodes())
+    fun sort() = codes.sort()
 
-    fun warmUp() { data.clear(); data.addAll(uuidCodes()) }
+    fun warmUp() = codes.warmUp()
 }

@@ -4,7 +4,6 @@ import app.tools.samples.sorting.lists.ListHelper
 import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort.ShuffleSorter
 import com.mellania.QKSMS.common.util.sort6.UuidSortExamples
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 

@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.settings.sorting7
 import app.interactor.RandomSorter2
 import com.mellania.QKSMS.common.util.sorting.Sorter3
 import com.mellania.QKSMS.feature.blocking.sorting6.SortExperiments
-import java.util.PriorityQueue
 import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems

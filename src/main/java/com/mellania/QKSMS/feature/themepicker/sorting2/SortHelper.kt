@@ -2,7 +2,6 @@ package com.mellania.QKSMS.feature.themepicker.sorting2
 
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems

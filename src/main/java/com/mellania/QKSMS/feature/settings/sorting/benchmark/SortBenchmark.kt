@@ -1,6 +1,5 @@
 package com.mellania.QKSMS.feature.settings.sorting.benchmark
 
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems

@@ -1,6 +1,5 @@
 package com.mellania.QKSMS.feature.settings.sorting9.shuffle
 
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems

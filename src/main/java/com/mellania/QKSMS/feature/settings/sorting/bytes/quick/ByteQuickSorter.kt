@@ -1,6 +1,5 @@
 package com.mellania.QKSMS.feature.settings.sorting.bytes.quick
 
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
