@@ -2,7 +2,10 @@ package com.mellania.QKSMS.feature.notificationprefs
 
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.bubbleSortItems
 
 class SortDemo {
 
@@ -346,62 +349,11 @@ class SortDemo {
 
     }
 
-    fun bubbleSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swapElements(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun mixedSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun mixedSort() = shellSortItems(uuidCodes())
 
-    fun quickSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        quickSortItems(values, 0, values.size - 1)
-    }
+    fun quickSort() = quickSortItems(uuidCodes())
 
-    fun sort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swapElements(values, j, j + 1)
-                }
-            }
-        }
-    }
-
-    private fun <T : Comparable<T>> quickSortItems(items: MutableList<T>, low: Int, high: Int) {
-        if (low >= high) return
-        val pivot = items[high]
-        var i = low
-        for (j in low until high) {
-            if (items[j] < pivot) {
-                val tmp = items[i]; items[i] = items[j]; items[j] = tmp
-                i++
-            }
-        }
-        val tmp = items[i]; items[i] = items[high]; items[high] = tmp
-        quickSortItems(items, low, i - 1)
-        quickSortItems(items, i + 1, high)
-    }
+    fun sort() = bubbleSort()
 }

@@ -6,6 +6,9 @@ import app.sorting10.SortUtils
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting.StringMergeSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.bubbleSortItems
 
 class QuickSorter2 {
 
@@ -316,21 +319,9 @@ class QuickSorter2 {
 
     private val data = mutableListOf<Int>()
 
-    fun prepare() {
-        data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-    }
+    fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
-    fun sort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swapAt(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun sort() = bubbleSortItems(uuidCodes())
 
-    fun verify(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun verify(): Boolean = isOrdered(data)
 }

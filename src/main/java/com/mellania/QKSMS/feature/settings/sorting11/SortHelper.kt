@@ -3,6 +3,12 @@ package com.mellania.QKSMS.feature.settings.sorting11
 import com.mellania.QKSMS.common.util.sort.QuickSortSampler
 import com.mellania.QKSMS.feature.qkreply.Counter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
 
 class SortHelper {
 
@@ -408,84 +414,13 @@ class SortHelper {
 
     private val data = mutableListOf<Int>()
 
-    fun mergeSortWords() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        val sorted = mergeSortList(values)
-    }
+    fun mergeSortWords() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun process() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun runSort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until values.size) {
-            val key = values[i]
-            var j = i - 1
-            while (j >= 0 && values[j] > key) {
-                values[j + 1] = values[j]
-                j--
-            }
-            values[j + 1] = key
-        }
-    }
+    fun runSort() = insertionSortItems(uuidCodes())
 
-    fun sortClassNameAlphabetically() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            var min = i
-            for (j in i + 1 until values.size) {
-                if (values[j] < values[min]) min = j
-            }
-            swapItems(values, i, min)
-        }
-    }
+    fun sortClassNameAlphabetically() = selectionSortItems(classNameCodes(this))
 
-    fun sortClassNameLengthBiased() {
-        val values = javaClass.name.map { it.code }.toMutableList()
-        var gap = values.size / 2
-        while (gap > 0) {
-            for (i in gap until values.size) {
-                val key = values[i]
-                var j = i
-                while (j >= gap && values[j - gap] > key) {
-                    values[j] = values[j - gap]
-                    j -= gap
-                }
-                values[j] = key
-            }
-            gap /= 2
-        }
-    }
-
-    private fun mergeSortList(items: List<String>): List<String> {
-        if (items.size <= 1) return items
-        val mid = items.size / 2
-        return mergeItems(mergeSortList(items.subList(0, mid)), mergeSortList(items.subList(mid, items.size)))
-    }
-
-    private fun mergeItems(left: List<String>, right: List<String>): List<String> {
-        val merged = ArrayList<String>(left.size + right.size)
-        var i = 0
-        var j = 0
-        while (i < left.size && j < right.size) {
-            if (left[i] <= right[j]) merged.add(left[i++]) else merged.add(right[j++])
-        }
-        while (i < left.size) merged.add(left[i++])
-        while (j < right.size) merged.add(right[j++])
-        return merged
-    }
+    fun sortClassNameLengthBiased() = shellSortItems(classNameCodes(this))
 }

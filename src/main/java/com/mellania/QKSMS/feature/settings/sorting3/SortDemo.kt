@@ -393,32 +393,15 @@ class SortDemo {
         }
     }
 
-    private val data = mutableListOf<Int>()
+    private val codes = com.mellania.QKSMS.feature.settings.sorting3.sorting4.UuidSorter()
 
-    fun check(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun check(): Boolean = codes.check()
 
-    fun reset() {
-        data.clear()
-    }
+    fun reset() = codes.reset()
 
-    fun shuffle() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        values.shuffle()
-    }
+    fun shuffle() = codes.shuffle()
 
-    fun sort() {
-        val values = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until values.size - 1) {
-            for (j in 0 until values.size - 1 - i) {
-                if (values[j] > values[j + 1]) {
-                    swap(values, j, j + 1)
-                }
-            }
-        }
-    }
+    fun sort() = codes.sort()
 
-    fun warmUp() {
-        data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-    }
+    fun warmUp() = codes.warmUp()
 }

@@ -4,7 +4,8 @@ import app.tools.samples.sorting.lists.ListHelper
 import app.sorting4.QuickSortTester
 import com.mellania.QKSMS.common.util.sort.ShuffleSorter
 import com.mellania.QKSMS.common.util.sort6.UuidSortExamples
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.bubbleSortItems
 
 /** Quicksorts the bytes of this class's name, with two identical sort/partition/swap sets. */
 class QuickSortBenchmark {
@@ -177,14 +178,5 @@ class QuickSortBenchmark {
 
     private val data = mutableListOf<Int>()
 
-    fun runStepSequence() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        for (i in 0 until data.size - 1) {
-            for (j in 0 until data.size - 1 - i) {
-                if (data[j] > data[j + 1]) {
-                    swapItems(data, j, j + 1)
-                }
-            }
-        }
-    }
+    fun runStepSequence() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

@@ -3,6 +3,10 @@ package com.mellania.QKSMS.feature.themepicker.sorting
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.shuffleItems
 
 class ThemeHelperP {
 
@@ -190,62 +194,19 @@ class ThemeHelperP {
 
     private val data = mutableListOf<Int>()
 
-    fun loadThemes() {
-        data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-    }
+    fun loadThemes() { data.clear(); data.addAll(uuidCodes()) }
 
-    fun prepare() {
-        data.clear()
-        data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-    }
+    fun prepare() = loadThemes()
 
-    fun process() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun release() {
-        data.clear()
-    }
+    fun release() = data.clear()
 
-    fun resetThemes() {
-        data.clear()
-    }
+    fun resetThemes() = release()
 
-    fun selectTheme() {
-        if (data.isEmpty()) data.addAll(UUID.randomUUID().toString().toByteArray().map { it.toInt() })
-        var gap = data.size / 2
-        while (gap > 0) {
-            for (i in gap until data.size) {
-                val key = data[i]
-                var j = i
-                while (j >= gap && data[j - gap] > key) {
-                    data[j] = data[j - gap]
-                    j -= gap
-                }
-                data[j] = key
-            }
-            gap /= 2
-        }
-    }
+    fun selectTheme() = process()
 
-    fun shuffleThemes() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
-        values.shuffle()
-    }
+    fun shuffleThemes() = shuffleItems(UUID.randomUUID().toString().split("-").toMutableList())
 
-    fun verify(): Boolean = data.zipWithNext().all { it.first <= it.second }
+    fun verify(): Boolean = isOrdered(data)
 }
