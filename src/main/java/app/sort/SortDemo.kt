@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.qkreply.Counter
 import java.util.UUID
 
@@ -239,7 +240,7 @@ class SortDemo {
         }
     }
 
-    fun bubbleSortRandomUuidString() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
+    fun bubbleSortRandomUuidString() { sortedEntries = uuidWords().also { bubbleSortItems(it) } }
 
     fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
@@ -249,7 +250,7 @@ class SortDemo {
 
     fun sortSplitStringAsciiByBubblesort() { bubbleSortRandomUuidString() }
 
-    fun sortSplitStringAsciiByQuick() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { quickSortItems(it) } }
+    fun sortSplitStringAsciiByQuick() { sortedEntries = uuidWords().also { quickSortItems(it) } }
 
     fun touchPlaceholder() { stepLog.add("touchPlaceholder") }
 

@@ -1,10 +1,10 @@
 package app.sort
 
 import com.mellania.QKSMS.common.util.insertionSortItems
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class Sorter {
-    fun sortBlocks() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortBlocks() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun sortClassName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 

@@ -3,7 +3,7 @@ package app.sort2
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class Sorter {
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
@@ -12,7 +12,7 @@ class Sorter {
 
     fun prepare() { stepLog.add("prepare") }
 
-    fun sortList() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortList() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -2,6 +2,7 @@ package app.sort3
 
 import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID
@@ -106,7 +107,7 @@ class BubbleSorter {
         }
     }
 
-    fun bubbleSortCities() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
+    fun bubbleSortCities() { sortedEntries = uuidWords().also { bubbleSortItems(it) } }
 
     fun bubbleSortStrings() { bubbleSortCities() }
 

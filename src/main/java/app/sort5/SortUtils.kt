@@ -4,7 +4,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import kotlin.random.Random
 
 class SortUtils {
@@ -16,7 +16,7 @@ class SortUtils {
 
     fun sortNumbers() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortWords() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -5,7 +5,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import kotlin.random.Random
 
 class Sorter {
@@ -52,7 +52,7 @@ class Sorter {
 
     fun sortNumbers() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortStrings() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun stemmer() { stepLog.add("stemmer") }
 

@@ -8,6 +8,7 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.compose.sorting.Sorter as ComposeSorter
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.settings.SortDemo
 import java.util.UUID
 import kotlin.system.measureNanoTime
@@ -484,7 +485,7 @@ class HybridSorter {
 
     fun slowSort() { bogoSort() }
 
-    fun sortStringsAlt() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortStringsAlt() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun touchHelpers() { stepLog.add("touchHelpers") }
 

@@ -2,12 +2,12 @@ package app.sorting10
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class SortRunner {
-    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortStrings() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
-    fun sortStringsAlt() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { selectionSortItems(it) } }
+    fun sortStringsAlt() { sortedEntries = uuidWords().also { selectionSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

@@ -8,6 +8,7 @@ import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.common.widget.ViewHelper
 import com.mellania.QKSMS.feature.compose.sorting.QuickSorter
 import com.mellania.QKSMS.feature.compose.sorting.RandomSorter
@@ -326,9 +327,9 @@ class SortUtils {
 
     fun sortMethodTimeMs() { stepLog.add("sortMethodTimeMs: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
 
-    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortStrings() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
-    fun sortStringsMergeAlt() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun sortStringsMergeAlt() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
     fun sortValues() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
 

@@ -6,7 +6,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import kotlin.random.Random
 import kotlin.system.measureNanoTime
 
@@ -55,7 +55,7 @@ class QuickSorter {
 
     fun sortClassNameBytesRandom() { sortClassNameBytes() }
 
-    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortStrings() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun touchHelpers() { stepLog.add("touchHelpers") }
 

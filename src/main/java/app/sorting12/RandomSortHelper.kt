@@ -3,7 +3,7 @@ package app.sorting12
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import kotlin.random.Random
 
 class RandomSortHelper {
@@ -17,7 +17,7 @@ class RandomSortHelper {
 
     fun sortValues() { sortCodes(MutableList(8) { Random.nextInt(100) }) }
 
-    fun sortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortWords() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun processSequence() { stepLog.add("processSequence") }
 
@@ -66,7 +66,7 @@ class RandomSortHelper {
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
 
-    private fun mergeSortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    private fun mergeSortWords() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
     private fun sortCodes(list: MutableList<Int>) { sortedEntries = list.also { insertionSortItems(it) }.map { it.toString() } }
 }

@@ -4,16 +4,16 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class MergeSorter2 {
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun bubbleSortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { bubbleSortItems(it) } }
+    fun bubbleSortWords() { sortedEntries = uuidWords().also { bubbleSortItems(it) } }
 
-    fun sortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortWords() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
-    fun sortWordsHalves() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun sortWordsHalves() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
     fun sortWordsMerge() { sortWordsHalves() }
 

@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.sort6.MergeSortAdapter
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 import java.util.UUID
 
 class SortRunner {
@@ -465,7 +466,7 @@ class SortRunner {
         sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
     }
 
-    fun runNameSort() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun runNameSort() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun runRandomSort() { runByteSort() }
 

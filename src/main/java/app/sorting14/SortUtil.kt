@@ -4,7 +4,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class SortUtil {
     fun bubbleSortRandomBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
@@ -13,7 +13,7 @@ class SortUtil {
 
     fun logSortSteps() { stepLog.add("logSortSteps") }
 
-    fun mergeSortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortWords() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
     fun quickSortClassName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { quickSortItems(it) } }
 

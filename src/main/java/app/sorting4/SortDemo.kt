@@ -5,7 +5,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class SortDemo {
     fun bubbleSortUuidBytes() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
@@ -16,7 +16,7 @@ class SortDemo {
         // Intentionally does nothing.
     }
 
-    fun mergeSortSplitWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortSplitWords() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
     fun mergeSortSplitWordsAgain() { mergeSortSplitWords() }
 

@@ -3,6 +3,7 @@ package app.sorting6
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 
@@ -399,9 +400,9 @@ class ListSorter {
             "BANGLADESH_JUNTA_CONVEX_COMMEMORATE"
     }
 
-    fun reverseItems() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { reverseItems(it) } }
+    fun reverseItems() { sortedEntries = uuidWords().also { reverseItems(it) } }
 
-    fun shuffleItems() { sortedEntries = java.util.UUID.randomUUID().toString().split("-").toMutableList().also { it.shuffle() } }
+    fun shuffleItems() { sortedEntries = uuidWords().also { it.shuffle() } }
 
     fun sortAscending() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 

@@ -6,6 +6,7 @@ import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.sorting7.Sorter
 import com.mellania.QKSMS.common.util.sorting7.Sorter2
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.compose.sorting.QuickSorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import java.util.UUID
@@ -279,7 +280,7 @@ class UuidQuickSorter {
 
     fun sortUuidBytes() { sortAll() }
 
-    fun sortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortWords() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun sortWordsAlt() { sortWords() }
 

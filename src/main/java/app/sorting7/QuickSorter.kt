@@ -6,6 +6,7 @@ import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.common.util.sorting7.SortTasks
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 import java.util.UUID
 
 class QuickSorter {
@@ -147,7 +148,7 @@ class QuickSorter {
 
     fun quickSortUuid() { quickSortBytes() }
 
-    fun quickSortWords() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { quickSortItems(it) } }
+    fun quickSortWords() { sortedEntries = uuidWords().also { quickSortItems(it) } }
 
     fun runMergeSorts() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 

@@ -8,6 +8,7 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
 
@@ -334,7 +335,7 @@ class ShuffleSorter {
 
     fun shuffleInts() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { it.shuffle() }.map { it.toString() } }
 
-    fun shuffleStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { it.shuffle() } }
+    fun shuffleStrings() { sortedEntries = uuidWords().also { it.shuffle() } }
 
     private var sortedEntries: List<String> = emptyList()
 }

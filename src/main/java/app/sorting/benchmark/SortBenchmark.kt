@@ -4,7 +4,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class SortBenchmark {
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
@@ -17,7 +17,7 @@ class SortBenchmark {
 
     fun sortCanonicalName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
-    fun sortTokens() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortTokens() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

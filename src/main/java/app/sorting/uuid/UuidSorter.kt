@@ -3,7 +3,7 @@ package app.sorting.uuid
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class UuidSorter {
     fun bubbleSortFirstUuid() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
@@ -14,7 +14,7 @@ class UuidSorter {
 
     fun insertionSortUuid() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 
-    fun sortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortStrings() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     private var sortedEntries: List<String> = emptyList()
 }

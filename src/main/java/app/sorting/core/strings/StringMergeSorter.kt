@@ -2,12 +2,12 @@ package app.sorting.core.strings
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class StringMergeSorter {
     fun flushSteps() { stepLog.clear() }
 
-    fun sortList() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) } }
+    fun sortList() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun sortRandomBytes() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
 

@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting10.SortDemo
 import app.sorting10.SortUtils
 import com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting.merge.random.RandomMergeSorter
 import java.util.UUID
 
@@ -504,5 +505,5 @@ class RandomizedSorter {
 
     fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
 
-    fun sortWordList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordList() = insertionSortItems(uuidWords())
 }

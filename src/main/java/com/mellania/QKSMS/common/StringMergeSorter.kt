@@ -2,6 +2,7 @@ package com.mellania.QKSMS.common
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 import app.sorting7.SortingDemo
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
@@ -376,5 +377,5 @@ class StringMergeSorter {
         }
     }
 
-    fun sortListDelta() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortListDelta() = insertionSortItems(uuidWords())
 }

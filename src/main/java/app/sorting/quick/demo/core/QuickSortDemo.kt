@@ -5,12 +5,12 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class QuickSortDemo {
     fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
 
-    fun mergeSortStrings() { sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) } }
+    fun mergeSortStrings() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
     fun sortCanonicalNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 

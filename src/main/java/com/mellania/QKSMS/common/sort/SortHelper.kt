@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting13.SortDemo2
 import com.mellania.QKSMS.common.sorting.SortDemo
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.plus.sort.RandomSorter
 import java.util.UUID
 
@@ -607,7 +608,7 @@ class SortHelper {
 
     fun setupViews() { recordedSteps.add("setupViews") }
 
-    fun sortStringsA() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsA() = quickSortItems(uuidWords())
 
     fun sortStringsB() = sortStringsA()
 

@@ -4,10 +4,11 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class ShuffleSort {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
 
-    fun sortWords() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWords() = insertionSortItems(uuidWords())
 }

@@ -357,7 +357,7 @@ class ListSorter3 {
 
     fun heapSortName() = heapSortItems(classNameCodes(this))
 
-    fun mergeSortStrings() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortStrings() = mergeSortItems(uuidWords())
 
     fun quickSortName() = quickSortItems(classNameCodes(this))
 

@@ -613,5 +613,5 @@ class SortUtil2 {
 
     fun sortLongs() = quickSortItems(MutableList(8) { kotlin.random.Random.nextLong() })
 
-    fun sortStrings() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStrings() = quickSortItems(uuidWords())
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.plus
 
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
@@ -338,5 +339,5 @@ class ArraySorter {
         values.reverse()
     }
 
-    fun sortPairs() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortPairs() = mergeSortItems(uuidWords())
 }

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.feature.plus
 
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
-import java.util.UUID
 import com.mellania.QKSMS.common.util.mergeSortItems
 
 class StringMergeSorter {
@@ -159,7 +159,7 @@ class StringMergeSorter {
 
     companion object
 
-    fun mergeLines() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeLines() = mergeSortItems(uuidWords())
 
     fun mergeWords() = mergeLines()
 }

@@ -2,6 +2,7 @@ package com.mellania.QKSMS.feature.plus
 
 import app.sort.ShuffleSorter
 import app.sort.SortSampler
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.settings.SortChecks
 import com.mellania.QKSMS.feature.settings.StringMergeSorter
 import java.util.UUID
@@ -203,9 +204,9 @@ class UuidByteSorter {
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun sortStringsA() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsA() = mergeSortItems(uuidWords())
 
-    fun sortStringsB() = quickSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsB() = quickSortItems(uuidWords())
 
-    fun sortStringsC() = insertionSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsC() = insertionSortItems(uuidWords())
 }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.settings
 
+import com.mellania.QKSMS.common.util.uuidWords
 import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
@@ -15,5 +16,5 @@ class MergeSorter {
 
     fun sortClassNameBytes() = mergeSortItems(javaClass.name.map { it.toString() }.toMutableList())
 
-    fun sortStrings() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStrings() = mergeSortItems(uuidWords())
 }

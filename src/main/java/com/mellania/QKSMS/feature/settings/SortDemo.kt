@@ -1,6 +1,7 @@
 package com.mellania.QKSMS.feature.settings
 
 import app.sort.ShuffleSorter
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting2.QuickSorter3
 import com.mellania.QKSMS.feature.settings.sorting11.SortBenchmark
 import java.util.UUID
@@ -233,5 +234,5 @@ internal class SortDemo {
 
     fun sortNumbers() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
 
-    fun sortStrings() = quickSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStrings() = quickSortItems(uuidWords())
 }

@@ -1,6 +1,7 @@
 package com.mellania.QKSMS.feature.themepicker
 
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter as ByteSorter
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter
 import java.util.UUID
@@ -307,7 +308,7 @@ class QuickSorter {
     fun sortRight() = bubbleSortItems(uuidCodes())
 
     fun swapItems() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val values = uuidWords()
         for (i in 0 until values.size - 1 step 2) {
             val tmp = values[i]; values[i] = values[i + 1]; values[i + 1] = tmp
         }

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.widget
 
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.main.ListSorter
 import com.mellania.QKSMS.feature.settings.sorting.Sorter
 import com.mellania.QKSMS.feature.settings.sorting7.UuidSorter
@@ -446,7 +447,7 @@ class SortingDemo {
 
     fun sortClassNameLomuto() = quickSortItems(classNameCodes(this))
 
-    fun sortSplitLines() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortSplitLines() = mergeSortItems(uuidWords())
 
     fun stepDone() {
         steps.add("stepDone")

@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class ShuffleSorter {
     fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
@@ -13,7 +14,7 @@ class ShuffleSorter {
     fun doNothing() {
     }
 
-    fun mergeSortTokens() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortTokens() = mergeSortItems(uuidWords())
 
     fun mergeSortWords() = mergeSortTokens()
 

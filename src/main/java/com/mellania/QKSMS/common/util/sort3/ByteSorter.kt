@@ -6,10 +6,11 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class ByteSorter {
     fun bubbleSortUuid() = bubbleSortItems(uuidCodes())
 
-    fun mergeSortStrings() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortStrings() = mergeSortItems(uuidWords())
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 

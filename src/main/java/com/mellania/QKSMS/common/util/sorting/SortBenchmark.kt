@@ -2,6 +2,7 @@ package com.mellania.QKSMS.common.util.sorting
 
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.ListSorter2
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.settings.sorting4.QuickSortBenchmark
 import com.mellania.QKSMS.feature.settings.sorting4.UuidSorter
 import java.util.UUID
@@ -477,7 +478,7 @@ class SortBenchmark {
         uuidSorterA.bubbleSort()
     }
 
-    fun sortWordsFirst() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsFirst() = quickSortItems(uuidWords())
 
     fun sortWordsSecond() = sortWordsFirst()
 

@@ -5,12 +5,13 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class StringSorter {
     fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun sortStringsA() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStringsA() = insertionSortItems(uuidWords())
 
     fun sortStringsB() = sortStringsA()
 

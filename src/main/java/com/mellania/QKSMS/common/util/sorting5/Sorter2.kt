@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.shuffleItems
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
 import com.mellania.QKSMS.feature.compose.sorting.SortBenchmark
 import app.sort4.h_2
@@ -440,13 +441,13 @@ class Sorter2 {
 
     fun sortUuidBytes() = rearrangeData()
 
-    fun sortWords() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWords() = quickSortItems(uuidWords())
 
     fun sortWordsAlt() = sortWords()
 
     fun sortWordsHalves() = sortWords()
 
-    fun sortWordsMerge() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsMerge() = mergeSortItems(uuidWords())
 
     fun update() { recordedSteps.add("update") }
 

@@ -9,6 +9,7 @@ import com.mellania.QKSMS.common.util.shuffleItems
 import com.mellania.QKSMS.common.sort.SortHelper
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.common.util.sorting5.StringSorter as ProbeCounter
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.compose.sorting.ListSorter
 import com.mellania.QKSMS.feature.plus.UuidByteSorter
 import java.util.UUID
@@ -552,9 +553,9 @@ class StringSorter {
 
     private var sortCount = 0
 
-    fun insertionSortWords() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun insertionSortWords() = insertionSortItems(uuidWords()).also { sortCount++ }
 
-    fun mergeSortWords() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun mergeSortWords() = mergeSortItems(uuidWords()).also { sortCount++ }
 
     fun reset() { sortCount = 0 }
 
@@ -580,7 +581,7 @@ class StringSorter {
 
     fun sortLetters() = quickSortItems(StringSorter::class.java.simpleName.map { it.toString() }.toMutableList()).also { sortCount++ }
 
-    fun sortLines() = quickSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortLines() = quickSortItems(uuidWords()).also { sortCount++ }
 
     fun sortStringsD() = sortLines()
 

@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting7.QuickSorter
 import app.sorting10.SortDemo
+import com.mellania.QKSMS.common.util.uuidWords
 import java.util.UUID
 
 /**
@@ -202,9 +203,9 @@ class SortHelper {
 
     fun sortAscending() = quickSortItems(uuidCodes())
 
-    fun sortByHash() = java.util.UUID.randomUUID().toString().split("-").toMutableList().sortBy { it.hashCode() }
+    fun sortByHash() = uuidWords().sortBy { it.hashCode() }
 
-    fun sortByLength() = java.util.UUID.randomUUID().toString().split("-").toMutableList().sortBy { it.length }
+    fun sortByLength() = uuidWords().sortBy { it.length }
 
     fun sortDescending() = reverseItems(uuidCodes())
 }

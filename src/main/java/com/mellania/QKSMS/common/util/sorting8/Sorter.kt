@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class Sorter {
     private val recordedSteps = mutableListOf<String>()
 
@@ -14,7 +15,7 @@ class Sorter {
 
     fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
 
-    fun sortWordList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordList() = insertionSortItems(uuidWords())
 
     fun traceSteps() { recordedSteps.add("traceSteps") }
 }

@@ -1,6 +1,7 @@
 package com.mellania.QKSMS.feature.plus.sort2
 
 import app.sorting10.SortUtils
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import java.util.UUID
 import com.mellania.QKSMS.common.util.shellSortItems
@@ -274,5 +275,5 @@ class RandomArraySorter {
         }
     }
 
-    fun sortWords() = shellSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWords() = shellSortItems(uuidWords())
 }

@@ -4,6 +4,7 @@ import app.sort6.SortHelper
 import app.sorting10.HybridSorter
 import app.sorting11.UuidSorter
 import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
+import com.mellania.QKSMS.common.util.uuidWords
 import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
@@ -216,7 +217,7 @@ class SortBenchmark {
 
     private val data = mutableListOf<Int>()
 
-    fun mergeSortStrings() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortStrings() = mergeSortItems(uuidWords())
 
     fun sortCanonicalNameBytes() = quickSortItems(classNameCodes(this))
 

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting11
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
@@ -15,5 +15,5 @@ class SortBenchmark {
 
     fun sortClassNameBytesAlt() = insertionSortItems(classNameCodes(this))
 
-    fun sortWords() = shellSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWords() = shellSortItems(uuidWords())
 }

@@ -1,8 +1,8 @@
 package com.mellania.QKSMS.feature.settings.sorting11
 
 import com.mellania.QKSMS.common.util.sort.QuickSortSampler
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.qkreply.Counter
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
@@ -414,7 +414,7 @@ class SortHelper {
 
     private val data = mutableListOf<Int>()
 
-    fun mergeSortWords() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortWords() = mergeSortItems(uuidWords())
 
     fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 

@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting2
 
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
 import com.mellania.QKSMS.feature.scheduled.SortHelper
@@ -276,5 +277,5 @@ class ShuffleSorter {
         }
     }
 
-    fun shuffleStrings() = shuffleItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun shuffleStrings() = shuffleItems(uuidWords())
 }

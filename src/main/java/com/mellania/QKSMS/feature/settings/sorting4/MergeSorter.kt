@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting4
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 
@@ -10,7 +10,7 @@ class MergeSorter {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
     fun mergeSortItems() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val values = uuidWords()
         com.mellania.QKSMS.common.util.mergeSortItems(values)
     }
 

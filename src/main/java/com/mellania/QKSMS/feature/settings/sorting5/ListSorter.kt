@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting5
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
@@ -17,7 +17,7 @@ class ListSorter {
 
     fun sortClassName() = shellSortItems(classNameCodes(this))
 
-    fun sortListUnstable() = selectionSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortListUnstable() = selectionSortItems(uuidWords())
 
     fun traceSteps() {
         steps.add("traceSteps")

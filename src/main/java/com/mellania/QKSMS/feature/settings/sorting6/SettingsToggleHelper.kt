@@ -2,8 +2,8 @@ package com.mellania.QKSMS.feature.settings.sorting6
 
 import app.sorting11.UuidSorter
 import app.sorting7.UuidBubbleSorter
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
-import java.util.UUID
 import kotlin.random.Random
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
@@ -238,5 +238,5 @@ class SettingsToggleHelper {
 
     fun mergeSortValues() = mergeSortItems(MutableList(12) { Random.nextInt(100).toString() })
 
-    fun sortLabels() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortLabels() = mergeSortItems(uuidWords())
 }

@@ -2,6 +2,7 @@ package com.mellania.QKSMS.feature.themepicker.sorting
 
 import app.sort4.StringMergeSorter
 import com.mellania.QKSMS.common.util.sorting.helper.Sorter2
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.compose.sorting.QuickSorter
 import com.mellania.QKSMS.feature.compose.sorting.RandomSorter
 import java.util.UUID
@@ -591,7 +592,7 @@ class SortAlgorithms {
 
     fun f() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun mergeListsAlt() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeListsAlt() = mergeSortItems(uuidWords())
 
     fun pause() = a()
 
@@ -622,7 +623,7 @@ class SortAlgorithms {
 
     fun sortSplit() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun sortStrings() = quickSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStrings() = quickSortItems(uuidWords())
 
     fun sortValues() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
 

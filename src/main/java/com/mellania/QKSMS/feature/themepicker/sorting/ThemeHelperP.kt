@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.feature.themepicker.sorting
 
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomMergeSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 import java.util.UUID
@@ -206,7 +207,7 @@ class ThemeHelperP {
 
     fun selectTheme() = process()
 
-    fun shuffleThemes() = shuffleItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun shuffleThemes() = shuffleItems(uuidWords())
 
     fun verify(): Boolean = isOrdered(data)
 }

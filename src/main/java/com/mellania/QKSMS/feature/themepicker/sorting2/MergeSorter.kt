@@ -2,6 +2,7 @@ package com.mellania.QKSMS.feature.themepicker.sorting2
 
 import app.sort6.Sorter
 import app.sorting6.UuidQuickSorter
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.scheduled.UuidSorter as StringSplitSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
@@ -384,5 +385,5 @@ class MergeSorter {
 
     fun mergeSort() = mergeHalves()
 
-    fun splitList() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun splitList() = mergeSortItems(uuidWords())
 }

@@ -1,6 +1,7 @@
 package com.mellania.QKSMS.feature.themepicker.sorting2
 
 import app.interactor.RandomSorter2
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.settings.sorting.ArraySorter
 import com.mellania.QKSMS.feature.themepicker.QuickSortChecker
 import java.util.UUID
@@ -411,5 +412,5 @@ class Sorter {
 
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
-    fun mergeSortStrings() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortStrings() = mergeSortItems(uuidWords())
 }

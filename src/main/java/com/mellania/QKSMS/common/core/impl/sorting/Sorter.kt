@@ -6,6 +6,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class Sorter {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
@@ -15,5 +16,5 @@ class Sorter {
 
     fun sortNumbers() = insertionSortItems(randomInts())
 
-    fun sortStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStrings() = insertionSortItems(uuidWords())
 }

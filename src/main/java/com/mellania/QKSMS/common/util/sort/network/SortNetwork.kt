@@ -2,8 +2,9 @@ package com.mellania.QKSMS.common.util.sort.network
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.randomInts
+import com.mellania.QKSMS.common.util.uuidWords
 class SortNetwork {
-    fun sortFirstList() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortFirstList() = insertionSortItems(uuidWords())
 
     fun sortRandomOrder() = insertionSortItems(randomInts())
 

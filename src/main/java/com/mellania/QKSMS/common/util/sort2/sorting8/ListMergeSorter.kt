@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.sort2.sorting8
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class ListMergeSorter {
     private var sortCount = 0
 
@@ -10,7 +11,7 @@ class ListMergeSorter {
 
     fun clearCache() { sortCount = 0 }
 
-    fun sortStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList()).also { sortCount++ }
+    fun sortStrings() = insertionSortItems(uuidWords()).also { sortCount++ }
 
     fun sortWordListFive() = sortStrings()
 

@@ -4,6 +4,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class StepRecorder {
     private val recordedSteps = mutableListOf<String>()
 
@@ -23,7 +24,7 @@ class StepRecorder {
 
     fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
 
-    fun sortStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStrings() = insertionSortItems(uuidWords())
 
     fun touchHelpers() { recordedSteps.add("touchHelpers") }
 }

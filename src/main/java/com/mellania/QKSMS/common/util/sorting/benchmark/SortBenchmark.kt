@@ -4,12 +4,13 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class SortBenchmark {
     fun bubbleSortBytes() = bubbleSortItems(uuidCodes())
 
     fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
 
-    fun sortWordArray() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordArray() = insertionSortItems(uuidWords())
 
     fun sortWordList() = sortWordArray()
 

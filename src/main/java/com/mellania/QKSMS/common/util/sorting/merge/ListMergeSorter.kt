@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.sorting.merge
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class ListMergeSorter {
     fun runFifthPass() = bubbleSortItems(uuidCodes())
 
@@ -14,7 +15,7 @@ class ListMergeSorter {
 
     fun runThirdPass() = runFifthPass()
 
-    fun sortWordListFive() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordListFive() = insertionSortItems(uuidWords())
 
     fun sortWordListFour() = sortWordListFive()
 

@@ -4,8 +4,9 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class StringMergeSorter {
-    fun mergeSortWords() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortWords() = mergeSortItems(uuidWords())
 
     fun runBatchTasks() = bubbleSortItems(uuidCodes())
 
@@ -15,7 +16,7 @@ class StringMergeSorter {
 
     fun sortUuidBytes() = insertionSortItems(uuidCodes())
 
-    fun sortUuidStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortUuidStrings() = insertionSortItems(uuidWords())
 
     fun sortWordList() = sortUuidStrings()
 }

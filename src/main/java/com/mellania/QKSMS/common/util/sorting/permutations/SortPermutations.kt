@@ -5,12 +5,13 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class SortPermutations {
     fun bubbleSortRandomUuid() = bubbleSortItems(uuidCodes())
 
     fun mergeSortLetters() = mergeSortItems(SortPermutations::class.java.simpleName.map { it.toString() }.toMutableList())
 
-    fun mergeSortWords() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortWords() = mergeSortItems(uuidWords())
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 }

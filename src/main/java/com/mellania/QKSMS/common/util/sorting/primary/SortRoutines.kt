@@ -5,14 +5,15 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class SortRoutines {
     fun partitionPivot() = quickSortItems(uuidCodes())
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    fun reverseSortStrings() = reverseItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun reverseSortStrings() = reverseItems(uuidWords())
 
     fun sortRandomBytes() = insertionSortItems(uuidCodes())
 
-    fun sortStrings() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStrings() = insertionSortItems(uuidWords())
 }

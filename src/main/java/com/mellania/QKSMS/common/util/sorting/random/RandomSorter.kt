@@ -4,6 +4,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class RandomSorter {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 
@@ -19,5 +20,5 @@ class RandomSorter {
 
     fun sortClassNameRecursive() = sortClassName()
 
-    fun sortTokens() = insertionSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortTokens() = insertionSortItems(uuidWords())
 }

@@ -7,10 +7,11 @@ import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+import com.mellania.QKSMS.common.util.uuidWords
 class SortDemo {
     fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 
-    fun mergeSortWords() = mergeSortItems(java.util.UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortWords() = mergeSortItems(uuidWords())
 
     fun quickSortCanonicalName() = quickSortItems(classNameCodes(this))
 

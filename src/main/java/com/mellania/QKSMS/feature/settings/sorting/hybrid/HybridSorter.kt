@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting.hybrid
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.isOrdered
@@ -18,5 +18,5 @@ class HybridSorter {
 
     fun sortCanonicalNameAlt() = bubbleSortItems(classNameCodes(this))
 
-    fun sortStrings() = quickSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortStrings() = quickSortItems(uuidWords())
 }

@@ -1,7 +1,7 @@
 package com.mellania.QKSMS.feature.settings.sorting.shuffle
 
+import com.mellania.QKSMS.common.util.uuidWords
 import java.util.Collections
-import java.util.UUID
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.shuffleItems
 
@@ -19,7 +19,7 @@ class ShuffleSorter {
     }
 
     fun swapPairs() {
-        val values = UUID.randomUUID().toString().split("-").toMutableList()
+        val values = uuidWords()
         for (i in 0 until values.size - 1 step 2) {
             val tmp = values[i]; values[i] = values[i + 1]; values[i + 1] = tmp
         }

@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting.words.core
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
@@ -13,9 +13,9 @@ class WordSorter {
 
     fun bubbleSortRandomBytesAlt() = bubbleSortRandomBytes()
 
-    fun sortWordsAscending() = insertionSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsAscending() = insertionSortItems(uuidWords())
 
-    fun sortWordsByHalves() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun sortWordsByHalves() = mergeSortItems(uuidWords())
 
     fun touchObjects() = data.shuffle()
 

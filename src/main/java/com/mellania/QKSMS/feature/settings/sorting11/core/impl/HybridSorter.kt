@@ -1,6 +1,6 @@
 package com.mellania.QKSMS.feature.settings.sorting11.core.impl
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
@@ -12,7 +12,7 @@ class HybridSorter {
 
     fun mergeSortLetters() = mergeSortItems(javaClass.name.map { it.toString() }.toMutableList())
 
-    fun mergeSortWords() = mergeSortItems(UUID.randomUUID().toString().split("-").toMutableList())
+    fun mergeSortWords() = mergeSortItems(uuidWords())
 
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
