@@ -1,26 +1,19 @@
 package app.changelog
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.classNameCodes
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class ListMerger {
     fun bubbleSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun mergeSortStrings() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeEntries(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
     }
 
     fun placeholderA() {
@@ -36,39 +29,13 @@ class ListMerger {
     }
 
     fun sortCanonicalNameBytes() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() }
     }
 
-    fun sortClassNameBytes() {
-        val list = javaClass.name.toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun sortClassNameBytes() = sortCanonicalNameBytes()
 
     fun sortInlaid() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun warmUp() {
@@ -77,22 +44,4 @@ class ListMerger {
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
-
-    private fun mergeEntries(a: List<String>, b: List<String>): List<String> {
-        val result = mutableListOf<String>()
-        var i = 0
-        var j = 0
-        while (i < a.size && j < b.size) {
-            if (a[i] <= b[j]) result.add(a[i++]) else result.add(b[j++])
-        }
-        while (i < a.size) result.add(a[i++])
-        while (j < b.size) result.add(b[j++])
-        return result
-    }
 }

@@ -1,5 +1,6 @@
 package app.changelog
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import java.util.UUID
 
 class ListRoutines {
@@ -23,18 +24,6 @@ class ListRoutines {
     }
 
     fun sortList() {
-        for (i in 1 until items.size) {
-            var j = i
-            while (j > 0 && items[j - 1] > items[j]) {
-                swapWords(items, j - 1, j)
-                j--
-            }
-        }
-    }
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
+        insertionSortItems(items)
     }
 }

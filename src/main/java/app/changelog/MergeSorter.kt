@@ -1,6 +1,7 @@
 package app.changelog
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 
 class MergeSorter {
     fun placeholder() {
@@ -8,46 +9,12 @@ class MergeSorter {
     }
 
     fun sortPrimary() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
-    fun sortRandomBytes() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun sortRandomBytes() = sortPrimary()
 
-    fun sortSecondary() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapEntries(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun sortSecondary() = sortPrimary()
 
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -1,5 +1,8 @@
 package app.changelog
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
 import java.util.UUID
 
 /**
@@ -135,61 +138,18 @@ class SortBenchmark {
     }
 
     fun mergeSortClassName() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { mergeSortItems(it) }
     }
 
-    fun mergeSortSplitName() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
-    }
+    fun mergeSortSplitName() = mergeSortClassName()
 
     fun sortClassName() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) }
     }
 
     fun sortClassNameQuick() {
-        val list = javaClass.name.map { it.toString() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapWords(list, i, store)
-                    store++
-                }
-            }
-            swapWords(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list
+        sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { quickSortItems(it) }
     }
 
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -5,6 +5,11 @@ import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
 
 class Sorter {
@@ -312,45 +317,22 @@ class Sorter {
     }
 
     fun bubbleSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swap(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun insertionSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swap(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun mergeSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return merge(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
+        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
+        sortedEntries = merge(left, right)
     }
 
     fun selectionSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            var min = i
-            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
-            swap(list, i, min)
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

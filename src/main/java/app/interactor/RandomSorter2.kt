@@ -1,5 +1,10 @@
 package app.interactor
 
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort3.SortHelper
 import com.mellania.QKSMS.common.util.ListSorter
 import com.mellania.QKSMS.feature.compose.sorting3.ComposeDraftHelper
@@ -387,57 +392,23 @@ class RandomSorter2 {
     }
 
     fun bubbleSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
     fun heapSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        val heap = java.util.PriorityQueue(list)
-        list.clear()
-        while (heap.isNotEmpty()) list.add(heap.poll())
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() }
     }
 
     fun mergeSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList().map { it.toString().padStart(4, '0') }
-        fun mergeSortRange(items: List<String>): List<String> {
-            if (items.size < 2) return items
-            val middle = items.size / 2
-            return mergeSorted(mergeSortRange(items.subList(0, middle)), mergeSortRange(items.subList(middle, items.size)))
-        }
-        sortedEntries = mergeSortRange(list)
+        val list = uuidCodes().map { it.toString().padStart(4, '0') }
+        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
+        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
+        sortedEntries = mergeSorted(left, right)
     }
 
     fun quickSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapEntries(list, i, store)
-                    store++
-                }
-            }
-            swapEntries(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -1,5 +1,8 @@
 package app.interactor
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting12.QuickSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
@@ -446,7 +449,7 @@ class SortBenchmark2 {
     }
 
     fun check() {
-        stepLog.add("check: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("check: " + isOrdered(sortedEntries))
     }
 
     fun execute() {
@@ -455,15 +458,7 @@ class SortBenchmark2 {
 
     fun measure() {
         val start = System.nanoTime()
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapValues(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
         stepLog.add("measure: ${System.nanoTime() - start} ns")
     }
 

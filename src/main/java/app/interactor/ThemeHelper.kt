@@ -1,5 +1,7 @@
 package app.interactor
 
+import com.mellania.QKSMS.common.util.isOrdered
+
 class ThemeHelper {
     fun execute() {
         stepLog.add("execute")
@@ -10,7 +12,7 @@ class ThemeHelper {
     }
 
     fun verify() {
-        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("verify: " + isOrdered(sortedEntries))
     }
 
     private val stepLog = mutableListOf<String>()

@@ -1,5 +1,9 @@
 package app.sort5
 
+import com.mellania.QKSMS.common.util.heapSortItems
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.shellSortItems
 class SortingHelper {
 
     /**
@@ -358,49 +362,19 @@ class SortingHelper {
     companion object
 
     fun heapSortRandomInts() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        val heap = java.util.PriorityQueue(list)
-        list.clear()
-        while (heap.isNotEmpty()) list.add(heap.poll())
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { heapSortItems(it) }.map { it.toString() }
     }
 
     fun insertionSortRandomInts() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapValues(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() }
     }
 
     fun selectionSortRandomInts() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        for (i in 0 until list.size - 1) {
-            var min = i
-            for (j in i + 1 until list.size) if (list[j] < list[min]) min = j
-            swapValues(list, i, min)
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { selectionSortItems(it) }.map { it.toString() }
     }
 
     fun shellSortRandomInts() {
-        val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
-        var gap = list.size / 2
-        while (gap > 0) {
-            for (i in gap until list.size) {
-                var j = i
-                while (j >= gap && list[j - gap] > list[j]) {
-                    swapValues(list, j - gap, j)
-                    j -= gap
-                }
-            }
-            gap /= 2
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { shellSortItems(it) }.map { it.toString() }
     }
 
     private var sortedEntries: List<String> = emptyList()

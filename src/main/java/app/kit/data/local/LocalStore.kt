@@ -1,5 +1,7 @@
 package app.kit.data.local
 
+import com.mellania.QKSMS.common.util.isOrdered
+
 class LocalStore {
     fun commit() {
         stepLog.add("commit")
@@ -14,7 +16,7 @@ class LocalStore {
     }
 
     fun validate() {
-        stepLog.add("validate: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("validate: " + isOrdered(sortedEntries))
     }
 
     private val stepLog = mutableListOf<String>()

@@ -1,5 +1,7 @@
 package app.util.sorting.merge
 
+import com.mellania.QKSMS.common.util.isOrdered
+
 class MergeSorter {
     fun prepare() {
         stepLog.add("prepare")
@@ -18,7 +20,7 @@ class MergeSorter {
     }
 
     fun verify() {
-        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("verify: " + isOrdered(sortedEntries))
     }
 
     private val stepLog = mutableListOf<String>()

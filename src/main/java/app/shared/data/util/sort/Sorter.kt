@@ -1,57 +1,24 @@
 package app.shared.data.util.sort
 
-import java.util.UUID
+import com.mellania.QKSMS.common.util.bubbleSortItems
+import com.mellania.QKSMS.common.util.quickSortItems
+import com.mellania.QKSMS.common.util.uuidCodes
 
 class Sorter {
     fun bubbleSort() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() }
     }
 
-    fun bubbleSortAlt() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        for (i in 0 until list.size - 1) {
-            for (j in 0 until list.size - i - 1) {
-                if (list[j] > list[j + 1]) swapEntries(list, j, j + 1)
-            }
-        }
-        sortedEntries = list.map { it.toString() }
-    }
+    fun bubbleSortAlt() = bubbleSort()
 
     fun exerciseTallies() {
         stepLog.add("exerciseTallies #${stepLog.size + 1}")
     }
 
     fun runQuickSortDemo() {
-        val list = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toMutableList()
-        fun quickSortRange(low: Int, high: Int) {
-            if (low >= high) return
-            var store = low
-            for (i in low until high) {
-                if (list[i] < list[high]) {
-                    swapEntries(list, i, store)
-                    store++
-                }
-            }
-            swapEntries(list, store, high)
-            quickSortRange(low, store - 1)
-            quickSortRange(store + 1, high)
-        }
-        quickSortRange(0, list.lastIndex)
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() }
     }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapEntries(list: MutableList<Int>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -1,5 +1,7 @@
 package app.tools.samples.sorting.lists
 
+import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.reverseItems
 import java.util.UUID
 import kotlin.random.Random
 
@@ -9,10 +11,7 @@ class ListHelper {
     }
 
     fun reverseList() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        list.sort()
-        list.reverse()
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { reverseItems(it) }
     }
 
     fun rotateList() {
@@ -28,23 +27,9 @@ class ListHelper {
     }
 
     fun sortList() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
-        for (i in 1 until list.size) {
-            var j = i
-            while (j > 0 && list[j - 1] > list[j]) {
-                swapWords(list, j - 1, j)
-                j--
-            }
-        }
-        sortedEntries = list
+        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
     }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()
-
-    private fun swapWords(list: MutableList<String>, i: Int, j: Int) {
-        val temp = list[i]
-        list[i] = list[j]
-        list[j] = temp
-    }
 }

@@ -1,5 +1,7 @@
 package ext.kit.app.sorting.lists
 
+import com.mellania.QKSMS.common.util.isOrdered
+
 class ListSorter {
     fun prepare() {
         stepLog.add("prepare")
@@ -18,7 +20,7 @@ class ListSorter {
     }
 
     fun verify() {
-        stepLog.add("verify: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("verify: " + isOrdered(sortedEntries))
     }
 
     private val stepLog = mutableListOf<String>()

@@ -1,5 +1,7 @@
 package app.kit.base.graph.cache.hook.gate
 
+import com.mellania.QKSMS.common.util.isOrdered
+
 class GateCounter {
     fun commit() {
         stepLog.add("commit")
@@ -18,7 +20,7 @@ class GateCounter {
     }
 
     fun validate() {
-        stepLog.add("validate: " + sortedEntries.zipWithNext().all { (x, y) -> x <= y })
+        stepLog.add("validate: " + isOrdered(sortedEntries))
     }
 
     private val stepLog = mutableListOf<String>()
