@@ -5,7 +5,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class ListMerger {
     fun bubbleSort() {
@@ -13,7 +13,7 @@ class ListMerger {
     }
 
     fun mergeSortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
+        sortedEntries = uuidWords().also { mergeSortItems(it) }
     }
 
     fun placeholderA() {

@@ -3,7 +3,7 @@ package app.changelog
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class ListOrderHelper {
     fun reverseOrder() {
@@ -11,7 +11,7 @@ class ListOrderHelper {
     }
 
     fun shuffleItems() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
+        val list = uuidWords()
         list.shuffle()
         sortedEntries = list
     }

@@ -2,15 +2,15 @@ package lib.sorting
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class ListSorter {
     fun reverseList() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { reverseItems(it) }
+        sortedEntries = uuidWords().also { reverseItems(it) }
     }
 
     fun sortList() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
+        sortedEntries = uuidWords().also { insertionSortItems(it) }
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -2,7 +2,7 @@ package extras.sorting.suite
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import kotlin.random.Random
 
 class SortRunner {
@@ -15,7 +15,7 @@ class SortRunner {
     }
 
     fun sortWords() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
+        sortedEntries = uuidWords().also { insertionSortItems(it) }
     }
 
     private var sortedEntries: List<String> = emptyList()

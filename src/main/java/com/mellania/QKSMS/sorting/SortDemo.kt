@@ -2,7 +2,7 @@ package com.mellania.QKSMS.sorting
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import kotlin.random.Random
 
 class SortDemo {
@@ -11,7 +11,7 @@ class SortDemo {
     }
 
     fun sortNames() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
+        sortedEntries = uuidWords().also { insertionSortItems(it) }
     }
 
     fun sortRandom() = sortBytes()

@@ -2,7 +2,7 @@ package filler.kit.sort.ops
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class SortRoutines {
     fun cleanUp() {
@@ -14,7 +14,7 @@ class SortRoutines {
     }
 
     fun sortItems() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
+        sortedEntries = uuidWords().also { insertionSortItems(it) }
     }
 
     fun verify() {

@@ -2,7 +2,7 @@ package app.tools.samples.sorting.lists
 
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 import kotlin.random.Random
 
 class ListHelper {
@@ -11,23 +11,23 @@ class ListHelper {
     }
 
     fun reverseList() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { reverseItems(it) }
+        sortedEntries = uuidWords().also { reverseItems(it) }
     }
 
     fun rotateList() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
+        val list = uuidWords()
         java.util.Collections.rotate(list, 1)
         stepLog.add("rotateList: $list")
     }
 
     fun shuffleList() {
-        val list = UUID.randomUUID().toString().split("-").toMutableList()
+        val list = uuidWords()
         list.shuffle()
         sortedEntries = list
     }
 
     fun sortList() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { insertionSortItems(it) }
+        sortedEntries = uuidWords().also { insertionSortItems(it) }
     }
 
     private val stepLog = mutableListOf<String>()

@@ -4,7 +4,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
-import java.util.UUID
+import com.mellania.QKSMS.common.util.uuidWords
 
 class ByteSorter {
     fun exerciseHelpers() {
@@ -12,7 +12,7 @@ class ByteSorter {
     }
 
     fun mergeSortStrings() {
-        sortedEntries = UUID.randomUUID().toString().split("-").toMutableList().also { mergeSortItems(it) }
+        sortedEntries = uuidWords().also { mergeSortItems(it) }
     }
 
     fun sortClassNameBytesAlt() {
