@@ -1,15 +1,3 @@
 package app.sort4
 
-class h_2 {
-    fun a() { stepLog.add("a") }
-
-    fun b() { stepLog.add("b") }
-
-    fun c() { stepLog.add("c") }
-
-    fun d() { stepLog.add("d") }
-
-    fun e() { stepLog.add("e") }
-
-    private val stepLog = mutableListOf<String>()
-}
+typealias h_2 = app.sorting12.QuickSorter

@@ -4,6 +4,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
@@ -23,6 +24,8 @@ class QuickSorter {
 
     fun bubbleSortRandomAlt() { bubbleSort() }
 
+    fun bubbleSortRandomExtra() { bubbleSort() }
+
     fun c() { stepLog.add("c") }
 
     fun clearCache() { stepLog.clear() }
@@ -32,6 +35,8 @@ class QuickSorter {
     fun e() { stepLog.add("e") }
 
     fun measure() { stepLog.add("measure: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
+
+    fun mergeSortStrings() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
     fun orderRandomly() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
 
@@ -49,6 +54,8 @@ class QuickSorter {
 
     fun sortAscending() { sort() }
 
+    fun sortCanonicalNameBytes() { sortClassNameBytes() }
+
     fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
 
     fun sortClassNameBytesAlt() { sortClassNameBytes() }
@@ -60,6 +67,8 @@ class QuickSorter {
     fun touchHelpers() { stepLog.add("touchHelpers") }
 
     fun touchHelpersAlt() { stepLog.add("touchHelpersAlt") }
+
+    fun traceSteps() { stepLog.add("traceSteps") }
 
     fun verify() { stepLog.add("verify: " + isOrdered(sortedEntries)) }
 

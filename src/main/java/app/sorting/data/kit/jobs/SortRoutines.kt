@@ -1,22 +1,3 @@
 package app.sorting.data.kit.jobs
 
-import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.uuidWords
-
-class SortRoutines {
-    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
-
-    fun bubbleSortAlt() { bubbleSort() }
-
-    fun exerciseTallies() { stepLog.add("exerciseTallies #${stepLog.size + 1}") }
-
-    fun runQuickSortDemo() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
-
-    fun sortStrings() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
-
-    private val stepLog = mutableListOf<String>()
-    private var sortedEntries: List<String> = emptyList()
-}
+typealias SortRoutines = app.sort6.Sorter

@@ -1,21 +1,3 @@
 package app.sorting.quick.demo.core
 
-import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.uuidWords
-
-class QuickSortDemo {
-    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
-
-    fun mergeSortStrings() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
-
-    fun sortCanonicalNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
-
-    fun warmUp() { stepLog.add("warmUp") }
-
-    private val stepLog = mutableListOf<String>()
-    private var sortedEntries: List<String> = emptyList()
-}
+typealias QuickSortDemo = app.sorting12.QuickSorter

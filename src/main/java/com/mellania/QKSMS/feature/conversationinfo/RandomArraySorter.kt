@@ -390,10 +390,7 @@ class RandomArraySorter {
     fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun execute() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun execute() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Empties [samples]. */
     fun finish() {

@@ -259,10 +259,7 @@ class SortingHelper {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun compute() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun compute() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun prepare() {

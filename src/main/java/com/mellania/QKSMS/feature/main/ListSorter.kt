@@ -245,10 +245,7 @@ class ListSorter {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun process() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun process() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun refresh() = process()

@@ -313,10 +313,7 @@ class SortDemo2 {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun run() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun run() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun start() = prepare()

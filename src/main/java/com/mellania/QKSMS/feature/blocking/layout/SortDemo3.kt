@@ -368,10 +368,7 @@ class SortDemo3 {
     fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun execute() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun execute() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /**
      * Times a insertion sort of the character codes of a random UUID and keeps the time taken in

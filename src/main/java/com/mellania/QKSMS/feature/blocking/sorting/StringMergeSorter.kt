@@ -41,10 +41,7 @@ class StringMergeSorter {
     fun mergeSortRandomStrings() = mergeSortItems(nameWords(this))
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runDummyCalls() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runDummyCalls() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runMoreDummyCalls() = runDummyCalls()

@@ -256,10 +256,7 @@ class MergeSortChecks {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runFirstSteps() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runFirstSteps() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runSecondSteps() = runFirstSteps()

@@ -95,10 +95,7 @@ class QuickSorter {
     companion object
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runExtraSteps() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runExtraSteps() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     private val samples = mutableListOf<Int>()
 }

@@ -238,10 +238,7 @@ class MixedSorter {
     fun a() = bubbleSortItems(uuidCodes())
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun analyzer() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun analyzer() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts the character codes of a random UUID with selection sort. */
     fun b() = selectionSortItems(uuidCodes())

@@ -417,10 +417,7 @@ class RandomMergeSorter {
     fun runChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runChecks: values out of order" }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runTopKDemo() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runTopKDemo() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     private val samples = mutableListOf<Int>()
 }

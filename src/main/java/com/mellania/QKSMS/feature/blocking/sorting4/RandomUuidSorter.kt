@@ -146,10 +146,7 @@ class RandomUuidSorter {
     fun runSequentialSorts() = runRandomSorts()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runTopKWithMomentum() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runTopKWithMomentum() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Shuffles the character codes of a random UUID into a random order. */
     fun shuffle() = uuidCodes().shuffle()

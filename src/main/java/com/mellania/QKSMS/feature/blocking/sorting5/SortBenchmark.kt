@@ -548,10 +548,7 @@ class SortBenchmark {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun analyzer() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun analyzer() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun begin() {

@@ -477,10 +477,7 @@ class SortRunner {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun compute() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun compute() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun evaluate() = compute()

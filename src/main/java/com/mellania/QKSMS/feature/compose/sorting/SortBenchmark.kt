@@ -219,10 +219,7 @@ class SortBenchmark {
     fun prepare() = bindViews()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun refreshViews() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun refreshViews() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Writes the recorded steps into [report] and starts a new record. */
     fun report() {

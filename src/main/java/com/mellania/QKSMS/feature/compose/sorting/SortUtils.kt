@@ -456,10 +456,7 @@ class SortUtils {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun compute() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun compute() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Empties [samples]. */
     fun finish() = clear()

@@ -413,10 +413,7 @@ class Sorter {
     fun bubbleSortRandom() = bubbleSort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun gitTemp() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun gitTemp() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts the character codes of this class's name with heap sort. */
     fun heapSortClassName() = heapSortItems(classNameCodes(this))

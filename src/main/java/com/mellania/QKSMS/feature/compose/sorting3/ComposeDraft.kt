@@ -50,10 +50,17 @@ class ComposeDraft {
     fun quickSort() = quickSortItems(uuidCodes())
 
     /** Keeps a copy of [samples] in [saved]. */
+    fun restoreDraft() {
+        samples.clear()
+        samples.addAll(saved)
+    }
+
     fun save() {
         saved.clear()
         saved.addAll(samples)
     }
+
+    fun saveDraft() = save()
 
     /** Sorts the character codes of a random UUID with selection sort. */
     fun selectionSort() = selectionSortItems(uuidCodes())
@@ -74,10 +81,7 @@ class ComposeDraft {
     fun sortDraftE() = sortDraftA()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun updateDraft() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun updateDraft() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /**
      * Sorts sixteen random numbers with the standard library sort and checks that the result is in

@@ -279,10 +279,7 @@ class UuidSorter {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun process() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun process() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts the character codes of a random UUID with quick sort. */
     fun quickSort() = quickSortItems(uuidCodes())

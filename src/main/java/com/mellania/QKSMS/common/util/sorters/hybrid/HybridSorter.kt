@@ -1,12 +1,3 @@
 package com.mellania.QKSMS.common.util.sorters.hybrid
 
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-class HybridSorter {
-    fun insertionSort() = insertionSortItems(uuidCodes())
-
-    fun quickSort() = quickSortItems(uuidCodes())
-
-    fun sort() = insertionSort()
-}
+typealias HybridSorter = com.mellania.QKSMS.common.util.sorting.hybrid.HybridSorter

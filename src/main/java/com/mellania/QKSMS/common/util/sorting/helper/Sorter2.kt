@@ -17,4 +17,6 @@ class Sorter2 {
     fun runFeatureChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runFeatureChecks left items out of order" } }
 
     fun runSortChecks() = insertionSortItems(uuidCodes())
+    fun sortByClassNameAlt() = insertionSortItems(classNameCodes(this))
+
 }

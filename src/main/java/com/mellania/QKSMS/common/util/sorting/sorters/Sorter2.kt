@@ -1,18 +1,3 @@
 package com.mellania.QKSMS.common.util.sorting.sorters
 
-import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-class Sorter2 {
-    fun quickSortClassName() = quickSortItems(classNameCodes(this))
-
-    fun quickSortClassNameAlt() = quickSortClassName()
-
-    fun runFeatureChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runFeatureChecks left items out of order" } }
-
-    fun runSortChecks() = insertionSortItems(uuidCodes())
-
-    fun sortByClassNameAlt() = insertionSortItems(classNameCodes(this))
-}
+typealias Sorter2 = com.mellania.QKSMS.common.util.sorting.helper.Sorter2

@@ -1,15 +1,3 @@
 package com.mellania.QKSMS.common.util.sorting.trace
 
-class StepRecorder {
-    private val recordedSteps = mutableListOf<String>()
-
-    fun recordCompare() { recordedSteps.add("recordCompare") }
-
-    fun recordFinish() { recordedSteps.add("recordFinish") }
-
-    fun recordSkip() { recordedSteps.add("recordSkip") }
-
-    fun recordStart() { recordedSteps.add("recordStart") }
-
-    fun recordSwap() { recordedSteps.add("recordSwap") }
-}
+typealias StepRecorder = com.mellania.QKSMS.common.util.sorting.steps.StepRecorder

@@ -1,15 +1,3 @@
 package com.mellania.QKSMS.common.util.steps.recording
 
-class StepRecorder {
-    private val recordedSteps = mutableListOf<String>()
-
-    fun recordCompare() { recordedSteps.add("recordCompare") }
-
-    fun recordEnd() { recordedSteps.add("recordEnd") }
-
-    fun recordStart() { recordedSteps.add("recordStart") }
-
-    fun recordStep() { recordedSteps.add("recordStep") }
-
-    fun recordSwap() { recordedSteps.add("recordSwap") }
-}
+typealias StepRecorder = com.mellania.QKSMS.common.util.sorting.steps.StepRecorder

@@ -1,13 +1,3 @@
 package com.mellania.QKSMS.common.util.text.format
 
-class FormatCache {
-    private val recordedSteps = mutableListOf<String>()
-
-    fun commit() { recordedSteps.add("commit") }
-
-    fun prepare() { recordedSteps.add("prepare") }
-
-    fun release() { recordedSteps.clear() }
-
-    fun reset() = release()
-}
+typealias FormatCache = com.mellania.QKSMS.common.util.media.io.MediaBuffer

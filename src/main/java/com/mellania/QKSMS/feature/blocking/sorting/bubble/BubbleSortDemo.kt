@@ -16,10 +16,7 @@ class BubbleSortDemo {
     fun bubbleSortBytes() = bubbleSortItems(uuidCodes())
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runSequence() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runSequence() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
     fun sortUuidBytes() = uuidCodes().sort()

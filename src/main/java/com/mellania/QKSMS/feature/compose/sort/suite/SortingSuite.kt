@@ -26,10 +26,7 @@ class SortingSuite {
     }
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runNestedSuite() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runNestedSuite() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts the character codes of this class's name with the standard library sort. */
     fun sortByClassName() = classNameCodes(this).sort()

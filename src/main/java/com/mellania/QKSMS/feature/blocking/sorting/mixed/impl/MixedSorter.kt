@@ -1,26 +1,3 @@
 package com.mellania.QKSMS.feature.blocking.sorting.mixed.impl
 
-import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.selectionSortItems
-import com.mellania.QKSMS.common.util.shellSortItems
-
-/**
- * Runs small sorts over random UUIDs, its own class name and word lists, each as its name
- * says.
- */
-class MixedSorter {
-
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun a() = bubbleSortItems(uuidCodes())
-
-    /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() = selectionSortItems(uuidCodes())
-
-    /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() = insertionSortItems(uuidCodes())
-
-    /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() = shellSortItems(uuidCodes())
-}
+typealias MixedSorter = com.mellania.QKSMS.feature.blocking.sorting3.SortBenchmark2

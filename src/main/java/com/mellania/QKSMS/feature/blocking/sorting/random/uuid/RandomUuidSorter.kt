@@ -32,4 +32,6 @@ class RandomUuidSorter {
 
     /** Sorts the character codes of this class's name with the standard library sort. */
     fun sortClassNameBytes() = classNameCodes(this).sort()
+    fun sortClassNameBytes3() = sortClassNameBytes()
+
 }

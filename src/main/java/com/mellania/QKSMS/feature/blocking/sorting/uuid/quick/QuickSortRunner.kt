@@ -14,10 +14,7 @@ class QuickSortRunner {
     fun deepSortFallback() = uuidCodes().sort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun runSetupSequence() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun runSetupSequence() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts the character codes of a random UUID with the standard library sort. */
     fun sortFirstUuidArray() = deepSortFallback()

@@ -13,10 +13,7 @@ class BlockingRuleHelper {
     private val samples = mutableListOf<Int>()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
-    fun applyRules() {
-        if (samples.isEmpty()) samples.addAll(uuidCodes())
-        samples.sort()
-    }
+    fun applyRules() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun collectRules() {
