@@ -42,6 +42,8 @@ class ViewHelper {
 
     fun runSortAlt() = runSort()
 
+    fun runMixedDemo() = runBubbleSort()
+
     fun setupViews() { recordedSteps.add("setupViews") }
 
     fun update() { recordedSteps.add("update") }
