@@ -26,8 +26,6 @@ class StepRecorder {
 
     fun e() { recordedSteps.add("e") }
 
-    fun f() { recordedSteps.add("f") }
-
     fun find6chars() { recordedSteps.add("find6chars") }
 
     fun finish() { recordedSteps.add("finish") }
@@ -59,8 +57,6 @@ class StepRecorder {
 
     fun recordEnd() { recordedSteps.add("recordEnd") }
 
-    fun recordFinish() { recordedSteps.add("recordFinish") }
-
     fun recordFive() { recordedSteps.add("recordFive") }
 
     fun recordFour() { recordedSteps.add("recordFour") }
@@ -68,10 +64,6 @@ class StepRecorder {
     fun recordMerge() { recordedSteps.add("recordMerge") }
 
     fun recordOne() { recordedSteps.add("recordOne") }
-
-    fun recordPivot() { recordedSteps.add("recordPivot") }
-
-    fun recordSkip() { recordedSteps.add("recordSkip") }
 
     fun recordStart() { recordedSteps.add("recordStart") }
 
@@ -86,8 +78,6 @@ class StepRecorder {
     fun reset() = flush()
 
     fun rewind() = flush()
-
-    fun start() { recordedSteps.add("start") }
 
     fun step() { recordedSteps.add("step") }
 

@@ -1,3 +1,15 @@
 package com.mellania.QKSMS.common.util.sorting8.recorder
 
-typealias StepRecorder = com.mellania.QKSMS.common.util.sorting.steps.StepRecorder
+class StepRecorder {
+    private val recordedSteps = mutableListOf<String>()
+
+    fun recordCompare() { recordedSteps.add("recordCompare") }
+
+    fun recordMerge() { recordedSteps.add("recordMerge") }
+
+    fun recordPivot() { recordedSteps.add("recordPivot") }
+
+    fun recordStep() { recordedSteps.add("recordStep") }
+
+    fun recordSwap() { recordedSteps.add("recordSwap") }
+}
