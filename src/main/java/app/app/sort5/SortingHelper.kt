@@ -4,6 +4,7 @@ import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
+
 class SortingHelper {
 
     /**

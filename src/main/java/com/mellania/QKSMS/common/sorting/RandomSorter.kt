@@ -2,6 +2,7 @@ package com.mellania.QKSMS.common.sorting
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 /**
  * Sorting routines over random UUID bytes and over tokens split from fixed strings.
  */

@@ -1,7 +1,5 @@
 package com.mellania.QKSMS.common.util
 
-import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.quickSortItems
 import app.changelog.ListMerger
 import app.sorting.quick.demo.core.QuickSortDemo
 import com.mellania.QKSMS.common.util.sort.Sorter

@@ -1,8 +1,5 @@
 package com.mellania.QKSMS.common.util
 
-import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.quickSortItems
 import app.changelog.ListMerger
 import app.sorting2.SortVerifier
 import com.mellania.QKSMS.common.util.sort2.MergeSorter

@@ -1,8 +1,5 @@
 package com.mellania.QKSMS.common.util
 
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
-import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting12.MergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID

@@ -1,7 +1,5 @@
 package com.mellania.QKSMS.common.util
 
-import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.insertionSortItems
 class QuickSortDemo {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 

@@ -1,6 +1,5 @@
 package com.mellania.QKSMS.common.util
 
-import com.mellania.QKSMS.common.util.quickSortItems
 import app.sorting10.SortDemo
 import app.sorting7.QuickSorter
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark

@@ -1,8 +1,5 @@
 package com.mellania.QKSMS.common.util
 
-import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.reverseItems
-import com.mellania.QKSMS.common.util.shuffleItems
 class SortingHelper {
     private val recordedSteps = mutableListOf<String>()
 

@@ -2,6 +2,7 @@ package com.mellania.QKSMS.common.util.sort
 
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class MergeSorter {
     fun mergeFifth() = mergeSortItems(uuidCodes())
 

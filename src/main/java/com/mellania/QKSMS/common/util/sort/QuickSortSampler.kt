@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.sort
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class QuickSortSampler {
     private val recordedSteps = mutableListOf<String>()
 

@@ -7,6 +7,7 @@ import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
+
 class ByteSorter {
     fun bubbleSortUuid() = bubbleSortItems(uuidCodes())
 

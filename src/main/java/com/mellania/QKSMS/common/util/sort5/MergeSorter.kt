@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.sort5
 import app.sorting7.QuickSorter
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
+
 /**
  * Each public sortLetters method splits a fixed string, merges its two halves in both argument
  * orders with one merge variant, then merges those two results together.

@@ -6,6 +6,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class MergeSortAdapter {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 

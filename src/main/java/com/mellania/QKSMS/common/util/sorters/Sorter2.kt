@@ -6,6 +6,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class Sorter2 {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 

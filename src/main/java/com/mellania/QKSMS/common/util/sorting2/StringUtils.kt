@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.sorting2
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
+
 class StringUtils {
     fun sortBytes() = insertionSortItems(uuidCodes())
 

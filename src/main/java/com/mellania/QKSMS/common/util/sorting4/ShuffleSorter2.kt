@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.shuffleItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class ShuffleSorter2 {
     private var sortCount = 0
 

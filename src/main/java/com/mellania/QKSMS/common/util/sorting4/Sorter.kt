@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.sorting4
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class Sorter {
     private val recordedSteps = mutableListOf<String>()
 

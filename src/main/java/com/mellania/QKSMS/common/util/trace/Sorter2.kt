@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.trace
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.shuffleItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class Sorter2 {
     private val recordedSteps = mutableListOf<String>()
 

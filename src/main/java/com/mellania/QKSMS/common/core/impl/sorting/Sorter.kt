@@ -7,6 +7,7 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
+
 class Sorter {
     fun bubbleSort() = bubbleSortItems(uuidCodes())
 

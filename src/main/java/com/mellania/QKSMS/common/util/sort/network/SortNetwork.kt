@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.sort.network
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidWords
+
 class SortNetwork {
     fun sortFirstList() = insertionSortItems(uuidWords())
 

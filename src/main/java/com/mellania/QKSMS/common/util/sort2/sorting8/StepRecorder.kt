@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
+
 class StepRecorder {
     private val recordedSteps = mutableListOf<String>()
 

@@ -4,6 +4,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class SortAlgorithms {
     fun runDemo() = bubbleSortItems(uuidCodes())
 

@@ -7,6 +7,7 @@ import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class Sorter2 {
     fun bubbleSortRandom() = bubbleSortItems(randomInts())
 

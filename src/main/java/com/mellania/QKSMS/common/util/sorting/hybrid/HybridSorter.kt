@@ -4,6 +4,7 @@ import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class HybridSorter {
     fun heapSort() = heapSortItems(uuidCodes())
 

@@ -2,6 +2,7 @@ package com.mellania.QKSMS.common.util.sorting.quick
 
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class RandomQuickSortDemo {
     private val recordedSteps = mutableListOf<String>()
 

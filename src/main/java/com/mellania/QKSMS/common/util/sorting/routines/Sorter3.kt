@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class Sorter3 {
     fun bubbleSortRandom() = bubbleSortItems(randomInts())
 

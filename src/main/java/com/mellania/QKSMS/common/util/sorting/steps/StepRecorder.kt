@@ -3,6 +3,7 @@ package com.mellania.QKSMS.common.util.sorting.steps
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class StepRecorder {
     private val recordedSteps = mutableListOf<String>()
 

@@ -8,6 +8,7 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
+
 class SortDemo {
     fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
 

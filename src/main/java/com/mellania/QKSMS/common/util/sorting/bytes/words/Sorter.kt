@@ -4,6 +4,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.uuidWords
+
 class Sorter {
     fun sortClassNameBytesAsc() = insertionSortItems(classNameCodes(this))
 

@@ -5,6 +5,7 @@ import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.shuffleItems
 import com.mellania.QKSMS.common.util.uuidCodes
+
 class TextUtilHelper {
     fun bubbleBytes() = bubbleSortItems(uuidCodes())
 
