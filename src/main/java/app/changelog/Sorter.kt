@@ -7,7 +7,7 @@ import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import java.util.UUID
@@ -326,9 +326,7 @@ class Sorter {
 
     fun mergeSort() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
-        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
-        sortedEntries = merge(left, right)
+        sortedEntries = mergeHalves(list, ::merge)
     }
 
     fun selectionSort() {

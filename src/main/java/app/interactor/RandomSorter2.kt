@@ -2,7 +2,7 @@ package app.interactor
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.heapSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import app.sort3.SortHelper
@@ -401,9 +401,7 @@ class RandomSorter2 {
 
     fun mergeSort() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        val left = list.subList(0, list.size / 2).toMutableList().also { mergeSortItems(it) }
-        val right = list.subList(list.size / 2, list.size).toMutableList().also { mergeSortItems(it) }
-        sortedEntries = mergeSorted(left, right)
+        sortedEntries = mergeHalves(list, ::mergeSorted)
     }
 
     fun quickSort() {

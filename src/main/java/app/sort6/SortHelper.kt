@@ -2,7 +2,7 @@ package app.sort6
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting.ByteSorter
@@ -317,7 +317,7 @@ class SortHelper {
 
     fun mergeSort() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeSorted)
     }
 
     fun prepare() { stepLog.add("prepare") }

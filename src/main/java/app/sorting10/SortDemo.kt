@@ -3,7 +3,7 @@ package app.sorting10
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.sorting6.RandomUuidQuickSort
 import com.mellania.QKSMS.common.util.sorting7.QuickSorter
@@ -299,12 +299,12 @@ class SortDemo {
 
     fun mergeSortClasses() {
         val list = javaClass.name.map { it.toString() }
-        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeLists)
     }
 
     fun mergeSortNames() {
         val list = java.util.UUID.randomUUID().toString().split("-")
-        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeLists)
     }
 
     fun renderer() { stepLog.add("renderer") }
@@ -315,7 +315,7 @@ class SortDemo {
 
     fun runMergeDemo() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeLists)
     }
 
     fun runQuickDemo() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }

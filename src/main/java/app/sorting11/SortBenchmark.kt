@@ -4,7 +4,7 @@ import app.sort4.ShuffleSorter
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.heapSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
@@ -431,7 +431,7 @@ class SortBenchmark {
 
     fun mergeSortUuid() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = merge(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::merge)
     }
 
     fun quickSortAverageTime() { stepLog.add("quickSortAverageTime: ${measureNanoTime { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }} ns") }
@@ -456,7 +456,7 @@ class SortBenchmark {
 
     fun sortCanonicalNameByMerge() {
         val list = javaClass.name.map { it.toString() }
-        sortedEntries = merge(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::merge)
     }
 
     fun sortCanonicalNameQuickAlt() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { quickSortItems(it) } }

@@ -2,7 +2,7 @@ package app.sorting12
 
 import app.sort4.StringMergeSorter
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.sorting6.RandomSorter
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.layout.SortDemo2
@@ -380,12 +380,12 @@ class MergeSorter {
 
     fun merge() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeSorted)
     }
 
     fun mergeSortWordsOne() {
         val list = java.util.UUID.randomUUID().toString().split("-")
-        sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeSorted)
     }
 
     fun mergeSortWordsTwo() { mergeSortWordsOne() }

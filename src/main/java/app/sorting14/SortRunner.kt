@@ -2,7 +2,7 @@ package app.sorting14
 
 import app.sorting2.SortVerifier
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.sort6.MergeSortAdapter
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
@@ -463,7 +463,7 @@ class SortRunner {
 
     fun runHalfMerge() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeSorted)
     }
 
     fun runNameSort() { sortedEntries = uuidWords().also { insertionSortItems(it) } }

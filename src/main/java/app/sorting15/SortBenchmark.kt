@@ -1,7 +1,7 @@
 package app.sorting15
 
 import app.sort5.SortDemo
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.RandomSorter
 import com.mellania.QKSMS.feature.blocking.SortAlgorithms
@@ -422,7 +422,7 @@ class SortBenchmark {
 
     fun mergeSortSample() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = mergeListsInsertion(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeListsInsertion)
     }
 
     fun runDemoTwo() { stepLog.add("runDemoTwo") }

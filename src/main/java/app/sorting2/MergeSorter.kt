@@ -2,7 +2,7 @@ package app.sorting2
 
 import app.sort6.SortHelper
 import app.sorting6.UuidQuickSorter
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 
@@ -133,7 +133,7 @@ class MergeSorter {
 
     fun mergeHalves() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeLists)
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -1,7 +1,7 @@
 package app.sorting3
 
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.reverseItems
 import com.mellania.QKSMS.common.util.sorting8.StepRecorder
 import com.mellania.QKSMS.common.util.uuidCodes
@@ -247,7 +247,7 @@ class ByteSorter {
 
     fun mergeBytes() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeLists)
     }
 
     fun scanBytes() { stepLog.add("scanBytes") }

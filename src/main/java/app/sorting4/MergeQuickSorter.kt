@@ -3,7 +3,7 @@ package app.sorting4
 import app.sort6.SortHelper
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 
@@ -211,7 +211,7 @@ class MergeQuickSorter {
 
     fun mergeSortWords() {
         val list = java.util.UUID.randomUUID().toString().split("-")
-        sortedEntries = merge(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::merge)
     }
 
     fun runChecks() { stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }

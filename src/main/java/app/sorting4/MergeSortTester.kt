@@ -2,7 +2,7 @@ package app.sorting4
 
 import app.sort6.Sorter
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting5.StringMergeSorter
 import java.util.UUID
@@ -249,7 +249,7 @@ class MergeSortTester {
 
     fun merge_sort_strings() {
         val list = UUID.randomUUID().toString().split("-")
-        sortedEntries = mergeStrings(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeStrings)
     }
 
     fun run_sort_scenarios() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }

@@ -1,7 +1,7 @@
 package app.sorting4
 
 import app.sorting10.HybridSorter
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 import java.util.UUID
@@ -283,7 +283,7 @@ class MergeSorter {
 
     fun mergeSortBytes() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeLists)
     }
 
     private var sortedEntries: List<String> = emptyList()

@@ -1,7 +1,7 @@
 package app.sorting6
 
 import app.sorting7.SortingDemo
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 import java.util.UUID
 
@@ -205,7 +205,7 @@ class SortSuite {
 
     fun mergeSortText() {
         val list = UUID.randomUUID().toString().split("-")
-        sortedEntries = mergeLists(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeLists)
     }
 
     private var sortedEntries: List<String> = emptyList()

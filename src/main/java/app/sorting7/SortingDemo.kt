@@ -2,7 +2,7 @@ package app.sorting7
 
 import app.sort4.Sorter
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.probe.counter.ProbeCounter
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
@@ -560,7 +560,7 @@ class SortingDemo {
 
     fun mergeSortStrings() {
         val list = UUID.randomUUID().toString().split("-")
-        sortedEntries = mergeStrings(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeStrings)
     }
 
     fun printNumbers() { println(MutableList(8) { kotlin.random.Random.nextInt(100) }) }

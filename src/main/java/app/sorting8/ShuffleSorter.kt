@@ -4,7 +4,7 @@ import app.sorting11.SortBenchmark
 import app.sorting7.SortingDemo
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
-import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.mergeHalves
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter
 import com.mellania.QKSMS.common.util.uuidCodes
@@ -328,7 +328,7 @@ class ShuffleSorter {
 
     fun mergeSort() {
         val list = uuidCodes().map { it.toString().padStart(4, '0') }
-        sortedEntries = mergeSorted(list.take(list.size / 2).toMutableList().also(::mergeSortItems), list.drop(list.size / 2).toMutableList().also(::mergeSortItems))
+        sortedEntries = mergeHalves(list, ::mergeSorted)
     }
 
     fun selectionSort() { sortedEntries = uuidCodes().also { selectionSortItems(it) }.map { it.toString() } }

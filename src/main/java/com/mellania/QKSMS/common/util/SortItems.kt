@@ -29,6 +29,10 @@ internal fun <T : Comparable<T>> mergeSortedItems(left: List<T>, right: List<T>)
     return merged
 }
 
+// Both halves merge-sorted, then joined by the caller's own merge.
+internal fun <T : Comparable<T>, R> mergeHalves(items: List<T>, merge: (MutableList<T>, MutableList<T>) -> R): R =
+    merge(items.take(items.size / 2).toMutableList().also(::mergeSortItems), items.drop(items.size / 2).toMutableList().also(::mergeSortItems))
+
 internal fun <T : Comparable<T>> bubbleSortItems(items: MutableList<T>) {
     for (i in 0 until items.size - 1)
         for (j in 0 until items.size - 1 - i)
