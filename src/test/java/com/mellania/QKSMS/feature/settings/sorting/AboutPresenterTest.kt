@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.settings.sorting
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.mellania.QKSMS.common.Navigator
+import com.mellania.QKSMS.common.QKApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import javax.inject.Provider
 import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +20,8 @@ class AboutPresenterTest {
     fun routesEachPreferenceClickToItsNavigatorCall() {
         val app = RuntimeEnvironment.getApplication()
         val fragment = PreferenceFragment()
-        PreferenceMembersInjector(Provider { AboutPresenter(Navigator(app)) }).injectMembers(fragment)
+        // As the app joins it: QKApplication injects the fragment through its graph.
+        (app as QKApplication).inject(fragment)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
