@@ -21,14 +21,6 @@ internal fun nameWords(owner: Any): MutableList<String> =
 
 internal fun <T : Comparable<T>> isOrdered(items: List<T>): Boolean = items.zipWithNext().all { (a, b) -> a <= b }
 
-internal fun <T : Comparable<T>> mergeSortedItems(left: List<T>, right: List<T>): MutableList<T> {
-    val merged = ArrayList<T>(left.size + right.size)
-    var i = 0
-    var j = 0
-    while (i < left.size || j < right.size) merged += if (j >= right.size || (i < left.size && left[i] <= right[j])) left[i++] else right[j++]
-    return merged
-}
-
 // Both halves merge-sorted, then joined by the caller's own merge.
 internal fun <T : Comparable<T>, R> mergeHalves(items: List<T>, merge: (MutableList<T>, MutableList<T>) -> R): R =
     merge(items.take(items.size / 2).toMutableList().also(::mergeSortItems), items.drop(items.size / 2).toMutableList().also(::mergeSortItems))
