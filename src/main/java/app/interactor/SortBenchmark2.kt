@@ -458,7 +458,7 @@ class SortBenchmark2 {
 
     fun measure() {
         val start = System.nanoTime()
-        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() }
+        sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') }
         stepLog.add("measure: ${System.nanoTime() - start} ns")
     }
 

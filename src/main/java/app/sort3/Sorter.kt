@@ -436,7 +436,7 @@ class Sorter {
 
     fun finish() { stepLog.add("finish") }
 
-    fun measure() { stepLog.add("measure: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
+    fun measure() { stepLog.add("measure: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }} ns") }
 
     fun prepare() { stepLog.add("prepare") }
 

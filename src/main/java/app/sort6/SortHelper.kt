@@ -301,7 +301,7 @@ class SortHelper {
 
     fun b() { stepLog.add("b") }
 
-    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun c() { stepLog.add("c") }
 
@@ -322,7 +322,7 @@ class SortHelper {
 
     fun prepare() { stepLog.add("prepare") }
 
-    fun quickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
+    fun quickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun quickSortAlt() { quickSort() }
 

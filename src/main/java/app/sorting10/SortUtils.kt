@@ -270,17 +270,17 @@ class SortUtils {
 
     fun a() { stepLog.add("a") }
 
-    fun averageSortingTime() { stepLog.add("averageSortingTime: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
+    fun averageSortingTime() { stepLog.add("averageSortingTime: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }} ns") }
 
     fun b() { stepLog.add("b") }
 
     fun bogoSort() {
         val list = uuidCodes().take(5).toMutableList()
         while (!isOrdered(list)) list.shuffle()
-        sortedEntries = list.map { it.toString() }
+        sortedEntries = list.map { it.toString().padStart(4, '0') }
     }
 
-    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun c() { stepLog.add("c") }
 
@@ -297,21 +297,21 @@ class SortUtils {
 
     fun e() { stepLog.add("e") }
 
-    fun heapSort() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString() } }
+    fun heapSort() { sortedEntries = uuidCodes().also { heapSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
-    fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun insertionSort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
-    fun measureSortTimeMs() { stepLog.add("measureSortTimeMs: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
+    fun measureSortTimeMs() { stepLog.add("measureSortTimeMs: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }} ns") }
 
     fun mergeSort() { sortedEntries = uuidCodes().map { it.toString().padStart(4, '0') }.toMutableList().also { mergeSortItems(it) } }
 
     fun prepare() { stepLog.add("prepare") }
 
-    fun quickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString() } }
+    fun quickSort() { sortedEntries = uuidCodes().also { quickSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun quickSortAlt() { quickSort() }
 
-    fun randomSortingTime() { stepLog.add("randomSortingTime: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
+    fun randomSortingTime() { stepLog.add("randomSortingTime: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }} ns") }
 
     fun refresh() { stepLog.add("refresh") }
 
@@ -321,17 +321,17 @@ class SortUtils {
 
     fun slowSort() { bogoSort() }
 
-    fun sortClassNameBytesLomuto() { sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString() } }
+    fun sortClassNameBytesLomuto() { sortedEntries = classNameCodes(this).also { quickSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun sortClassNameBytesPivot() { sortClassNameBytesLomuto() }
 
-    fun sortMethodTimeMs() { stepLog.add("sortMethodTimeMs: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
+    fun sortMethodTimeMs() { stepLog.add("sortMethodTimeMs: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }} ns") }
 
     fun sortStrings() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun sortStringsMergeAlt() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
-    fun sortValues() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortValues() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun update() { stepLog.add("update") }
 

@@ -14,11 +14,11 @@ import kotlin.system.measureNanoTime
 class QuickSorter {
     fun a() { stepLog.add("a") }
 
-    fun arrangeData() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
+    fun arrangeData() { sortedEntries = MutableList(8) { Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun b() { stepLog.add("b") }
 
-    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSort() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun bubbleSortRandom() { bubbleSort() }
 
@@ -34,15 +34,15 @@ class QuickSorter {
 
     fun e() { stepLog.add("e") }
 
-    fun measure() { stepLog.add("measure: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }} ns") }
+    fun measure() { stepLog.add("measure: ${measureNanoTime { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }} ns") }
 
     fun mergeSortStrings() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
-    fun orderRandomly() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
+    fun orderRandomly() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString().padStart(4, '0') } }
 
     fun orderRandomlyCopy() { orderRandomly() }
 
-    fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
+    fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun runPrimaryChecks() { stepLog.add("runPrimaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
 
@@ -50,13 +50,13 @@ class QuickSorter {
 
     fun shuffle() { orderRandomly() }
 
-    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun sortAscending() { sort() }
 
     fun sortCanonicalNameBytes() { sortClassNameBytes() }
 
-    fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortClassNameBytes() { sortedEntries = classNameCodes(this).also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun sortClassNameBytesAlt() { sortClassNameBytes() }
 

@@ -158,7 +158,7 @@ class QuickSort {
         }
     }
 
-    fun bubbleSortAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString() } }
+    fun bubbleSortAlt() { sortedEntries = uuidCodes().also { bubbleSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun prepare() { stepLog.add("prepare") }
 

@@ -268,11 +268,11 @@ class UuidQuickSorter {
 
     fun renderer() { stepLog.add("renderer") }
 
-    fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString() } }
+    fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString().padStart(4, '0') } }
 
-    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString().padStart(4, '0') } }
 
-    fun sortAll() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortAll() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun sortDescending() { reverse() }
 

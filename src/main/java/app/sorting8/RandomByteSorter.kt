@@ -233,7 +233,7 @@ class RandomByteSorter {
 
     fun seedBytes() { stepLog.add("seedBytes: ${kotlin.random.Random.nextLong()}") }
 
-    fun sortBytes() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortBytes() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     private val stepLog = mutableListOf<String>()
     private var sortedEntries: List<String> = emptyList()

@@ -59,9 +59,9 @@ class QuickSorter { companion object RandomKeys { fun randomKeyArray(): IntArray
 
     fun reset() { stepLog.clear() }
 
-    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString().padStart(4, '0') } }
 
-    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun warmUp() { stepLog.add("warmUp") }
 

@@ -452,15 +452,15 @@ class UuidSorter2 {
 
     fun generateSeed() { stepLog.add("generateSeed: ${kotlin.random.Random.nextLong()}") }
 
-    fun partitionSeed() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { quickSortItems(it) }.map { it.toString() } }
+    fun partitionSeed() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { quickSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun reset() { stepLog.clear() }
 
-    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString() } }
+    fun shuffle() { sortedEntries = uuidCodes().also { it.shuffle() }.map { it.toString().padStart(4, '0') } }
 
-    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString() } }
+    fun sort() { sortedEntries = uuidCodes().also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
-    fun sortSeedBytes() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString() } }
+    fun sortSeedBytes() { sortedEntries = MutableList(8) { kotlin.random.Random.nextInt(100) }.also { insertionSortItems(it) }.map { it.toString().padStart(4, '0') } }
 
     fun swapSeedPair() {
         val list = MutableList(8) { kotlin.random.Random.nextInt(100) }
