@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import app.sorting3.DeferredFrameLayout
 import com.mellania.QKSMS.feature.blocking.AmbidextrousDieboldActivity
+import com.mellania.QKSMS.feature.settings.QuickSorter2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +37,15 @@ class FillerTest {
         com.mellania.QKSMS.common.util.sort2.ArraySorter().mergeSortStrings()
         com.mellania.QKSMS.feature.blocking.sorting3.ListSorter2().mergeSortWords()
         com.mellania.QKSMS.feature.settings.sorting4.QuickSortBenchmark().runNoise()
+    }
+
+    @Test
+    fun sorterSortsTheListItsCheckReads() {
+        // LayoutLoaderView's order: prepare() then sort().
+        val sorter = QuickSorter2().apply { prepare(); sort() }
+        assertTrue(sorter.verify())
+        sorter.prepare()
+        assertFalse(sorter.verify())
     }
 
     @Test

@@ -403,7 +403,7 @@ class UuidByteSorter {
 
     fun resetBytes() = data2.clear()
 
-    fun sortBytes() = insertionSortItems(uuidCodes())
+    fun sortBytes() = insertionSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun swapBytes() = quickSortItems(uuidCodes())
+    fun swapBytes() = quickSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

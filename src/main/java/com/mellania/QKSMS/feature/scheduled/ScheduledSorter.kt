@@ -10,7 +10,7 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class ScheduledSorter {
     private val data = mutableListOf<Int>()
 
-    fun bubbleSortFirst() = bubbleSortItems(uuidCodes())
+    fun bubbleSortFirst() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun bubbleSortQuantum2() = bubbleSortFirst()
 

@@ -439,7 +439,7 @@ class SortHelper {
 
     private val data2 = mutableListOf<Int>()
 
-    fun bogoSort() = shuffleItems(uuidCodes())
+    fun bogoSort() = shuffleItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun exerciseGauges() {
         if (data2.isEmpty()) data2.addAll(uuidCodes())
@@ -457,9 +457,9 @@ class SortHelper {
 
     fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun quickSort() = quickSortItems(uuidCodes())
+    fun quickSort() = quickSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun randomSort() = bubbleSortItems(uuidCodes())
+    fun randomSort() = bubbleSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun reset() = data2.clear()
 
@@ -468,7 +468,7 @@ class SortHelper {
     fun shuffle() = bogoSort()
 
     fun sleepSort() {
-        val values = uuidCodes()
+        val values = data2.apply { if (isEmpty()) addAll(uuidCodes()) }
         val counts = IntArray((values.maxOrNull() ?: 0) + 1)
         for (x in values) counts[x]++
         var k = 0

@@ -321,7 +321,7 @@ class QuickSorter2 {
 
     fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
-    fun sort() = bubbleSortItems(uuidCodes())
+    fun sort() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun verify(): Boolean = isOrdered(data)
 }

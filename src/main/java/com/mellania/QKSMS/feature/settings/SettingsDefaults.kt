@@ -1,12 +1,13 @@
 package com.mellania.QKSMS.feature.settings
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
 
 class SettingsDefaults {
     private val data = mutableListOf<Int>()
 
-    fun commit(): Boolean = isOrdered(data)
+    fun commit() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun prepare() { data.clear(); data.addAll(uuidCodes()) }
 
@@ -14,5 +15,5 @@ class SettingsDefaults {
 
     fun release() = data.clear()
 
-    fun validate(): Boolean = commit()
+    fun validate(): Boolean = isOrdered(data)
 }

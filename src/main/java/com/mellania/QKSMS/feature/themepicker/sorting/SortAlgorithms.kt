@@ -580,7 +580,7 @@ class SortAlgorithms {
 
     fun b() = a()
 
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    fun bubbleSort() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun c() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
@@ -588,7 +588,7 @@ class SortAlgorithms {
 
     fun e() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun exerciseSortAlt() = insertionSortItems(uuidCodes())
+    fun exerciseSortAlt() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun f() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
@@ -599,20 +599,20 @@ class SortAlgorithms {
     fun reset() = data.clear()
 
     fun reverse() {
-        val values = uuidCodes()
+        val values = data.apply { if (isEmpty()) addAll(uuidCodes()) }
         values.reverse()
     }
 
     fun runSeedPass() = shellSortItems(MutableList(12) { Random.nextInt(100) })
 
-    fun shuffle() = shuffleItems(uuidCodes())
+    fun shuffle() = shuffleItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortAscending() = exerciseSortAlt()
 
     fun sortBytes() = exerciseSortAlt()
 
     fun sortDescending() {
-        val values = uuidCodes()
+        val values = data.apply { if (isEmpty()) addAll(uuidCodes()) }
         insertionSortItems(values)
         values.reverse()
     }

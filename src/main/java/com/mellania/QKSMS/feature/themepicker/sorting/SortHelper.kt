@@ -38,15 +38,15 @@ class SortHelper {
 
     fun e() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun organizeData() = shellSortItems(uuidCodes())
+    fun organizeData() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun organizeDataAlt() = bubbleSortItems(uuidCodes())
+    fun organizeDataAlt() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun runCheck(): Boolean = isOrdered(data)
 
-    fun runFifthPass() = insertionSortItems(uuidCodes())
+    fun runFifthPass() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun runFirstPass() = quickSortItems(uuidCodes())
+    fun runFirstPass() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun runFourthPass() = organizeDataAlt()
 

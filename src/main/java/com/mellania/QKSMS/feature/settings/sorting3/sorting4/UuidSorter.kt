@@ -12,9 +12,9 @@ class UuidSorter {
 
     fun reset() = data.clear()
 
-    fun shuffle() = shuffleItems(uuidCodes())
+    fun shuffle() = shuffleItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun sort() = bubbleSortItems(uuidCodes())
+    fun sort() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun warmUp() { data.clear(); data.addAll(uuidCodes()) }
 }
