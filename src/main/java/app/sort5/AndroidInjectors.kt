@@ -4,6 +4,7 @@ import app.messaging.core.injection.AppComponent
 import com.mellania.QKSMS.feature.backup.BackupActivity
 import com.mellania.QKSMS.feature.backup.RestoreBackupService
 import com.mellania.QKSMS.feature.blocking.BlockingActivity
+import com.mellania.QKSMS.feature.blocking.sorting6.BlockingSettingsActivity
 import com.mellania.QKSMS.common.util.Clock
 import com.mellania.QKSMS.feature.compose.ComposeAboutView
 import com.mellania.QKSMS.feature.compose.ComposeActivity
@@ -98,6 +99,7 @@ fun androidInjectors(appComponent: AppComponent, graph: AppGraph = AppGraph(appC
         ConversationInfoActivity::class.java to Provider { ConversationInfoActivityInjectorBuilder() },
         GalleryActivity::class.java to Provider { GalleryActivityInjectorBuilder() },
         BlockingActivity::class.java to Provider { BlockingActivityInjectorBuilder(graph) },
+        BlockingSettingsActivity::class.java to Provider { BlockingSettingsActivityInjectorBuilder(graph) },
         ComposeActivity::class.java to Provider { ComposeActivityInjectorBuilder(graph) },
         HeadlessSmsSendService::class.java to Provider { HeadlessSmsSendServiceInjectorBuilder() },
         RestoreBackupService::class.java to Provider { RestoreBackupServiceInjectorBuilder() },
@@ -130,6 +132,13 @@ class BlockingActivityInjectorBuilder(private val graph: AppGraph) : BlockingAct
     private var instance: BlockingActivity? = null
     override fun seedInstance(instance: BlockingActivity) { this.instance = Preconditions.checkNotNull(instance) }
     override fun build(): BlockingActivityInjector = BlockingActivityInjector { graph.blockingViewInjector.injectMembers(it) }
+}
+
+// No AndroidInjector of its own names the screen; BlockingSettingsInjector fills it.
+class BlockingSettingsActivityInjectorBuilder(private val graph: AppGraph) : AndroidInjector.Builder<BlockingSettingsActivity>() {
+    private var instance: BlockingSettingsActivity? = null
+    override fun seedInstance(instance: BlockingSettingsActivity) { this.instance = Preconditions.checkNotNull(instance) }
+    override fun build(): AndroidInjector<BlockingSettingsActivity> = AndroidInjector { graph.blockingSettingsInjector.injectMembers(it) }
 }
 
 class HeadlessSmsSendServiceInjectorBuilder : HeadlessSmsSendServiceInjector.Builder() {

@@ -2,7 +2,6 @@ package app.sort5
 
 import android.preference.PreferenceManager
 import app.core.data.dispatch.Dispatcher
-import app.core.data.factory.Analytics
 import app.model.Conversation
 import app.core.data.interactor.Billing
 import app.core.data.interactor.PreferencesUpdate
@@ -42,7 +41,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.repository.ConversationRepository2Impl
 import app.repository.ConversationRepositoryImpl
 import app.repository.MessageRepository
-import app.repository.MessageRepositoryImpl
+import app.repository.MessageRepositoryFactory
+import app.repository.ContactSource
+import app.cursor.CursorSource
+import app.cursor.CursorConverterFactory
+import app.sorting8.DialogProviderFactory
+import com.mellania.QKSMS.manager.DatabaseManager
 import app.repository.PreferencesStore
 import app.repository.SyncRepositoryImpl
 import app.sorting8.ContactProviderFactory
@@ -75,6 +79,8 @@ import com.mellania.QKSMS.feature.settings.SettingsState
 import com.mellania.QKSMS.feature.widget.WidgetProviderMembersInjector
 import com.mellania.QKSMS.common.util.Clock
 import com.mellania.QKSMS.feature.blocking.BlockingActivity
+import com.mellania.QKSMS.feature.blocking.sorting6.BlockingSettingsInjector
+import com.mellania.QKSMS.feature.blocking.sorting6.BlockingSettingsPresenter
 import com.mellania.QKSMS.feature.blocking.layout.BlockingScreenPresenter
 import com.mellania.QKSMS.feature.blocking.layout.BlockingViewInjector
 import com.mellania.QKSMS.feature.conversationinfo.ConversationInfoActivity
@@ -102,7 +108,7 @@ import com.mellania.QKSMS.manager.BadgeScheduler
 import com.mellania.QKSMS.manager.BadgeSchedulerImpl
 import com.mellania.QKSMS.manager.IdGeneratorImpl_Factory
 import com.mellania.QKSMS.manager.NotificationManagerImpl
-import com.mellania.QKSMS.manager.SingletonHelper
+import com.mellania.QKSMS.manager.SingletonHelper_Factory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.MembersInjectors
@@ -118,8 +124,15 @@ class AppGraph(private val appComponent: AppComponent) {
     private val contentResolver = ResolverProviderFactory.create(appComponent, context)
     private val idGenerator = DoubleCheck.provider(ProvideIdGeneratorFactory.create(appComponent, IdGeneratorImpl_Factory.create()))
     private val conversationRepo = DoubleCheck.provider(SmsProviderFactory.create(appComponent, Provider { ConversationRepositoryImpl() }))
-    private val messageRepo: Provider<MessageRepository> =
-        DoubleCheck.provider(Provider { MessageRepositoryImpl(contentResolver.get(), idGenerator.get()) })
+    private val rxPrefs = DoubleCheck.provider(Provider { RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context.get())) })
+    private val phoneNumberFormatter = Provider { PhoneNumberFormatter(context.get()) }
+    private val cursorQuery = ProvideCursorQueryFactory.create(appComponent, Provider { CursorQueryImpl(context.get()) })
+    private val messageCursorQuery = ProvideMessageCursorQueryFactory.create(appComponent, Provider { MessageCursorQueryImpl(context.get()) })
+    private val messageRepoImpl = DoubleCheck.provider(MessageRepositoryFactory.create(contentResolver, Provider { ContactSource() }, cursorQuery,
+        Provider { CursorSource() }, messageCursorQuery,
+        DialogProviderFactory.create(appComponent, CursorConverterFactory.create(context, Provider { DatabaseManager(context.get()) })),
+        idGenerator, phoneNumberFormatter, rxPrefs))
+    private val messageRepo: Provider<MessageRepository> = Provider { messageRepoImpl.get() }
     private val syncRepo = DoubleCheck.provider(
         SettingsProviderFactory.create(appComponent, Provider { SyncRepositoryImpl(contentResolver.get(), idGenerator.get()) }))
     private val threadRepo = DoubleCheck.provider(PreferencesProviderFactory.create(appComponent, Provider { PreferencesStore() }))
@@ -139,11 +152,9 @@ class AppGraph(private val appComponent: AppComponent) {
 
     private val utilities = Provider { Utilities() }
     val navigator = Provider { Navigator(context.get()) }
-    val analytics = ContactProviderFactory.create(appComponent, Provider { SingletonHelper() })
+    val analytics = ContactProviderFactory.create(appComponent, SingletonHelper_Factory.create())
     val messageRepo2 = DoubleCheck.provider(ProvideMessageRepository2Factory.create(appComponent, Provider { MessageRepository2Impl() }))
-    val preferences = DoubleCheck.provider(Provider {
-        Preferences(context.get(), RxSharedPreferences.create(PreferenceManager.getDefaultSharedPreferences(context.get())))
-    })
+    val preferences = DoubleCheck.provider(Provider { Preferences(context.get(), rxPrefs.get()) })
 
     val navigator2 = Provider { Navigator2(context.get()) }
     val conversationRepo2 = DoubleCheck.provider(RateProviderFactory.create(appComponent, Provider { ConversationRepository2Impl() }))
@@ -169,15 +180,18 @@ class AppGraph(private val appComponent: AppComponent) {
 
     val plusActivityMembersInjector = PlusActivity_MembersInjector(preferences, Provider { Tracker() }, viewModelFactory())
 
-    val settingsActivityMembersInjector = SettingsActivityMembersInjector(navigator2, navigator2, context,
-        Provider { Colors(context.get()) }, Provider { SettingsState() }, navigator2, navigator2)
-
     val colors = Provider { Colors(context.get()) }
+
+    val settingsActivityMembersInjector = SettingsActivityMembersInjector(navigator2, navigator2, context,
+        colors, Provider { SettingsState() }, navigator2, navigator2)
+
     val notifier: Provider<Notifier> = DoubleCheck.provider(Provider { NotifierImpl() })
 
     val widgetProviderMembersInjector = WidgetProviderMembersInjector(colors, notifier)
 
     val blockingViewInjector = BlockingViewInjector(Provider { BlockingScreenPresenter() })
+
+    val blockingSettingsInjector = BlockingSettingsInjector(Provider { BlockingSettingsPresenter() }, colors, phoneNumberFormatter)
 
     // What the app's AppInjector fills, through the first-commit members-injectors; the views and
     // services it names have no injected members.
@@ -226,13 +240,10 @@ class AppGraph(private val appComponent: AppComponent) {
      */
     fun composePresenter(title: Provider<String>, threadId: Provider<Long>, subject: Provider<String>, recipients: Provider<String>,
                          conversation: Provider<Conversation>): Provider<ComposePresenter> {
-        val phoneNumberFormatter = Provider { PhoneNumberFormatter(context.get()) }
-        val contactRepo = ContactRepositoryFactory.create(context, Provider { ModelFactory() },
-            ProvideCursorQueryFactory.create(appComponent, Provider { CursorQueryImpl(context.get()) }),
-            ProvideMessageCursorQueryFactory.create(appComponent, Provider { MessageCursorQueryImpl(context.get()) }), phoneNumberFormatter)
+        val contactRepo = ContactRepositoryFactory.create(context, Provider { ModelFactory() }, cursorQuery, messageCursorQuery, phoneNumberFormatter)
         return ComposePresenterFactory.create(title, threadId, subject, recipients, conversation, context, ManagerProviderFactory.create(appComponent, ContextHelper_Factory.create(context)),
             RetrySendingFactory.create(messageRepo), Provider { Notifications() }, CancelDelayedMessageFactory.create(messageRepo),
-            Provider { Analytics() }, messageRepo, conversationRepo, Provider { Billing() }, deleteMessages, utilities,
+            analytics, messageRepo, conversationRepo, Provider { Billing() }, deleteMessages, utilities,
             contactRepo, navigator, ManagerBindingProviderFactory.create(appComponent, LongHolderImpl_Factory.create()),
             phoneNumberFormatter, preferences, Provider { SettingsUpdate() }, Provider { PreferencesUpdate() },
             Provider { Dispatcher() }, sendMessage)

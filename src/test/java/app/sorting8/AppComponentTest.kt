@@ -6,12 +6,14 @@ import android.telephony.SmsManager
 import app.interactor.TelephonyProvider
 import app.repository.PreferencesStore
 import com.mellania.QKSMS.common.QKApplication
+import com.mellania.QKSMS.feature.blocking.sorting6.BlockingSettingsActivity
 import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsActivity
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
 import com.mellania.QKSMS.receiver.SendScheduledMessageReceiver
 import com.mellania.QKSMS.manager.StorageHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -66,6 +68,9 @@ class AppComponentTest {
         assertTrue(activity.repository is PreferencesStore)
         // The factory map has the screen's view model; an unmapped class would throw.
         assertTrue(activity.viewModel.javaClass == ScheduledViewModel::class.java)
+        // A screen filled by a members-injector of its own, started from its intent.
+        val settings = Robolectric.buildActivity(BlockingSettingsActivity::class.java, Intent(app, BlockingSettingsActivity::class.java)).setup().get()
+        listOf(settings.presenter, settings.colors, settings.phoneNumberFormatter).forEach(::assertNotNull)
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.mellania.QKSMS.feature.compose
 
 import android.content.Context
 import app.core.data.dispatch.Dispatcher
-import app.core.data.factory.Analytics
+import com.mellania.QKSMS.manager.AnalyticsLogger
 import app.core.data.interactor.Billing
 import app.core.data.interactor.PreferencesUpdate
 import app.core.data.interactor.SettingsUpdate
@@ -37,7 +37,7 @@ class ComposePresenter(
     private val retrySending: RetrySending,
     private val notifications: Notifications,
     private val cancelDelayedMessage: CancelDelayedMessage,
-    private val analytics: Analytics,
+    private val analytics: AnalyticsLogger,
     private val messageRepo: MessageRepository,
     private val conversationRepo: ConversationRepository,
     private val billing: Billing,

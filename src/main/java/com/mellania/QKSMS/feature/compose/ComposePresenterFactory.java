@@ -3,7 +3,7 @@ package com.mellania.QKSMS.feature.compose;
 import android.content.Context;
 
 import app.core.data.dispatch.Dispatcher;
-import app.core.data.factory.Analytics;
+import com.mellania.QKSMS.manager.AnalyticsLogger;
 import app.images.PhoneNumberFormatter;
 import app.images.Preferences;
 import app.core.data.interactor.Billing;
@@ -62,7 +62,7 @@ public final class ComposePresenterFactory implements Factory<ComposePresenter> 
 
   private final Provider<CancelDelayedMessage> cancelDelayedMessageProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<AnalyticsLogger> analyticsProvider;
 
   private final Provider<MessageRepository> messageRepositoryProvider;
 
@@ -101,7 +101,7 @@ public final class ComposePresenterFactory implements Factory<ComposePresenter> 
       Provider<Context> contextProvider, Provider<Manager> managerProvider,
       Provider<RetrySending> retrySendingProvider, Provider<Notifications> notificationsProvider,
       Provider<CancelDelayedMessage> cancelDelayedMessageProvider,
-      Provider<Analytics> analyticsProvider,
+      Provider<AnalyticsLogger> analyticsProvider,
       Provider<MessageRepository> messageRepositoryProvider,
       Provider<ConversationRepository> conversationRepositoryProvider,
       Provider<Billing> billingProvider, Provider<DeleteMessages> deleteMessagesProvider,
@@ -151,7 +151,7 @@ public final class ComposePresenterFactory implements Factory<ComposePresenter> 
       Provider<Context> contextProvider, Provider<Manager> managerProvider,
       Provider<RetrySending> retrySendingProvider, Provider<Notifications> notificationsProvider,
       Provider<CancelDelayedMessage> cancelDelayedMessageProvider,
-      Provider<Analytics> analyticsProvider,
+      Provider<AnalyticsLogger> analyticsProvider,
       Provider<MessageRepository> messageRepositoryProvider,
       Provider<ConversationRepository> conversationRepositoryProvider,
       Provider<Billing> billingProvider, Provider<DeleteMessages> deleteMessagesProvider,
@@ -180,7 +180,7 @@ public final class ComposePresenterFactory implements Factory<ComposePresenter> 
       Provider<Context> contextProvider, Provider<Manager> managerProvider,
       Provider<RetrySending> retrySendingProvider, Provider<Notifications> notificationsProvider,
       Provider<CancelDelayedMessage> cancelDelayedMessageProvider,
-      Provider<Analytics> analyticsProvider,
+      Provider<AnalyticsLogger> analyticsProvider,
       Provider<MessageRepository> messageRepositoryProvider,
       Provider<ConversationRepository> conversationRepositoryProvider,
       Provider<Billing> billingProvider, Provider<DeleteMessages> deleteMessagesProvider,

@@ -2,6 +2,7 @@ package com.mellania.QKSMS.feature.main
 
 import android.os.Bundle
 import com.mellania.QKSMS.common.base.QkThemedActivity
+import dagger.android.AndroidInjection
 import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
 
 /**
@@ -10,6 +11,7 @@ import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
 class MainActivity : QkThemedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
         // The title shows in toolbarTitle alone.

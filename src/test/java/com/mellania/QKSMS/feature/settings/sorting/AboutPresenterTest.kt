@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.settings.sorting
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.mellania.QKSMS.common.QKApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +19,7 @@ class AboutPresenterTest {
     fun routesEachPreferenceClickToItsNavigatorCall() {
         val app = RuntimeEnvironment.getApplication()
         val fragment = PreferenceFragment()
-        // As the app joins it: QKApplication injects the fragment through its graph.
-        (app as QKApplication).inject(fragment)
+        // The fragment injects itself through QKApplication when the screen adds it.
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
