@@ -2,6 +2,7 @@ package com.mellania.QKSMS.common.util.sort2.sorting8
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter as WordListMergeSorter
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
 
@@ -14,15 +15,15 @@ class ListMergeSorter {
 
     fun sortStrings() = insertionSortItems(uuidWords()).also { sortCount++ }
 
-    fun sortWordListFive() = sortStrings()
+    fun sortWordListFive() = WordListMergeSorter().sortWordListFive().also { sortCount++ }
 
-    fun sortWordListFour() = sortStrings()
+    fun sortWordListFour() = WordListMergeSorter().sortWordListFour().also { sortCount++ }
 
-    fun sortWordListOne() = sortStrings()
+    fun sortWordListOne() = WordListMergeSorter().sortWordListOne().also { sortCount++ }
 
-    fun sortWordListThree() = sortStrings()
+    fun sortWordListThree() = WordListMergeSorter().sortWordListThree().also { sortCount++ }
 
-    fun sortWordListTwo() = sortStrings()
+    fun sortWordListTwo() = WordListMergeSorter().sortWordListTwo().also { sortCount++ }
 
     fun touchHelpers() = bubbleSort()
 }

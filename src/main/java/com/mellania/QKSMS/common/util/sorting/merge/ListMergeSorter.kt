@@ -1,9 +1,8 @@
 package com.mellania.QKSMS.common.util.sorting.merge
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.insertionSortItems
+import com.mellania.QKSMS.common.util.sorting8.ListMergeSorter as WordListMergeSorter
 import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.uuidWords
 
 class ListMergeSorter {
     fun runFifthPass() = bubbleSortItems(uuidCodes())
@@ -16,13 +15,13 @@ class ListMergeSorter {
 
     fun runThirdPass() = runFifthPass()
 
-    fun sortWordListFive() = insertionSortItems(uuidWords())
+    fun sortWordListFive() = WordListMergeSorter().sortWordListFive()
 
-    fun sortWordListFour() = sortWordListFive()
+    fun sortWordListFour() = WordListMergeSorter().sortWordListFour()
 
-    fun sortWordListOne() = sortWordListFive()
+    fun sortWordListOne() = WordListMergeSorter().sortWordListOne()
 
-    fun sortWordListThree() = sortWordListFive()
+    fun sortWordListThree() = WordListMergeSorter().sortWordListThree()
 
-    fun sortWordListTwo() = sortWordListFive()
+    fun sortWordListTwo() = WordListMergeSorter().sortWordListTwo()
 }

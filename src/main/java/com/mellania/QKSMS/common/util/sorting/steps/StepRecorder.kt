@@ -66,9 +66,21 @@ class StepRecorder {
 
     fun recordOne() { recordedSteps.add("recordOne") }
 
+    fun recordPivot() { recordedSteps.add("recordPivot") }
+
     fun recordStart() { recordedSteps.add("recordStart") }
 
     fun recordStep() { recordedSteps.add("recordStep") }
+
+    fun recordStepA() { recordedSteps.add("recordStepA") }
+
+    fun recordStepB() { recordedSteps.add("recordStepB") }
+
+    fun recordStepC() { recordedSteps.add("recordStepC") }
+
+    fun recordStepD() { recordedSteps.add("recordStepD") }
+
+    fun recordStepE() { recordedSteps.add("recordStepE") }
 
     fun recordSwap() { recordedSteps.add("recordSwap") }
 
