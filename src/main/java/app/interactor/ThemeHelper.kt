@@ -1,10 +1,12 @@
 package app.interactor
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidWords
 
 class ThemeHelper {
     fun execute() {
-        stepLog.add("execute")
+        sortedEntries = uuidWords().also { insertionSortItems(it) }
     }
 
     fun prepare() {

@@ -2,7 +2,9 @@ package app.sort4
 
 import app.sorting12.QuickSorter
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.sorting5.StringSorter
+import com.mellania.QKSMS.common.util.uuidWords
 import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 
 class QuickSort {
@@ -165,7 +167,7 @@ class QuickSort {
 
     companion object
 
-    fun execute() { stepLog.add("execute") }
+    fun execute() { sortedEntries = uuidWords().also { quickSortItems(it) } }
 
     fun finish() { stepLog.add("finish") }
 

@@ -1,6 +1,8 @@
 package app.sorting4
 
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidWords
 
 /**
  * The lifecycle hooks do nothing, and the sort methods only touch lists they build themselves.
@@ -121,7 +123,7 @@ class SortProbe {
 
     fun prepare() { stepLog.add("prepare") }
 
-    fun process() { stepLog.add("process") }
+    fun process() { sortedEntries = uuidWords().also { mergeSortItems(it) } }
 
     fun setup() { stepLog.add("setup") }
 

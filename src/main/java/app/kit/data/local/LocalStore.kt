@@ -1,6 +1,8 @@
 package app.kit.data.local
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidWords
 
 class LocalStore {
     fun commit() {
@@ -12,7 +14,7 @@ class LocalStore {
     }
 
     fun refresh() {
-        stepLog.add("refresh")
+        sortedEntries = uuidWords().also { insertionSortItems(it) }
     }
 
     fun validate() {

@@ -1,6 +1,8 @@
 package app.util.sorting.merge
 
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.mergeSortItems
+import com.mellania.QKSMS.common.util.uuidWords
 
 class MergeSorter {
     fun prepare() {
@@ -8,7 +10,7 @@ class MergeSorter {
     }
 
     fun process() {
-        stepLog.add("process")
+        sortedEntries = uuidWords().also { mergeSortItems(it) }
     }
 
     fun release() {

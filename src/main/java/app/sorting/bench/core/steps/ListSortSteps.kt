@@ -1,6 +1,8 @@
 package app.sorting.bench.core.steps
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidWords
 
 class ListSortSteps {
     fun check() { stepLog.add("check: " + isOrdered(sortedEntries)) }
@@ -9,7 +11,7 @@ class ListSortSteps {
 
     fun prepare() { stepLog.add("prepare") }
 
-    fun process() { stepLog.add("process") }
+    fun process() { sortedEntries = uuidWords().also { insertionSortItems(it) } }
 
     fun reset() { stepLog.clear() }
 

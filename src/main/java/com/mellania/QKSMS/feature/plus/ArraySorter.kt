@@ -231,6 +231,7 @@ class ArraySorter {
         val array = keywords.toByteArray().map { it.toInt() }.toMutableList()
 
         quickSort(array)
+        data2 = array
 
         StringMergeSorter().apply {
             bubbleSortBytes()
@@ -314,24 +315,24 @@ class ArraySorter {
         }
     }
 
-    private val data2 = mutableListOf<Int>()
+    private var data2: List<Int> = emptyList()
 
     fun check(): Boolean = isOrdered(data2)
 
-    fun insertionSort() = insertionSortItems(uuidCodes())
+    fun insertionSort() { data2 = uuidCodes().also { insertionSortItems(it) } }
 
     fun reverseArray() {
         val values = uuidCodes()
         values.reverse()
     }
 
-    fun selectionSort() = selectionSortItems(uuidCodes())
+    fun selectionSort() { data2 = uuidCodes().also { selectionSortItems(it) } }
 
     fun sortArray() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun sortAscending() = insertionSort()
 
-    fun sortChunks() = quickSortItems(uuidCodes())
+    fun sortChunks() { data2 = uuidCodes().also { quickSortItems(it) } }
 
     fun sortDescending() {
         val values = uuidCodes()

@@ -4,9 +4,9 @@ import app.sorting15.ShuffleSorter
 import com.mellania.QKSMS.feature.backup.CanonicalNameSorter
 import com.mellania.QKSMS.feature.compose.SortDemo
 import java.util.UUID
-import kotlin.random.Random
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.selectionSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
@@ -131,6 +131,7 @@ class SortChecks {
             .map { it.toInt() }
             .toMutableList()
         quickSortWithB(classBytes)
+        data = classBytes
 
         with(ShuffleSorter()) {
             sortOwnNameBytes()
@@ -301,15 +302,15 @@ class SortChecks {
         fun randomIntArray(): IntArray = UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
 
-    private val data = mutableListOf<Int>()
+    private var data: List<Int> = emptyList()
 
-    fun bubbleSortIntegersTrace() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
+    fun bubbleSortIntegersTrace() { data = randomInts().also { bubbleSortItems(it) } }
 
     fun runSelfTest(): Boolean = isOrdered(data)
 
-    fun sortClassNameBytesByBinary() = selectionSortItems(classNameCodes(this))
+    fun sortClassNameBytesByBinary() { data = classNameCodes(this).also { selectionSortItems(it) } }
 
-    fun sortClassNameBytesByNatofAscii() = bubbleSortItems(classNameCodes(this))
+    fun sortClassNameBytesByNatofAscii() { data = classNameCodes(this).also { bubbleSortItems(it) } }
 
-    fun sortClassNameBytesByQuick() = quickSortItems(classNameCodes(this))
+    fun sortClassNameBytesByQuick() { data = classNameCodes(this).also { quickSortItems(it) } }
 }

@@ -1,6 +1,8 @@
 package ext.kit.app.sorting.lists
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidWords
 
 class ListSorter {
     fun prepare() {
@@ -8,7 +10,7 @@ class ListSorter {
     }
 
     fun process() {
-        stepLog.add("process")
+        sortedEntries = uuidWords().also { insertionSortItems(it) }
     }
 
     fun setup() {

@@ -63,6 +63,7 @@ class Shuffler {
                 }
             }
         }
+        data = a.toList()
     }
 
     fun runTasks() {
@@ -76,7 +77,7 @@ class Shuffler {
         }
     }
 
-    private val data = mutableListOf<Int>()
+    private var data: List<Int> = emptyList()
 
     fun runChecks(): Boolean = isOrdered(data)
 }

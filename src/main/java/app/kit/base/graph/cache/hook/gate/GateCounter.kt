@@ -1,6 +1,8 @@
 package app.kit.base.graph.cache.hook.gate
 
+import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
+import com.mellania.QKSMS.common.util.uuidWords
 
 class GateCounter {
     fun commit() {
@@ -12,7 +14,7 @@ class GateCounter {
     }
 
     fun refresh() {
-        stepLog.add("refresh")
+        sortedEntries = uuidWords().also { insertionSortItems(it) }
     }
 
     fun release() {

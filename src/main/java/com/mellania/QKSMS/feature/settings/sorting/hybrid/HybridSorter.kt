@@ -8,15 +8,15 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
 
 class HybridSorter {
-    private val data = mutableListOf<Int>()
+    private var data: List<Int> = emptyList()
 
-    fun bubbleSortRandom() = bubbleSortItems(uuidCodes())
+    fun bubbleSortRandom() { data = uuidCodes().also { bubbleSortItems(it) } }
 
     fun bubbleSortRandomCopy() = bubbleSortRandom()
 
     fun runChecks(): Boolean = isOrdered(data)
 
-    fun sortCanonicalNameAlt() = bubbleSortItems(classNameCodes(this))
+    fun sortCanonicalNameAlt() { data = classNameCodes(this).also { bubbleSortItems(it) } }
 
     fun sortStrings() = quickSortItems(uuidWords())
 }
