@@ -214,7 +214,7 @@ class MergeQuickSorter {
         sortedEntries = mergeHalves(list, ::merge)
     }
 
-    fun runChecks() { stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
+    fun runChecks() { stepLog.add("runChecks: " + isOrdered(sortedEntries)) }
 
     fun sortOwnName() { sortedEntries = javaClass.name.map { it.toString() }.toMutableList().also { insertionSortItems(it) } }
 
