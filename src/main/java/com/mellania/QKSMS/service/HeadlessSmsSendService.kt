@@ -5,10 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import dagger.android.AndroidInjection
 
-/**
- * The service the system starts to answer an incoming call with a message (RESPOND_VIA_MESSAGE);
- * it is started, never bound.
- */
+/** The headless service that answers an incoming call with a message; it is started, never bound. */
 class HeadlessSmsSendService : Service() {
 
     override fun onCreate() {
