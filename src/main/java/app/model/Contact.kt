@@ -9,8 +9,4 @@ open class Contact(
         @PrimaryKey var lookupKey: String = "",
         var numbers: RealmList<PhoneNumber> = RealmList(),
         var name: String = ""
-) : RealmObject() {
-
-    /** This contact with only the number at [index], as chosen in a list of its numbers. */
-    fun copyContactWithNumber(index: Int) = Contact(lookupKey, RealmList(numbers[index]), name)
-}
+) : RealmObject()
