@@ -53,18 +53,6 @@ class Realm private constructor() : Closeable {
         commitTransaction()
     }
 
-    /** Stores [obj]; an object with the same primary key must not be stored yet. */
-    fun <E : RealmModel> copyToRealm(obj: E): E {
-        requireTransaction()
-        val key = primaryKey(obj.javaClass)
-        if (key != null) {
-            val id = key.get(obj)
-            check(rowsOf(obj.javaClass).none { key.get(it) == id }) { "Primary key value already exists: $id" }
-        }
-        rows(obj.javaClass).add(obj)
-        return obj
-    }
-
     /** Stores [obj], replacing the stored object with the same primary key. */
     fun <E : RealmModel> copyToRealmOrUpdate(obj: E): E {
         requireTransaction()
@@ -105,8 +93,6 @@ class Realm private constructor() : Closeable {
         closed = true
     }
 
-    fun isClosed(): Boolean = closed
-
     private fun requireTransaction() {
         check(!closed) { "This Realm instance has already been closed" }
         check(isInTransaction()) { "Cannot modify managed objects outside of a write transaction" }
@@ -128,8 +114,6 @@ class Realm private constructor() : Closeable {
             check(initialized) { "Call `Realm.init(Context)` before calling this method." }
             return Realm()
         }
-
-        internal fun isStored(obj: Any): Boolean = synchronized(store) { store[obj.javaClass]?.any { it === obj } == true }
 
         internal fun remove(objects: List<Any>): Boolean {
             check(lock.isHeldByCurrentThread) { "Cannot modify managed objects outside of a write transaction" }

@@ -11,11 +11,6 @@ class RealmQuery<E : RealmModel> internal constructor(private val clazz: Class<E
         return this
     }
 
-    fun notEqualTo(fieldName: String, value: Any?): RealmQuery<E> {
-        conditions.add { !same(Realm.read(it, fieldName), value) }
-        return this
-    }
-
     fun `in`(fieldName: String, values: Array<*>): RealmQuery<E> {
         conditions.add { row -> values.any { same(Realm.read(row, fieldName), it) } }
         return this

@@ -16,8 +16,6 @@ class RealmResults<E : RealmModel> internal constructor(private val query: Realm
 
     fun isValid(): Boolean = true
 
-    fun isLoaded(): Boolean = true
-
     /** Removes every matched row from the store; must run inside a write transaction. */
     fun deleteAllFromRealm(): Boolean {
         val removed = Realm.remove(rows)
@@ -33,11 +31,6 @@ class RealmResults<E : RealmModel> internal constructor(private val query: Realm
     fun removeChangeListener(listener: RealmChangeListener<RealmResults<E>>) {
         listeners.remove(listener)
         if (listeners.isEmpty()) Realm.unwatch(this)
-    }
-
-    fun removeAllChangeListeners() {
-        listeners.clear()
-        Realm.unwatch(this)
     }
 
     internal fun refresh() {

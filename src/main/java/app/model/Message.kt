@@ -29,8 +29,6 @@ open class Message : RealmObject() {
 
     fun isSent(): Boolean = boxId == Telephony.Sms.MESSAGE_TYPE_SENT
 
-    fun isFailed(): Boolean = boxId == Telephony.Sms.MESSAGE_TYPE_FAILED
-
     /** Both were written by this phone, or both came from the same address. */
     fun isFromSameSender(other: Message): Boolean = isMe() == other.isMe() && (isMe() || address == other.address)
 }
