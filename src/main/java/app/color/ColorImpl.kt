@@ -3,6 +3,6 @@ package app.color
 import javax.inject.Inject
 
 /**
- * The Color the app module binds (ColorProviderFactory); no caller uses a member yet.
+ * The Color the app module binds (ColorProviderFactory).
  */
 class ColorImpl @Inject constructor() : Color

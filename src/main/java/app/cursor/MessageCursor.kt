@@ -5,7 +5,6 @@ import app.images.Preferences
 import com.mellania.QKSMS.manager.DatabaseManager
 import com.mellania.QKSMS.manager.IdGenerator
 
-/** Known only by its factory: it holds what the factory hands it. */
 class MessageCursor(
         private val context: Context,
         private val cursorByIdQuery: CursorByIdQuery,

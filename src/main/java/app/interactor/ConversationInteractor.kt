@@ -2,7 +2,6 @@ package app.interactor
 
 import app.repository.ConversationRepository
 
-/** Known only by its factory: it holds what the factory hands it. */
 class ConversationInteractor(
         private val conversationRepo: ConversationRepository
 )

@@ -4,7 +4,6 @@ import app.repository.ConversationRepository
 import app.repository.MessageRepository
 import com.mellania.QKSMS.manager.ReminderNotifier
 
-/** Known only by its factory: it holds what the factory hands it. */
 class ConversationMessageAction(
         private val conversationRepo: ConversationRepository,
         private val messageRepo: MessageRepository,

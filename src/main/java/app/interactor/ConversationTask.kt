@@ -3,7 +3,6 @@ package app.interactor
 import app.repository.ConversationRepository
 import com.mellania.QKSMS.manager.StartStopController
 
-/** Known only by its factory: it holds what the factory hands it. */
 class ConversationTask(
         private val conversationRepo: ConversationRepository,
         private val updateBadge: UpdateBadge,

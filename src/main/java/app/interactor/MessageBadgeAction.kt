@@ -2,7 +2,6 @@ package app.interactor
 
 import app.repository.MessageRepository
 
-/** Known only by its factory: it holds what the factory hands it. */
 class MessageBadgeAction(
         private val messageRepo: MessageRepository,
         private val updateBadge: UpdateBadge

@@ -6,7 +6,6 @@ import app.cursor.MessageCursorQuery
 import app.factory.ModelFactory
 import app.images.PhoneNumberFormatter
 
-/** Known only by its factory and the compose presenter: it holds what the factory hands it. */
 class ContactRepository(
         private val context: Context,
         private val modelFactory: ModelFactory,

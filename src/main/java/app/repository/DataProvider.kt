@@ -4,7 +4,6 @@ import android.content.Context
 import app.images.Preferences
 import com.squareup.moshi.Moshi
 
-/** Known only by its factory: it holds what the factory hands it. */
 class DataProvider(
         private val context: Context,
         private val moshi: Moshi,

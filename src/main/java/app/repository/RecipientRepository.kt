@@ -5,7 +5,6 @@ import app.images.Preferences
 import com.mellania.QKSMS.manager.IdGenerator
 import com.mellania.QKSMS.manager.LongHolder
 
-/** Known only by its factory: it holds what the factory hands it. */
 class RecipientRepository(
         private val longHolder: LongHolder,
         private val context: Context,

@@ -109,7 +109,7 @@ import dagger.internal.MembersInjectors
 import javax.inject.Provider
 
 /**
- * The app's object graph, joined by hand from the app module and the first-commit factories: what
+ * The app's object graph, joined by hand from the app module and the generated factories: what
  * the injectors of the entry points hand out. The stores are single for the app.
  */
 class AppGraph(private val appComponent: AppComponent) {
@@ -179,7 +179,7 @@ class AppGraph(private val appComponent: AppComponent) {
 
     val blockingViewInjector = BlockingViewInjector(Provider { BlockingScreenPresenter() })
 
-    // What the app's AppInjector fills, through the first-commit members-injectors; the views and
+    // What the app's AppInjector fills, through the generated members-injectors; the views and
     // services it names have no injected members.
     private val widgetHelperMembersInjector =
         WidgetHelperMembersInjector(context, colors, conversationRepo2, Provider { Clock() }, notifier)

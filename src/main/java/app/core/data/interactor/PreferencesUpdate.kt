@@ -1,4 +1,3 @@
 package app.core.data.interactor
 
-/** Known only as a dependency of the compose screen: it is handed to ComposePresenter. */
 class PreferencesUpdate

@@ -4,7 +4,6 @@ import android.content.Context
 import javax.inject.Inject
 
 /**
- * The screens' navigator as their members injectors hand it over; it holds the application
- * context it starts screens from. No caller uses a member yet.
+ * The screens' navigator, which their members injectors inject; it holds the application context.
  */
 class Navigator2 @Inject constructor(private val context: Context)

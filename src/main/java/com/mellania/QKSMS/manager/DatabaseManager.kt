@@ -5,6 +5,6 @@ import javax.inject.Inject
 
 /**
  * Handed with the Context to every cursor class by its factory; it holds the application
- * context. No caller uses a member yet.
+ * context.
  */
 class DatabaseManager @Inject constructor(private val context: Context)

@@ -3,6 +3,6 @@ package com.mellania.QKSMS.common.util
 import javax.inject.Inject
 
 /**
- * The clock the screens are handed; it is only passed along as a type.
+ * The clock the screens are handed.
  */
 class Clock @Inject constructor()

@@ -5,7 +5,7 @@ import java.util.PriorityQueue
 import java.util.UUID
 import kotlin.random.Random
 
-// The in-place list sorts, and the inputs, that the filler's added members share.
+// The in-place list sorts, and the inputs, that the sorter classes share.
 
 internal fun uuidCodes(): MutableList<Int> = UUID.randomUUID().toString().map { it.code }.toMutableList()
 

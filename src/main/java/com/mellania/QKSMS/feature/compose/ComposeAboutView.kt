@@ -1,4 +1,3 @@
 package com.mellania.QKSMS.feature.compose
 
-/** Known only as the type of ComposeActivity.aboutView, which ComposeActivityInjector sets. */
 class ComposeAboutView

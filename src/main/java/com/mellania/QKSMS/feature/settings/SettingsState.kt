@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.settings
 import javax.inject.Inject
 
 /**
- * The settings screen's state as SettingsActivityMembersInjector hands it over; no caller reads
- * a member yet.
+ * The settings screen's state, which SettingsActivityMembersInjector injects.
  */
 class SettingsState @Inject constructor()

@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.plus.sort2
 import javax.inject.Inject
 
 /**
- * The plus screen's tracker, as PlusActivity_MembersInjector hands it over; no caller uses a
- * member yet.
+ * The plus screen's tracker, which PlusActivity_MembersInjector injects.
  */
 class Tracker @Inject constructor()
