@@ -334,7 +334,7 @@ class SortHelper {
 
     fun renderer() { stepLog.add("renderer") }
 
-    fun runChecks() { stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
+    fun runChecks() { stepLog.add("runChecks: " + isOrdered(sortedEntries)) }
 
     fun stemmer() { stepLog.add("stemmer") }
 

@@ -317,7 +317,7 @@ class SortUtils {
 
     fun release() { stepLog.clear() }
 
-    fun runChecks() { stepLog.add("runChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
+    fun runChecks() { stepLog.add("runChecks: " + isOrdered(sortedEntries)) }
 
     fun slowSort() { bogoSort() }
 

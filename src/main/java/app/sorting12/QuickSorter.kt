@@ -44,9 +44,9 @@ class QuickSorter {
 
     fun reverse() { sortedEntries = uuidCodes().also { reverseItems(it) }.map { it.toString().padStart(4, '0') } }
 
-    fun runPrimaryChecks() { stepLog.add("runPrimaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
+    fun runPrimaryChecks() { stepLog.add("runPrimaryChecks: " + isOrdered(sortedEntries)) }
 
-    fun runSecondaryChecks() { stepLog.add("runSecondaryChecks: " + isOrdered(javaClass.name.map { it.code }.sorted())) }
+    fun runSecondaryChecks() { stepLog.add("runSecondaryChecks: " + isOrdered(sortedEntries)) }
 
     fun shuffle() { orderRandomly() }
 
