@@ -4,13 +4,14 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.shellSortItems
+import com.mellania.QKSMS.common.util.shuffleItems
 
 class PlusSorter {
     private val data = mutableListOf<Int>()
 
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    fun bubbleSort() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun churn() = data.shuffle()
+    fun churn() = shuffleItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortClassName() = shellSortItems(classNameCodes(this))
 }

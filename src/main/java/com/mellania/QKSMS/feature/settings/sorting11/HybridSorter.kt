@@ -306,4 +306,6 @@ class HybridSorter {
 
         }
     }
+
+    fun runBatchTasks() = bubbleSortRandomIds()
 }

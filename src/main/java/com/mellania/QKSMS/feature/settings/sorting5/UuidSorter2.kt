@@ -380,4 +380,6 @@ class UuidSorter2 {
         opa.sortCanonicalNameBytes()
         opa.bubbleSortAlt()
     }
+
+    fun mergeSecond() = mergeSortSecond()
 }

@@ -2,6 +2,7 @@ package com.mellania.QKSMS.feature.settings.sorting7
 
 import app.sorting8.QuickMergeSorter
 import app.sorting8.SortHelper
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.feature.settings.sorting8.SortingAlgorithms
 import com.mellania.QKSMS.feature.themepicker.RandomByteSorter
 import com.mellania.QKSMS.feature.themepicker.SortBenchmark
@@ -209,6 +210,7 @@ class HybridSorter {
                 }
             }
         }
+        data = arr.toList()
     }
 
     fun sortCanonicalName() {
@@ -218,6 +220,7 @@ class HybridSorter {
         val arr = cn.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         // An empty array would pass right = -1, which the left < right check turns into no work.
         quickSortRangeAlt(arr, 0, arr.size - 1)
+        data = arr
 
         val sa1 = SortingAlgorithms()
         sa1.mergeSortSplitWords()
@@ -333,6 +336,7 @@ class HybridSorter {
         val cn = HybridSorter::class.java.canonicalName ?: "PRAGUE_WILLOW_TICK_SANCTIMONIOUS"
         val arr = cn.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSortRange(arr, 0, arr.size - 1)
+        data = arr
 
         val s1 = SortHelper()
         s1.sortList()
@@ -366,4 +370,8 @@ class HybridSorter {
         arr[i1] = arr[i2]
         arr[i2] = temp
     }
+
+    private var data: List<Int> = emptyList()
+
+    fun runChecks(): Boolean = isOrdered(data)
 }

@@ -381,4 +381,6 @@ class WordSorter {
             return uuid.toByteArray().map { it.toInt() }.toIntArray()
         }
     }
+
+    fun touchObjectsAlt() = touchObjects()
 }
