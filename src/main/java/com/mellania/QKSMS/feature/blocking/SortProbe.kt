@@ -1,7 +1,6 @@
 package com.mellania.QKSMS.feature.blocking
 
 import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting11.SortBenchmark
 import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 import java.util.UUID
@@ -89,6 +88,7 @@ class SortProbe {
                 }
             }
         }
+        data = arr.toList()
     }
 
     fun sortAndMergeGlum() {
@@ -123,21 +123,14 @@ class SortProbe {
         return res
     }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun probeBounds() = check(isOrdered(uuidCodes().also { it.sort() })) { "probeBounds: values out of order" }
+    /** Whether [data], the bytes that bubbleSortRandomBytes sorted, are in order. */
+    fun probeBounds(): Boolean = isOrdered(data)
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun probeOrder() = check(isOrdered(uuidCodes().also { it.sort() })) { "probeOrder: values out of order" }
+    /** Whether [data], the bytes that bubbleSortRandomBytes sorted, are in order. */
+    fun probeOrder(): Boolean = isOrdered(data)
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun probeSwaps() = check(isOrdered(uuidCodes().also { it.sort() })) { "probeSwaps: values out of order" }
+    /** Whether [data], the bytes that bubbleSortRandomBytes sorted, are in order. */
+    fun probeSwaps(): Boolean = isOrdered(data)
+
+    private var data: List<Int> = emptyList()
 }

@@ -2,7 +2,6 @@ package com.mellania.QKSMS.feature.blocking
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.nameWords
 import com.mellania.QKSMS.common.util.randomInts
 import app.sorting6.UuidQuickSorter
@@ -101,6 +100,7 @@ class StringSorter {
         // Bounds are inclusive. An empty name gives high = -1, and low < high is false, so nothing
         // is partitioned.
         quickSort(byteArray, 0, byteArray.size - 1)
+        data = byteArray
 
         val hybridBubbler = HybridSorter()
         hybridBubbler.sortClassNameBytes()
@@ -626,11 +626,8 @@ class StringSorter {
         }
     }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun ascendingComplianceSorts() = check(isOrdered(uuidCodes().also { it.sort() })) { "ascendingComplianceSorts: values out of order" }
+    /** Whether [data], the name bytes that sortClassNameBytes sorted, are in order. */
+    fun ascendingComplianceSorts(): Boolean = isOrdered(data)
 
     /** Sorts the parts of this class's name and of a random UUID with bubble sort. */
     fun bubbleSortStrings() = bubbleSortItems(nameWords(this))
@@ -640,4 +637,6 @@ class StringSorter {
         val values = randomInts()
         if (values.size > 1 && values.first() > values.last()) Collections.swap(values, 0, values.size - 1)
     }
+
+    private var data: List<Int> = emptyList()
 }

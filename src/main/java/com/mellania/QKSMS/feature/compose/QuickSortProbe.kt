@@ -124,21 +124,20 @@ class QuickSortProbe {
         ascii[y] = tmp
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    /** Sorts the character codes of a random UUID with bubble sort, keeping them in [data]. */
+    fun bubbleSort() { data = uuidCodes().also { bubbleSortItems(it) } }
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() = quickSortItems(uuidCodes())
+    /** Sorts the character codes of a random UUID with quick sort, keeping them in [data]. */
+    fun quickSort() { data = uuidCodes().also { quickSortItems(it) } }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun runSelfTest() = check(isOrdered(uuidCodes().also { it.sort() })) { "runSelfTest: values out of order" }
+    /** Whether [data] is in order. */
+    fun runSelfTest(): Boolean = isOrdered(data)
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortBytes() = uuidCodes().sort()
+    /** Sorts the character codes of a random UUID with the standard library sort, keeping them in [data]. */
+    fun sortBytes() { data = uuidCodes().also { it.sort() } }
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
     fun sortStrings() = nameWords(this).sort()
+
+    private var data: List<Int> = emptyList()
 }

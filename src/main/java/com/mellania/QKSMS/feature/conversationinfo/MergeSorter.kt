@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.conversationinfo
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.nameWords
-import com.mellania.QKSMS.common.util.classNameCodes
 import app.sorting11.UuidSorter
 import com.mellania.QKSMS.common.util.sorting5.Sorter2
 import com.mellania.QKSMS.feature.blocking.sorting5.SortBenchmark
@@ -351,12 +350,11 @@ class MergeSorter {
         }
     }
 
-    /** Sorts the parts of this class's name and of a random UUID with merge sort. */
-    fun mergeWords() = mergeSortItems(nameWords(this))
+    /** Sorts the parts of this class's name and of a random UUID with merge sort, keeping them in [data]. */
+    fun mergeWords() { data = nameWords(this).also { mergeSortItems(it) } }
 
-    /**
-     * Sorts the character codes of this class's name with the standard library sort and checks that
-     * the result is in order.
-     */
-    fun sortAcronymOrder() = check(isOrdered(classNameCodes(this).also { it.sort() })) { "sortAcronymOrder: values out of order" }
+    /** Whether [data] is in order. */
+    fun sortAcronymOrder(): Boolean = isOrdered(data)
+
+    private var data: List<String> = emptyList()
 }

@@ -383,11 +383,8 @@ class RandomArraySorter {
         shuffleSorter.shuffle()
     }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
+    /** Whether [samples] are in order. */
+    fun check(): Boolean = isOrdered(samples)
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun execute() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()

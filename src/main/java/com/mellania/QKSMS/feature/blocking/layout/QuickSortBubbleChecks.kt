@@ -1,7 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
 import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting12.RandomSortHelper
 import com.mellania.QKSMS.feature.backup.CanonicalNameSorter as Sorter2
 import com.mellania.QKSMS.feature.backup.CanonicalNameSorter as SortBenchmark
@@ -21,6 +20,7 @@ class QuickSortBubbleChecks {
         // the ASCII bytes.
         val bytes = className.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         quickSortRange(bytes)
+        data = bytes
 
         val sorter = Sorter2()
         sorter.runFifthPass()
@@ -85,6 +85,7 @@ class QuickSortBubbleChecks {
         // Same scheme as quickSortRange, so the result order is identical; only the calls made at
         // each base case differ.
         quickSortSegment(bytes)
+        data = bytes
 
         val benchmark = SortBenchmark()
         benchmark.runFourthPass()
@@ -246,27 +247,17 @@ class QuickSortBubbleChecks {
         }
     }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun checkFirst() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkFirst: values out of order" }
+    /** Whether [data], the name bytes that the quick sorts sorted, are in order. */
+    fun checkFirst(): Boolean = isOrdered(data)
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun checkFourth() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkFourth: values out of order" }
+    /** Whether [data], the name bytes that the quick sorts sorted, are in order. */
+    fun checkFourth(): Boolean = isOrdered(data)
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun checkSecond() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkSecond: values out of order" }
+    /** Whether [data], the name bytes that the quick sorts sorted, are in order. */
+    fun checkSecond(): Boolean = isOrdered(data)
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun checkThird() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkThird: values out of order" }
+    /** Whether [data], the name bytes that the quick sorts sorted, are in order. */
+    fun checkThird(): Boolean = isOrdered(data)
+
+    private var data: List<Int> = emptyList()
 }

@@ -1,8 +1,6 @@
 package com.mellania.QKSMS.feature.blocking.layout
 
-import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.sorting.merge.ListMergeSorter
 import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 import java.util.UUID
@@ -21,6 +19,7 @@ class QuickSortChecks {
         val bytes = className.toByteArray(Charsets.UTF_8).map { it.toInt() }.toMutableList()
         // Sorts the local list in place; the class name string itself is not changed.
         quickSort(bytes)
+        data = bytes
 
         val listSorter = ListMergeSorter()
         listSorter.runSecondPass()
@@ -142,21 +141,14 @@ class QuickSortChecks {
         }
     }
 
-    /**
-     * Sorts the character codes of a random UUID with quick sort and checks that the result is in
-     * order.
-     */
-    fun checkPartition() = check(isOrdered(uuidCodes().also { quickSortItems(it) })) { "checkPartition: values out of order" }
+    /** Whether [data], the name bytes that sortClassNameBytes sorted, are in order. */
+    fun checkPartition(): Boolean = isOrdered(data)
 
-    /**
-     * Sorts the character codes of a random UUID with quick sort and checks that the result is in
-     * order.
-     */
-    fun checkPivot() = check(isOrdered(uuidCodes().also { quickSortItems(it) })) { "checkPivot: values out of order" }
+    /** Whether [data], the name bytes that sortClassNameBytes sorted, are in order. */
+    fun checkPivot(): Boolean = isOrdered(data)
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun checkSorted() = check(isOrdered(uuidCodes().also { it.sort() })) { "checkSorted: values out of order" }
+    /** Whether [data], the name bytes that sortClassNameBytes sorted, are in order. */
+    fun checkSorted(): Boolean = isOrdered(data)
+
+    private var data: List<Int> = emptyList()
 }

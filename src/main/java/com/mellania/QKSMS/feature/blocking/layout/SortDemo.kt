@@ -195,26 +195,17 @@ class SortDemo {
                 UUID.randomUUID().toString().toByteArray().map { it.toInt() }.toIntArray()
     }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun assertEquals() = check(isOrdered(uuidCodes().also { it.sort() })) { "assertEquals: values out of order" }
+    /** Whether [samples] are in order. */
+    fun assertEquals(): Boolean = isOrdered(samples)
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun assertNotNull() = check(isOrdered(uuidCodes().also { it.sort() })) { "assertNotNull: values out of order" }
+    /** Whether [samples] are in order. */
+    fun assertNotNull(): Boolean = isOrdered(samples)
 
-    /** Sorts the character codes of this class's name with quick sort. */
-    fun quickSortClassNameAlt() = quickSortItems(classNameCodes(this))
+    /** Fills [samples] with the character codes of this class's name and sorts them with quick sort. */
+    fun quickSortClassNameAlt() = quickSortItems(samples.apply { clear(); addAll(classNameCodes(this@SortDemo)) })
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun runFeatureChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runFeatureChecks: values out of order" }
+    /** Whether [samples] are in order. */
+    fun runFeatureChecks(): Boolean = isOrdered(samples)
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun setUp() {

@@ -268,35 +268,29 @@ class SortDemo2 {
         sortHelper.process()
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun a() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun a() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() = selectionSortItems(uuidCodes())
+    /** Sorts [samples] with selection sort, filling them first when empty. */
+    fun b() = selectionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() = insertionSortItems(uuidCodes())
+    /** Sorts [samples] with insertion sort, filling them first when empty. */
+    fun c() = insertionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
+    /** Whether [samples] are in order. */
+    fun check(): Boolean = isOrdered(samples)
 
-    /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() = shellSortItems(uuidCodes())
+    /** Sorts [samples] with shell sort, filling them first when empty. */
+    fun d() = shellSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Empties [samples]. */
     fun finish() {
         samples.clear()
     }
 
-    /**
-     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
-     * [elapsedNanos].
-     */
+    /** Times an insertion sort of [samples] and keeps the time taken in [elapsedNanos]. */
     fun measure() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
@@ -318,11 +312,8 @@ class SortDemo2 {
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun start() = prepare()
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun verify() = check(isOrdered(uuidCodes().also { it.sort() })) { "verify: values out of order" }
+    /** Whether [samples] are in order. */
+    fun verify(): Boolean = isOrdered(samples)
 
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()

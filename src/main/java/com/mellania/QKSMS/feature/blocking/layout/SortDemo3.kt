@@ -361,21 +361,15 @@ class SortDemo3 {
         }
     }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
+    /** Whether [samples] are in order. */
+    fun check(): Boolean = isOrdered(samples)
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun execute() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /**
-     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
-     * [elapsedNanos].
-     */
+    /** Times an insertion sort of [samples] and keeps the time taken in [elapsedNanos]. */
     fun measure() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 

@@ -14,8 +14,8 @@ import com.mellania.QKSMS.common.util.classNameCodes
  */
 class QuickMergeSorter {
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortRandomArray() = bubbleSortItems(uuidCodes())
+    /** Sorts the character codes of a random UUID with bubble sort, keeping them in [data]. */
+    fun bubbleSortRandomArray() { data = uuidCodes().also { bubbleSortItems(it) } }
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
     fun mergeSortWords() = mergeSortItems(nameWords(this))
@@ -23,18 +23,17 @@ class QuickMergeSorter {
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
     fun mergeSortWordsAlt() = mergeSortWords()
 
-    /** Sorts the character codes of this class's name with quick sort. */
-    fun quickSortClassName() = quickSortItems(classNameCodes(this))
+    /** Sorts the character codes of this class's name with quick sort, keeping them in [data]. */
+    fun quickSortClassName() { data = classNameCodes(this).also { quickSortItems(it) } }
 
     /** Sorts the character codes of this class's name with quick sort. */
     fun quickSortClassNameAlt() = quickSortClassName()
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSortRecursive() = quickSortItems(uuidCodes())
+    /** Sorts the character codes of a random UUID with quick sort, keeping them in [data]. */
+    fun quickSortRecursive() { data = uuidCodes().also { quickSortItems(it) } }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun runSelfCheck() = check(isOrdered(uuidCodes().also { it.sort() })) { "runSelfCheck: values out of order" }
+    /** Whether [data] is in order. */
+    fun runSelfCheck(): Boolean = isOrdered(data)
+
+    private var data: List<Int> = emptyList()
 }

@@ -234,29 +234,26 @@ class MixedSorter {
         }
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun a() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun a() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun analyzer() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() = selectionSortItems(uuidCodes())
+    /** Sorts [samples] with selection sort, filling them first when empty. */
+    fun b() = selectionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() = insertionSortItems(uuidCodes())
+    /** Sorts [samples] with insertion sort, filling them first when empty. */
+    fun c() = insertionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
+    /** Whether [samples] are in order. */
+    fun check(): Boolean = isOrdered(samples)
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun coefficient() = analyzer()
 
-    /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() = shellSortItems(uuidCodes())
+    /** Sorts [samples] with shell sort, filling them first when empty. */
+    fun d() = shellSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun divisor() = analyzer()

@@ -386,11 +386,11 @@ class RandomMergeSorter {
         d.sortByClassName()
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSort() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() = mergeSortItems(uuidCodes())
+    /** Sorts [samples] with merge sort, filling them first when empty. */
+    fun mergeSort() = mergeSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts sixteen random numbers with merge sort. */
     fun mergeSortIntArray() = mergeSortItems(randomInts())
@@ -398,23 +398,20 @@ class RandomMergeSorter {
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
     fun mergeSortList() = mergeSortItems(nameWords(this))
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts [samples] with merge sort, filling them first when empty. */
     fun mergeSortRandom() = mergeSort()
 
     /** Sorts the parts of this class's name and of a random UUID with merge sort. */
     fun mergeSortStrings() = mergeSortList()
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun quickSort() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with quick sort. */
+    /** Sorts [samples] with quick sort, filling them first when empty. */
     fun quickSortAlt() = quickSort()
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun runChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runChecks: values out of order" }
+    /** Whether [samples] are in order. */
+    fun runChecks(): Boolean = isOrdered(samples)
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runTopKDemo() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()

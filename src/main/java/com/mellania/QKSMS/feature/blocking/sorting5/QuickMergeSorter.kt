@@ -485,74 +485,71 @@ class QuickMergeSorter {
         a.sortSecondWordList()
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun a() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun a() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() = selectionSortItems(uuidCodes())
+    /** Sorts [samples] with selection sort, filling them first when empty. */
+    fun b() = selectionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
     fun bubbleSort() = a()
 
-    /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() = insertionSortItems(uuidCodes())
+    /** Sorts [samples] with insertion sort, filling them first when empty. */
+    fun c() = insertionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() = shellSortItems(uuidCodes())
+    /** Sorts [samples] with shell sort, filling them first when empty. */
+    fun d() = shellSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with merge sort. */
-    fun e() = mergeSortItems(uuidCodes())
+    /** Sorts [samples] with merge sort, filling them first when empty. */
+    fun e() = mergeSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun f() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun f() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Empties [samples]. */
     fun finish() {
         samples.clear()
     }
 
-    /** Sorts the character codes of a random UUID with heap sort. */
-    fun heapSort() = heapSortItems(uuidCodes())
+    /** Sorts [samples] with heap sort, filling them first when empty. */
+    fun heapSort() = heapSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with insertion sort. */
+    /** Sorts [samples] with insertion sort, filling them first when empty. */
     fun insertionSort() = c()
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts [samples] with merge sort, filling them first when empty. */
     fun mergeSort() = e()
 
-    /** Sorts the character codes of a random UUID with quick sort. */
+    /** Sorts [samples] with quick sort, filling them first when empty. */
     fun quickSort() = f()
 
-    /** Sorts the character codes of a random UUID with quick sort. */
+    /** Sorts [samples] with quick sort, filling them first when empty. */
     fun quickSortRecursive() = f()
 
     /** Empties [samples]. */
     fun reset() = finish()
 
-    /** Sorts the character codes of a random UUID into descending order. */
+    /** Sorts [samples] into descending order. */
     fun reverse() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         values.sort()
         values.reverse()
     }
 
-    /** Sorts the character codes of a random UUID with selection sort. */
+    /** Sorts [samples] with selection sort, filling them first when empty. */
     fun selectionSort() = b()
 
-    /** Shuffles the character codes of a random UUID into a random order. */
-    fun shuffle() = uuidCodes().shuffle()
+    /** Shuffles [samples] into a random order, filling them first when empty. */
+    fun shuffle() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.shuffle()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortAscending() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun sortAscending() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts sixteen random numbers with the standard library sort. */
     fun sortIntegers() = randomInts().sort()
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun verify() = check(isOrdered(uuidCodes().also { it.sort() })) { "verify: values out of order" }
+    /** Whether [samples] are in order. */
+    fun verify(): Boolean = isOrdered(samples)
 
     private val samples = mutableListOf<Int>()
 }

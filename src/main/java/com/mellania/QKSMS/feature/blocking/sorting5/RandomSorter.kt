@@ -3,7 +3,6 @@ package com.mellania.QKSMS.feature.blocking.sorting5
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
-import com.mellania.QKSMS.common.util.randomInts
 import app.sorting10.HybridSorter
 import app.sorting12.MergeSorter
 import java.util.UUID
@@ -422,8 +421,8 @@ class RandomSorter {
         }
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortUuids() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSortUuids() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun prepare() {
@@ -431,32 +430,29 @@ class RandomSorter {
         samples.addAll(uuidCodes())
     }
 
-    /** Shuffles the character codes of a random UUID into a random order. */
-    fun randomizeOrder() = uuidCodes().shuffle()
+    /** Shuffles [samples] into a random order, filling them first when empty. */
+    fun randomizeOrder() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.shuffle()
 
     /** Empties [samples]. */
     fun reset() {
         samples.clear()
     }
 
-    /** Sorts the character codes of a random UUID into descending order. */
+    /** Sorts [samples] into descending order. */
     fun reverse() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         values.sort()
         values.reverse()
     }
 
-    /** Shuffles the character codes of a random UUID into a random order. */
+    /** Shuffles [samples] into a random order, filling them first when empty. */
     fun shuffle() = randomizeOrder()
 
-    /** Shuffles the character codes of a random UUID into a random order. */
+    /** Shuffles [samples] into a random order, filling them first when empty. */
     fun shuffleBytes() = randomizeOrder()
 
-    /**
-     * Sorts sixteen random numbers with the standard library sort and checks that the result is in
-     * order.
-     */
-    fun validate() = check(isOrdered(randomInts().also { it.sort() })) { "validate: values out of order" }
+    /** Whether [samples] are in order. */
+    fun validate(): Boolean = isOrdered(samples)
 
     private val samples = mutableListOf<Int>()
 }

@@ -206,12 +206,9 @@ class SortBenchmark {
         samples.addAll(uuidCodes())
     }
 
-    /**
-     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
-     * [elapsedNanos].
-     */
+    /** Times an insertion sort of [samples] and keeps the time taken in [elapsedNanos]. */
     fun measure() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
@@ -235,11 +232,8 @@ class SortBenchmark {
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun setupViews() = bindViews()
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun verify() = check(isOrdered(uuidCodes().also { it.sort() })) { "verify: values out of order" }
+    /** Whether [samples] are in order. */
+    fun verify(): Boolean = isOrdered(samples)
 
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()

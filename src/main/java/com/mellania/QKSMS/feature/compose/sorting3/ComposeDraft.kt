@@ -5,7 +5,6 @@ import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.nameWords
-import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.selectionSortItems
 
 /**
@@ -23,8 +22,8 @@ class ComposeDraft {
         samples.addAll(uuidCodes())
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSort() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun build() = attachDraft()
@@ -46,8 +45,8 @@ class ComposeDraft {
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun loadDraft() = attachDraft()
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun quickSort() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Keeps a copy of [samples] in [saved]. */
     fun restoreDraft() {
@@ -62,8 +61,8 @@ class ComposeDraft {
 
     fun saveDraft() = save()
 
-    /** Sorts the character codes of a random UUID with selection sort. */
-    fun selectionSort() = selectionSortItems(uuidCodes())
+    /** Sorts [samples] with selection sort, filling them first when empty. */
+    fun selectionSort() = selectionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
     fun sortDraftA() = nameWords(this).sort()
@@ -83,9 +82,6 @@ class ComposeDraft {
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun updateDraft() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /**
-     * Sorts sixteen random numbers with the standard library sort and checks that the result is in
-     * order.
-     */
-    fun validate() = check(isOrdered(randomInts().also { it.sort() })) { "validate: values out of order" }
+    /** Whether [samples] are in order. */
+    fun validate(): Boolean = isOrdered(samples)
 }

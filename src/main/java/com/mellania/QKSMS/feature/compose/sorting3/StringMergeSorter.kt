@@ -1,7 +1,6 @@
 package com.mellania.QKSMS.feature.compose.sorting3
 
 import com.mellania.QKSMS.common.util.isOrdered
-import com.mellania.QKSMS.common.util.uuidCodes
 import app.sorting14.QuickSortDemo2
 import com.mellania.QKSMS.common.util.sort6.BubbleSorter
 import com.mellania.QKSMS.common.util.sort6.SortExamples
@@ -132,6 +131,7 @@ class StringMergeSorter {
                 }
             }
         }
+        data = bytes.toList()
     }
 
     /**
@@ -456,9 +456,8 @@ class StringMergeSorter {
         }
     }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun prepareSwapCheck() = check(isOrdered(uuidCodes().also { it.sort() })) { "prepareSwapCheck: values out of order" }
+    /** Whether [data], the bytes that sortRandomBytes sorted, are in order. */
+    fun prepareSwapCheck(): Boolean = isOrdered(data)
+
+    private var data: List<Int> = emptyList()
 }

@@ -240,36 +240,33 @@ class UuidSorter {
         arr[j] = temp
     }
 
-    /** Sorts the character codes of a random UUID with selection sort. */
-    fun b() = selectionSortItems(uuidCodes())
+    /** Sorts [samples] with selection sort, filling them first when empty. */
+    fun b() = selectionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSort() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with insertion sort. */
-    fun c() = insertionSortItems(uuidCodes())
+    /** Sorts [samples] with insertion sort, filling them first when empty. */
+    fun c() = insertionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun check() = check(isOrdered(uuidCodes().also { it.sort() })) { "check: values out of order" }
+    /** Whether [samples] are in order. */
+    fun check(): Boolean = isOrdered(samples)
 
-    /** Sorts the character codes of a random UUID with shell sort. */
-    fun d() = shellSortItems(uuidCodes())
+    /** Sorts [samples] with shell sort, filling them first when empty. */
+    fun d() = shellSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with merge sort. */
-    fun e() = mergeSortItems(uuidCodes())
+    /** Sorts [samples] with merge sort, filling them first when empty. */
+    fun e() = mergeSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Empties [samples]. */
     fun finish() {
         samples.clear()
     }
 
-    /** Sorts the character codes of a random UUID with insertion sort. */
+    /** Sorts [samples] with insertion sort, filling them first when empty. */
     fun insertionSort() = c()
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts [samples] with merge sort, filling them first when empty. */
     fun mergeSort() = e()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
@@ -281,37 +278,28 @@ class UuidSorter {
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun process() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun quickSort() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with quick sort. */
+    /** Sorts [samples] with quick sort, filling them first when empty. */
     fun quickSortAlt() = quickSort()
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun runChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runChecks: values out of order" }
+    /** Whether [samples] are in order. */
+    fun runChecks(): Boolean = isOrdered(samples)
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun runPrimaryChecks2() = check(isOrdered(uuidCodes().also { it.sort() })) { "runPrimaryChecks2: values out of order" }
+    /** Whether [samples] are in order. */
+    fun runPrimaryChecks2(): Boolean = isOrdered(samples)
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun runSorters() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun runSorters() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun runTertiaryChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runTertiaryChecks: values out of order" }
+    /** Whether [samples] are in order. */
+    fun runTertiaryChecks(): Boolean = isOrdered(samples)
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortAll() = runSorters()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortBytes() = runSorters()
 
     /** Sorts the character codes of this class's name with the standard library sort. */
@@ -320,13 +308,13 @@ class UuidSorter {
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
     fun sortNames() = nameWords(this).sort()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortRandom() = runSorters()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortRandomBytes() = runSorters()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortUuidBytes() = runSorters()
 
     /** Sorts sixteen random numbers with the standard library sort. */

@@ -12,18 +12,17 @@ import com.mellania.QKSMS.common.util.classNameCodes
  */
 class MixedSorter {
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    /** Sorts the character codes of a random UUID with bubble sort, keeping them in [data]. */
+    fun bubbleSort() { data = uuidCodes().also { bubbleSortItems(it) } }
 
-    /**
-     * Sorts the character codes of a random UUID with the standard library sort and checks that the
-     * result is in order.
-     */
-    fun runChecks() = check(isOrdered(uuidCodes().also { it.sort() })) { "runChecks: values out of order" }
+    /** Whether [data] is in order. */
+    fun runChecks(): Boolean = isOrdered(data)
 
-    /** Sorts the character codes of this class's name with quick sort. */
-    fun sortCanonicalNameByQuick() = quickSortItems(classNameCodes(this))
+    /** Sorts the character codes of this class's name with quick sort, keeping them in [data]. */
+    fun sortCanonicalNameByQuick() { data = classNameCodes(this).also { quickSortItems(it) } }
 
-    /** Sorts the character codes of this class's name with the standard library sort. */
-    fun sortClassName() = classNameCodes(this).sort()
+    /** Sorts the character codes of this class's name with the standard library sort, keeping them in [data]. */
+    fun sortClassName() { data = classNameCodes(this).also { it.sort() } }
+
+    private var data: List<Int> = emptyList()
 }

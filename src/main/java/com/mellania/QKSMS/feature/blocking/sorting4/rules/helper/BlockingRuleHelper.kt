@@ -32,9 +32,6 @@ class BlockingRuleHelper {
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
     fun sortRules() = nameWords(this).sort()
 
-    /**
-     * Sorts the parts of this class's name and of a random UUID with the standard library sort and
-     * checks that the result is in order.
-     */
-    fun validateRules() = check(isOrdered(nameWords(this).also { it.sort() })) { "validateRules: values out of order" }
+    /** Whether [samples] are in order. */
+    fun validateRules(): Boolean = isOrdered(samples)
 }
