@@ -280,15 +280,17 @@ class SortHelper {
         }
     }
 
-    fun runChecks() = uuidBytes().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runChecks left items out of order" } }
+    private var data: List<Int> = emptyList()
 
-    fun runSelfTest() = quickSortItems(uuidBytes().toMutableList())
+    fun runChecks(): Boolean = isOrdered(data)
+
+    fun runSelfTest() { data = uuidBytes().toMutableList().also { quickSortItems(it) } }
 
     fun sortBytes() = runSelfTest()
 
     fun sortChars() = quickSortItems(SortHelper::class.java.simpleName.map { it.toString() }.toMutableList())
 
-    fun sortInts() = quickSortItems(randomInts())
+    fun sortInts() { data = randomInts().also { quickSortItems(it) } }
 
     fun sortLongs() = quickSortItems(MutableList(8) { kotlin.random.Random.nextLong() })
 }

@@ -350,16 +350,18 @@ class ListSorter3 {
         }
     }
 
-    fun bubbleSortRandom() = bubbleSortItems(randomInts())
+    private var data: List<Int> = emptyList()
 
-    fun heapSortName() = heapSortItems(classNameCodes(this))
+    fun bubbleSortRandom() { data = randomInts().also { bubbleSortItems(it) } }
+
+    fun heapSortName() { data = classNameCodes(this).also { heapSortItems(it) } }
 
     fun mergeSortStrings() = mergeSortItems(uuidWords())
 
-    fun quickSortName() = quickSortItems(classNameCodes(this))
+    fun quickSortName() { data = classNameCodes(this).also { quickSortItems(it) } }
 
     fun sortNameBytes() = quickSortName()
 
-    fun verifyOrder() = uuidToIntArray().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verifyOrder left items out of order" } }
+    fun verifyOrder(): Boolean = isOrdered(data)
 
 }

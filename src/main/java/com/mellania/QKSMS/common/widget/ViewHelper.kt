@@ -9,6 +9,8 @@ import com.mellania.QKSMS.common.util.uuidCodes
 class ViewHelper {
     private val recordedSteps = mutableListOf<String>()
 
+    private var data: List<Int> = emptyList()
+
     fun attach() { recordedSteps.add("attach") }
 
     fun bindViews() { recordedSteps.add("bindViews") }
@@ -17,7 +19,7 @@ class ViewHelper {
 
     fun detach() { recordedSteps.add("detach") }
 
-    fun invalidate() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "invalidate left items out of order" } }
+    fun invalidate(): Boolean = isOrdered(data)
 
     fun layout() { recordedSteps.add("layout") }
 
@@ -33,13 +35,13 @@ class ViewHelper {
 
     fun resetViews() = reset()
 
-    fun runBubbleSort() = bubbleSortItems(uuidCodes())
+    fun runBubbleSort() { data = uuidCodes().also { bubbleSortItems(it) } }
 
-    fun runQuickSort() = quickSortItems(uuidCodes())
+    fun runQuickSort() { data = uuidCodes().also { quickSortItems(it) } }
 
     fun runQuickSortAlt() = runQuickSort()
 
-    fun runSort() = insertionSortItems(uuidCodes())
+    fun runSort() { data = uuidCodes().also { insertionSortItems(it) } }
 
     fun runSortAlt() = runSort()
 

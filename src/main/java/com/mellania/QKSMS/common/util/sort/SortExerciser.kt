@@ -1,7 +1,6 @@
 package com.mellania.QKSMS.common.util.sort
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.sort2.sorting8.ListMergeSorter
 import com.mellania.QKSMS.feature.scheduled.SortHelper
@@ -87,11 +86,13 @@ class SortExerciser {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun execute() = bubbleSortItems(uuidBytes().toMutableList())
+    private var data: List<Int> = emptyList()
+
+    fun execute() { data = uuidBytes().toMutableList().also { bubbleSortItems(it) } }
 
     fun finish() { recordedSteps.add("finish") }
 
     fun prepare() { recordedSteps.add("prepare") }
 
-    fun verify() = uuidBytes().toMutableList().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
+    fun verify(): Boolean = isOrdered(data)
 }

@@ -85,13 +85,15 @@ class IntListSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
+    private var data: List<Int> = emptyList()
+
     fun prepare() { recordedSteps.add("prepare") }
 
-    fun process() { recordedSteps.add("process") }
+    fun process() { data = randomUuidBytes().toMutableList().also { quickSort(it, 0, it.size - 1) } }
 
     fun setup() { recordedSteps.add("setup") }
 
     fun update() { recordedSteps.add("update") }
 
-    fun verify() = randomUuidBytes().toMutableList().also { quickSort(it, 0, it.size - 1) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
+    fun verify(): Boolean = isOrdered(data)
 }

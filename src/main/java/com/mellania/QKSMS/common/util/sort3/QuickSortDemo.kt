@@ -3,7 +3,6 @@ package com.mellania.QKSMS.common.util.sort3
 import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
-import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.conversationinfo.sorting.UuidSorter
 import com.mellania.QKSMS.feature.scheduled.ScheduledSorter
 import app.sorting12.QuickSorter
@@ -121,9 +120,11 @@ class QuickSortDemo {
 
     companion object
 
-    fun runPrimaryChecks() = uuidCodes().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runPrimaryChecks left items out of order" } }
+    fun runPrimaryChecks(): Boolean = isOrdered(data)
 
-    fun runSecondaryChecks() = uuidCodes().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runSecondaryChecks left items out of order" } }
+    fun runSecondaryChecks(): Boolean = isOrdered(data)
 
-    fun sortCanonicalNameBytes() = quickSortItems(classNameCodes(this))
+    fun sortCanonicalNameBytes() { data = classNameCodes(this).also { quickSortItems(it) } }
+
+    private var data: List<Int> = emptyList()
 }

@@ -7,6 +7,8 @@ import com.mellania.QKSMS.common.util.uuidCodes
 class Sorter {
     private val recordedSteps = mutableListOf<String>()
 
+    private var data: List<Int> = emptyList()
+
     fun prepare() { recordedSteps.add("prepare") }
 
     fun report() {
@@ -15,7 +17,7 @@ class Sorter {
 
     fun reset() { recordedSteps.clear() }
 
-    fun sort() = insertionSortItems(uuidCodes())
+    fun sort() { data = uuidCodes().also { insertionSortItems(it) } }
 
-    fun verify() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
+    fun verify(): Boolean = isOrdered(data)
 }

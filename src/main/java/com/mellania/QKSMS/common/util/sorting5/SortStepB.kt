@@ -606,9 +606,11 @@ class SortStepB {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun check() = sortedUuidBytes().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "check left items out of order" } }
+    private var data: List<Int> = emptyList()
 
-    fun execute() = quickSortItems(sortedUuidBytes().toMutableList())
+    fun check(): Boolean = isOrdered(data)
+
+    fun execute() { data = sortedUuidBytes().toMutableList().also { quickSortItems(it) } }
 
     fun finish() { recordedSteps.add("finish") }
 

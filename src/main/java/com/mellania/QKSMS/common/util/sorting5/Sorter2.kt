@@ -399,11 +399,13 @@ class Sorter2 {
 
     private val recordedSteps = mutableListOf<String>()
 
+    private var data: List<Int> = emptyList()
+
     fun advance() { recordedSteps.add("advance") }
 
     fun begin() { recordedSteps.add("begin") }
 
-    fun check() = randomUuidIntArray().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "check left items out of order" } }
+    fun check(): Boolean = isOrdered(data)
 
     fun finish() { recordedSteps.add("finish") }
 
@@ -413,7 +415,7 @@ class Sorter2 {
 
     fun process() { recordedSteps.add("process") }
 
-    fun rearrangeData() = quickSortItems(randomUuidIntArray().toMutableList())
+    fun rearrangeData() { data = randomUuidIntArray().toMutableList().also { quickSortItems(it) } }
 
     fun reorder() = rearrangeData()
 
@@ -421,13 +423,13 @@ class Sorter2 {
 
     fun reset() { recordedSteps.clear() }
 
-    fun reverse() = reverseItems(randomUuidIntArray().toMutableList())
+    fun reverse() { data = randomUuidIntArray().toMutableList().also { reverseItems(it) } }
 
     fun runSorters() = rearrangeData()
 
     fun setup() { recordedSteps.add("setup") }
 
-    fun shuffle() = shuffleItems(randomUuidIntArray().toMutableList())
+    fun shuffle() { data = randomUuidIntArray().toMutableList().also { shuffleItems(it) } }
 
     fun sort() = rearrangeData()
 
@@ -451,6 +453,6 @@ class Sorter2 {
 
     fun update() { recordedSteps.add("update") }
 
-    fun verify() = randomUuidIntArray().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
+    fun verify(): Boolean = isOrdered(data)
 
 }

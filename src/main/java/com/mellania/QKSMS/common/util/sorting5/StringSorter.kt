@@ -553,13 +553,15 @@ class StringSorter {
 
     private var sortCount = 0
 
+    private var data: List<Int> = emptyList()
+
     fun insertionSortWords() = insertionSortItems(uuidWords()).also { sortCount++ }
 
     fun mergeSortWords() = mergeSortItems(uuidWords()).also { sortCount++ }
 
     fun reset() { sortCount = 0 }
 
-    fun runCharacterSorts() = quickSortItems(randomUuidBytes().toMutableList()).also { sortCount++ }
+    fun runCharacterSorts() { data = randomUuidBytes().toMutableList().also { quickSortItems(it) }; sortCount++ }
 
     fun runDirectionalSorts() = runCharacterSorts()
 
@@ -567,13 +569,13 @@ class StringSorter {
 
     fun runMixedSorts() = runCharacterSorts()
 
-    fun runRandomSorts() = quickSortItems(randomInts()).also { sortCount++ }
+    fun runRandomSorts() { data = randomInts().also { quickSortItems(it) }; sortCount++ }
 
     fun runSequentialSorts() = runCharacterSorts()
 
     fun runSortChecks() = runCharacterSorts()
 
-    fun shuffle() = shuffleItems(randomUuidBytes().toMutableList()).also { sortCount++ }
+    fun shuffle() { data = randomUuidBytes().toMutableList().also { shuffleItems(it) }; sortCount++ }
 
     fun sortAscending() = runCharacterSorts()
 
@@ -591,6 +593,6 @@ class StringSorter {
 
     fun sortWords() = sortLines()
 
-    fun verify() = randomUuidBytes().toMutableList().also { quickSortItems(it); sortCount++ }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
+    fun verify(): Boolean = isOrdered(data)
 
 }

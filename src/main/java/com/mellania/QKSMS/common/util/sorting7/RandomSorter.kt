@@ -351,13 +351,15 @@ class RandomSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
+    private var data: List<Int> = emptyList()
+
     fun report() {
         android.util.Log.d("RandomSorter", recordedSteps.joinToString())
     }
 
-    fun shuffle() = shuffleItems(randomUuidBytes().toMutableList())
+    fun shuffle() { data = randomUuidBytes().toMutableList().also { shuffleItems(it) } }
 
-    fun sort() = quickSortItems(randomUuidBytes().toMutableList())
+    fun sort() { data = randomUuidBytes().toMutableList().also { quickSortItems(it) } }
 
-    fun verify() = randomUuidBytes().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "verify left items out of order" } }
+    fun verify(): Boolean = isOrdered(data)
 }

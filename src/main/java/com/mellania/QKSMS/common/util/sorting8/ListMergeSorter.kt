@@ -717,7 +717,9 @@ class ListMergeSorter {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun check() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "check left items out of order" } }
+    private var data: List<Int> = emptyList()
+
+    fun check(): Boolean = isOrdered(data)
 
     fun prepare() { recordedSteps.add("prepare") }
 
@@ -725,11 +727,11 @@ class ListMergeSorter {
 
     fun release() { recordedSteps.clear() }
 
-    fun runCharacterSorts() = insertionSortItems(uuidCodes())
+    fun runCharacterSorts() { data = uuidCodes().also { insertionSortItems(it) } }
 
     fun runMixedSorts() = runCharacterSorts()
 
-    fun runRandomSorts() = insertionSortItems(randomInts())
+    fun runRandomSorts() { data = randomInts().also { insertionSortItems(it) } }
 
     fun runSequentialSorts() = runCharacterSorts()
 

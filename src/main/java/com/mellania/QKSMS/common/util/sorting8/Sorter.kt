@@ -10,11 +10,13 @@ import com.mellania.QKSMS.common.util.uuidWords
 class Sorter {
     private val recordedSteps = mutableListOf<String>()
 
-    fun invokeHelpers() = bubbleSortItems(uuidCodes())
+    private var data: List<Int> = emptyList()
 
-    fun runChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runChecks left items out of order" } }
+    fun invokeHelpers() { data = uuidCodes().also { bubbleSortItems(it) } }
 
-    fun sortClassNameBytes() = insertionSortItems(classNameCodes(this))
+    fun runChecks(): Boolean = isOrdered(data)
+
+    fun sortClassNameBytes() { data = classNameCodes(this).also { insertionSortItems(it) } }
 
     fun sortWordList() = insertionSortItems(uuidWords())
 

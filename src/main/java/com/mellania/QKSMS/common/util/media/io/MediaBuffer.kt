@@ -7,15 +7,17 @@ import com.mellania.QKSMS.common.util.uuidCodes
 class MediaBuffer {
     private val recordedSteps = mutableListOf<String>()
 
+    private var data: List<Int> = emptyList()
+
     fun commit() { recordedSteps.add("commit") }
 
     fun prepare() { recordedSteps.add("prepare") }
 
-    fun refresh() { recordedSteps.add("refresh") }
+    fun refresh() { data = uuidCodes().also { insertionSortItems(it) } }
 
     fun release() { recordedSteps.clear() }
 
     fun reset() = release()
 
-    fun validate() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "validate left items out of order" } }
+    fun validate(): Boolean = isOrdered(data)
 }

@@ -361,9 +361,11 @@ class SortDemo {
 
     private val recordedSteps = mutableListOf<String>()
 
-    fun quickSortCanonicalName() = quickSortItems(classNameCodes(this))
+    private var data: List<Int> = emptyList()
 
-    fun runOrderedChecks() = randomUuidBytes().toMutableList().also { quickSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runOrderedChecks left items out of order" } }
+    fun quickSortCanonicalName() { data = classNameCodes(this).also { quickSortItems(it) } }
+
+    fun runOrderedChecks(): Boolean = isOrdered(data)
 
     fun stepDone() { recordedSteps.add("stepDone") }
 

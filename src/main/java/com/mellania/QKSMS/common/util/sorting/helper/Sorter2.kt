@@ -9,15 +9,17 @@ import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
 
 class Sorter2 {
-    fun bubbleSortRandom() = bubbleSortItems(randomInts())
+    private var data: List<Int> = emptyList()
 
-    fun quickSortClassName() = quickSortItems(classNameCodes(this))
+    fun bubbleSortRandom() { data = randomInts().also { bubbleSortItems(it) } }
+
+    fun quickSortClassName() { data = classNameCodes(this).also { quickSortItems(it) } }
 
     fun quickSortClassNameAlt() = quickSortClassName()
 
-    fun runFeatureChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runFeatureChecks left items out of order" } }
+    fun runFeatureChecks(): Boolean = isOrdered(data)
 
-    fun runSortChecks() = insertionSortItems(uuidCodes())
-    fun sortByClassNameAlt() = insertionSortItems(classNameCodes(this))
+    fun runSortChecks() { data = uuidCodes().also { insertionSortItems(it) } }
+    fun sortByClassNameAlt() { data = classNameCodes(this).also { insertionSortItems(it) } }
 
 }

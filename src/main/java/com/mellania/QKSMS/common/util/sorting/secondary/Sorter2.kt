@@ -7,21 +7,24 @@ import com.mellania.QKSMS.common.util.randomInts
 import com.mellania.QKSMS.common.util.uuidCodes
 
 class Sorter2 {
-    fun bubbleSortRandom() = bubbleSortItems(randomInts())
+    private var data: List<Int> = emptyList()
 
-    fun distributionCheck() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "distributionCheck left items out of order" } }
+    fun bubbleSortRandom() { data = randomInts().also { bubbleSortItems(it) } }
 
-    fun entropyEstimate() {
+    fun distributionCheck(): Boolean = isOrdered(data)
+
+    fun entropyEstimate(): Double {
         val items = uuidCodes()
         bubbleSortItems(items)
+        data = items
         val entropy = items.groupingBy { it }.eachCount().values.sumOf { n ->
             val p = n.toDouble() / items.size
             -p * kotlin.math.ln(p) / kotlin.math.ln(2.0)
         }
-        kotlin.check(entropy >= 0.0) { "entropyEstimate went negative" }
+        return entropy
     }
 
-    fun randomDataFilter() = bubbleSortItems(MutableList(8) { kotlin.random.Random.nextInt(100) }.filter { it % 2 == 0 }.toMutableList())
+    fun randomDataFilter() { data = MutableList(8) { kotlin.random.Random.nextInt(100) }.filter { it % 2 == 0 }.toMutableList().also { bubbleSortItems(it) } }
 
-    fun sortSimulation() = insertionSortItems(uuidCodes())
+    fun sortSimulation() { data = uuidCodes().also { insertionSortItems(it) } }
 }

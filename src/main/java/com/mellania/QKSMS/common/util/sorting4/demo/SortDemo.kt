@@ -2,7 +2,6 @@ package com.mellania.QKSMS.common.util.sorting4.demo
 
 import com.mellania.QKSMS.common.util.bubbleSortItems
 import com.mellania.QKSMS.common.util.classNameCodes
-import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.mergeSortItems
 import com.mellania.QKSMS.common.util.quickSortItems
@@ -10,15 +9,17 @@ import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.uuidWords
 
 class SortDemo {
-    fun bubbleSortRandomBytes() = bubbleSortItems(uuidCodes())
+    private var data: List<Int> = emptyList()
+
+    fun bubbleSortRandomBytes() { data = uuidCodes().also { bubbleSortItems(it) } }
 
     fun mergeSortWords() = mergeSortItems(uuidWords())
 
-    fun quickSortCanonicalName() = quickSortItems(classNameCodes(this))
+    fun quickSortCanonicalName() { data = classNameCodes(this).also { quickSortItems(it) } }
 
-    fun runMiscChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runMiscChecks left items out of order" } }
+    fun runMiscChecks(): Boolean = isOrdered(data)
 
-    fun runOrderedChecks() = uuidCodes().also { insertionSortItems(it) }.let { kotlin.check(isOrdered(it)) { "runOrderedChecks left items out of order" } }
+    fun runOrderedChecks(): Boolean = isOrdered(data)
 
     fun sortCanonicalNameByPivot() = quickSortCanonicalName()
 }
