@@ -468,7 +468,7 @@ class UuidSorter2 {
         stepLog.add("swapSeedPair: $list")
     }
 
-    fun verifySeedOrder() { sortSeedBytes() }
+    fun verifySeedOrder() { stepLog.add("verifySeedOrder: " + isOrdered(sortedEntries)) }
 
     fun warmUp() { stepLog.add("warmUp") }
 

@@ -368,21 +368,21 @@ class SortBenchmark {
     }
 
     /**
-     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * Times a insertion sort of [samples] and keeps the time taken in
      * [elapsedNanos].
      */
     fun measure() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
     /**
-     * Records a "record" step, then sorts the character codes of a random UUID with the standard
+     * Records a "record" step, then sorts [samples] with the standard
      * library sort.
      */
     fun record() {
         steps.add("record")
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         values.sort()
     }
 
@@ -397,8 +397,8 @@ class SortBenchmark {
         samples.clear()
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUp() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun warmUp() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()

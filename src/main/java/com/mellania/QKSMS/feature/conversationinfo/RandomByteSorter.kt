@@ -109,8 +109,8 @@ class RandomByteSorter {
         samples.addAll(uuidCodes())
     }
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortBytes() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun sortBytes() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     private val samples = mutableListOf<Int>()
 }

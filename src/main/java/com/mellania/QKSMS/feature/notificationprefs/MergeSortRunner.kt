@@ -548,7 +548,7 @@ class MergeSortRunner {
 
     fun runNoise() = data.shuffle()
 
-    fun sortLeftHalf() = bubbleSortItems(uuidCodes())
+    fun sortLeftHalf() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortRightHalf() = finishMerge()
 

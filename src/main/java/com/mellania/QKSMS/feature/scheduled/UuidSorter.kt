@@ -300,16 +300,16 @@ class UuidSorter {
 
     fun runMergeSorts() = runCharacterSorts()
 
-    fun runMixedSorts() = insertionSortItems(uuidCodes())
+    fun runMixedSorts() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun runSequentialSorts() = shellSortItems(uuidCodes())
+    fun runSequentialSorts() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortCanonicalNameMerge() = mergeSortItems((javaClass.canonicalName ?: javaClass.name).map { it.toString() }.toMutableList())
 
     fun sortHalvesPlain() = runCharacterSorts()
 
     fun sortHalvesSwapped() {
-        val values = uuidCodes()
+        val values = data.apply { if (isEmpty()) addAll(uuidCodes()) }
         for (i in 0 until values.size - 1 step 2) {
             val tmp = values[i]; values[i] = values[i + 1]; values[i + 1] = tmp
         }

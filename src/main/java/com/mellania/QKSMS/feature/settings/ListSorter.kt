@@ -439,20 +439,20 @@ class ListSorter {
 
     private val data = mutableListOf<Int>()
 
-    fun insertionSort() = insertionSortItems(uuidCodes())
+    fun insertionSort() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun mergeSort() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
-    fun quickSort() = quickSortItems(uuidCodes())
+    fun quickSort() = quickSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun runInitTasksDummy() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun selectionSort() = selectionSortItems(uuidCodes())
+    fun selectionSort() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortAscending() = insertionSort()
 
     fun sortDescending() {
-        val values = uuidCodes()
+        val values = data.apply { if (isEmpty()) addAll(uuidCodes()) }
         insertionSortItems(values)
         values.reverse()
     }

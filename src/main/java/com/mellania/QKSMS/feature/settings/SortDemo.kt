@@ -224,7 +224,7 @@ internal class SortDemo {
 
     private val data = mutableListOf<Int>()
 
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    fun bubbleSort() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun runBubbleSort() = bubbleSort()
 

@@ -441,7 +441,7 @@ class SortExperiments {
 
     private val data = mutableListOf<Int>()
 
-    fun bubbleSortFirstUuid() = bubbleSortItems(uuidCodes())
+    fun bubbleSortFirstUuid() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun bubbleSortThirdUuid() = bubbleSortFirstUuid()
 
@@ -455,13 +455,13 @@ class SortExperiments {
         for (x in counts.indices) repeat(counts[x]) { values[k++] = x }
     }
 
-    fun heapSortTrial() = heapSortItems(uuidCodes())
+    fun heapSortTrial() = heapSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun insertionSortTrial() = insertionSortItems(uuidCodes())
+    fun insertionSortTrial() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun mergeSortTrial() = mergeSortItems(UUID.randomUUID().toString().map { it.toString() }.toMutableList())
 
     fun runExperiment() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun shellSortTrial() = shellSortItems(uuidCodes())
+    fun shellSortTrial() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

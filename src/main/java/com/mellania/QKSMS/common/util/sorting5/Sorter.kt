@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.util.sorting5
 
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.quickSortItems
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
@@ -255,7 +256,9 @@ class Sorter {
 
     companion object
 
-    fun sort() = quickSortItems(uuidCodes())
+    private var data: List<Int> = emptyList()
 
-    fun verifySorted() = sort()
+    fun sort() { data = uuidCodes().also { quickSortItems(it) } }
+
+    fun verifySorted(): Boolean = isOrdered(data)
 }

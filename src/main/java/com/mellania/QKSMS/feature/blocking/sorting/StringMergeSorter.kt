@@ -14,25 +14,25 @@ class StringMergeSorter {
 
     private val samples = mutableListOf<Int>()
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortBytes() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSortBytes() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID into descending order. */
+    /** Sorts [samples] into descending order, filling them first when empty. */
     fun bubbleSortRandomIntReversed() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         bubbleSortItems(values)
         values.reverse()
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
     fun bubbleSortSecondUuid() = bubbleSortBytes()
 
     /** Sorts the character codes of this class's name with merge sort. */
     fun mergeSort3chars() = mergeSortItems(classNameCodes(this))
 
-    /** Sorts the character codes of a random UUID into descending order. */
+    /** Sorts [samples] into descending order, filling them first when empty. */
     fun mergeSortRandomIntReversed() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         mergeSortItems(values)
         values.reverse()
     }
@@ -46,6 +46,6 @@ class StringMergeSorter {
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runMoreDummyCalls() = runDummyCalls()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sort() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun sort() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 }

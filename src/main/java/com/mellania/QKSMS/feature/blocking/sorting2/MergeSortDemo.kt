@@ -111,8 +111,8 @@ class MergeSortDemo {
         samples.clear()
     }
 
-    /** Sorts the character codes of a random UUID with merge sort. */
-    fun merge() = mergeSortItems(uuidCodes())
+    /** Sorts [samples] with merge sort, filling them first when empty. */
+    fun merge() = mergeSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Fills [samples] with the character codes of a fresh random UUID. */
     fun prepare() {
@@ -120,7 +120,7 @@ class MergeSortDemo {
         samples.addAll(uuidCodes())
     }
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts [samples] with merge sort, filling them first when empty. */
     fun split() = merge()
 
     /** Fills [samples] with the character codes of a fresh random UUID. */

@@ -20,8 +20,8 @@ class QuickSortTracer {
         steps.clear()
     }
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun partition() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun partition() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Empties [samples]. */
     fun reset() {
@@ -34,29 +34,29 @@ class QuickSortTracer {
     /** Sorts the character codes of this class's name with the standard library sort. */
     fun sortClassNameB() = sortClassNameA()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortUuidBytes() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun sortUuidBytes() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /**
-     * Records a "trace" step, then sorts the character codes of a random UUID with the standard
+     * Records a "trace" step, then sorts [samples] with the standard
      * library sort.
      */
     fun trace() = recordStep("trace")
 
     /**
-     * Records a "traceRuns" step, then sorts the character codes of a random UUID with the standard
+     * Records a "traceRuns" step, then sorts [samples] with the standard
      * library sort.
      */
     fun traceRuns() = recordStep("traceRuns")
 
     /**
-     * Records a "traceSwapPath" step, then sorts the character codes of a random UUID with the
+     * Records a "traceSwapPath" step, then sorts [samples] with the
      * standard library sort.
      */
     fun traceSwapPath() = recordStep("traceSwapPath")
 
     private fun recordStep(step: String) {
         steps.add(step)
-        uuidCodes().sort()
+        samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
     }
 }

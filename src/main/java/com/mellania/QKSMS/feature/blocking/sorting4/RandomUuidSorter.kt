@@ -120,41 +120,41 @@ class RandomUuidSorter {
         }
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSort() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() = mergeSortItems(uuidCodes())
+    /** Sorts [samples] with merge sort, filling them first when empty. */
+    fun mergeSort() = mergeSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun quickSort() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID into descending order. */
+    /** Sorts [samples] into descending order, filling them first when empty. */
     fun reverse() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         values.sort()
         values.reverse()
     }
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts [samples] with merge sort, filling them first when empty. */
     fun runMergeSorts() = mergeSort()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun runRandomSorts() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun runRandomSorts() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runSequentialSorts() = runRandomSorts()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runTopKWithMomentum() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /** Shuffles the character codes of a random UUID into a random order. */
-    fun shuffle() = uuidCodes().shuffle()
+    /** Shuffles [samples] into a random order, filling them first when empty. */
+    fun shuffle() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.shuffle()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortAscending() = runRandomSorts()
 
-    /** Sorts the character codes of a random UUID into descending order. */
+    /** Sorts [samples] into descending order, filling them first when empty. */
     fun sortDescending() = reverse()
 
     private val samples = mutableListOf<Int>()

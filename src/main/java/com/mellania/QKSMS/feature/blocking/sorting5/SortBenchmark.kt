@@ -560,11 +560,11 @@ class SortBenchmark {
     fun coefficient() = analyzer()
 
     /**
-     * Sorts the character codes of a random UUID with bubble sort and a copy with quick sort, and
+     * Sorts [samples] with bubble sort and a copy with quick sort, and
      * checks that both agree.
      */
     fun compareSorts() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         val copy = values.toMutableList()
         bubbleSortItems(values)
         quickSortItems(copy)
@@ -594,25 +594,25 @@ class SortBenchmark {
     fun sortNumbers() = randomInts().sort()
 
     /**
-     * Times a bubble sort of the character codes of a random UUID and keeps the time taken in
+     * Times a bubble sort of [samples] and keeps the time taken in
      * [elapsedNanos].
      */
     fun timeBubbleSort() = timeSort { bubbleSortItems(it) }
 
     /**
-     * Times a merge sort of the character codes of a random UUID and keeps the time taken in
+     * Times a merge sort of [samples] and keeps the time taken in
      * [elapsedNanos].
      */
     fun timeMergeSort() = timeSort { mergeSortItems(it) }
 
     /**
-     * Times a quick sort of the character codes of a random UUID and keeps the time taken in
+     * Times a quick sort of [samples] and keeps the time taken in
      * [elapsedNanos].
      */
     fun timeQuickSort() = timeSort { quickSortItems(it) }
 
     private fun timeSort(sort: (MutableList<Int>) -> Unit) {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         elapsedNanos = measureNanoTime { sort(values) }
     }
 

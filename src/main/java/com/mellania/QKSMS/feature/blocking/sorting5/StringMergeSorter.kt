@@ -149,8 +149,8 @@ class StringMergeSorter {
         Thread.sleep(1L)
     }
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSortBytes() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun quickSortBytes() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     private val samples = mutableListOf<Int>()
 }

@@ -485,14 +485,14 @@ class SortRunner {
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun execute() = compute()
 
-    /** Sorts the character codes of a random UUID with heap sort. */
-    fun heapSort() = heapSortItems(uuidCodes())
+    /** Sorts [samples] with heap sort, filling them first when empty. */
+    fun heapSort() = heapSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with insertion sort. */
-    fun insertionSort() = insertionSortItems(uuidCodes())
+    /** Sorts [samples] with insertion sort, filling them first when empty. */
+    fun insertionSort() = insertionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() = mergeSortItems(uuidCodes())
+    /** Sorts [samples] with merge sort, filling them first when empty. */
+    fun mergeSort() = mergeSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun perform() = compute()
@@ -500,8 +500,8 @@ class SortRunner {
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun process() = compute()
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun quickSort() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     private val samples = mutableListOf<Int>()
 }

@@ -403,13 +403,13 @@ class Sorter {
         return result
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSort() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts sixteen random numbers with bubble sort. */
     fun bubbleSortInts() = bubbleSortItems(randomInts())
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
     fun bubbleSortRandom() = bubbleSort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
@@ -418,14 +418,14 @@ class Sorter {
     /** Sorts the character codes of this class's name with heap sort. */
     fun heapSortClassName() = heapSortItems(classNameCodes(this))
 
-    /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeHalves() = mergeSortItems(uuidCodes())
+    /** Sorts [samples] with merge sort, filling them first when empty. */
+    fun mergeHalves() = mergeSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts the character codes of this class's name with quick sort. */
     fun quickSortClassName() = quickSortItems(classNameCodes(this))
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSortRandom() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun quickSortRandom() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts the character codes of this class's name with the standard library sort. */
     fun sortClassName() = classNameCodes(this).sort()
@@ -433,7 +433,7 @@ class Sorter {
     /** Sorts the character codes of this class's name with the standard library sort. */
     fun sortLetters() = sortClassName()
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts [samples] with merge sort, filling them first when empty. */
     fun sortMerge() = mergeHalves()
 
     /** Sorts sixteen random numbers with the standard library sort. */
@@ -442,8 +442,8 @@ class Sorter {
     /** Sorts the parts of this class's name and of a random UUID with the standard library sort. */
     fun sortStrings() = nameWords(this).sort()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun warmUp() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun warmUp() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     private val samples = mutableListOf<Int>()
 }

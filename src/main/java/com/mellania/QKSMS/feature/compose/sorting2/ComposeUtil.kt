@@ -35,8 +35,8 @@ class ComposeUtil {
         report = nameWords(this).sorted().joinToString(", ")
     }
 
-    /** Sorts sixteen random numbers with the standard library sort. */
-    fun sortNumbers() = randomInts().sort()
+    /** Sorts [samples], filling them first with sixteen random numbers when empty. */
+    fun sortNumbers() = samples.apply { if (isEmpty()) addAll(randomInts()) }.sort()
 
     /** Trims [samples] to its first sixteen values. */
     fun trimBuffer() {

@@ -341,8 +341,8 @@ class Sorter2 {
         }
     }
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSort() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun compute() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
@@ -353,14 +353,14 @@ class Sorter2 {
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun execute() = compute()
 
-    /** Sorts the character codes of a random UUID with heap sort. */
-    fun heapSort() = heapSortItems(uuidCodes())
+    /** Sorts [samples] with heap sort, filling them first when empty. */
+    fun heapSort() = heapSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with insertion sort. */
-    fun insertionSort() = insertionSortItems(uuidCodes())
+    /** Sorts [samples] with insertion sort, filling them first when empty. */
+    fun insertionSort() = insertionSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with merge sort. */
-    fun mergeSort() = mergeSortItems(uuidCodes())
+    /** Sorts [samples] with merge sort, filling them first when empty. */
+    fun mergeSort() = mergeSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun perform() = compute()
@@ -368,8 +368,8 @@ class Sorter2 {
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun process() = compute()
 
-    /** Sorts the character codes of a random UUID with quick sort. */
-    fun quickSort() = quickSortItems(uuidCodes())
+    /** Sorts [samples] with quick sort, filling them first when empty. */
+    fun quickSort() = quickSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     private val samples = mutableListOf<Int>()
 }

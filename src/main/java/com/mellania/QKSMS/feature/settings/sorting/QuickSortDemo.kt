@@ -8,7 +8,7 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class QuickSortDemo {
     private val data = mutableListOf<Int>()
 
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    fun bubbleSort() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun bubbleSortAlt() = bubbleSort()
 

@@ -154,13 +154,13 @@ class StringMergeSorter {
 
     fun d() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun fifthPass() = bubbleSortItems(uuidCodes())
+    fun fifthPass() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun firstPass() = shellSortItems(uuidCodes())
+    fun firstPass() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun fourthPass() = insertionSortItems(uuidCodes())
+    fun fourthPass() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun secondPass() = firstPass()
 
-    fun thirdPass() = selectionSortItems(uuidCodes())
+    fun thirdPass() = selectionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

@@ -418,7 +418,7 @@ class SortHelper {
 
     fun process() = shellSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun runSort() = insertionSortItems(uuidCodes())
+    fun runSort() = insertionSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sortClassNameAlphabetically() = selectionSortItems(classNameCodes(this))
 

@@ -7,7 +7,7 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 class MergeSorter {
     private val data = mutableListOf<Int>()
 
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    fun bubbleSort() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun mergeSortItems() {
         val values = uuidWords()

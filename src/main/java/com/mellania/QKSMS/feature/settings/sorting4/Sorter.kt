@@ -2,10 +2,9 @@ package com.mellania.QKSMS.feature.settings.sorting4
 
 import app.sorting2.QuickSort
 import java.util.UUID
-import kotlin.random.Random
 import com.mellania.QKSMS.common.util.uuidCodes
 import com.mellania.QKSMS.common.util.bubbleSortItems
-import com.mellania.QKSMS.common.util.selectionSortItems
+import com.mellania.QKSMS.common.util.isOrdered
 import com.mellania.QKSMS.common.util.insertionSortItems
 import com.mellania.QKSMS.common.util.shuffleItems
 
@@ -367,13 +366,13 @@ class Sorter {
 
     private val data2 = mutableListOf<Int>()
 
-    fun checkOrder() = selectionSortItems(uuidCodes())
+    fun checkOrder(): Boolean = isOrdered(data2)
 
-    fun finishSort() = insertionSortItems(uuidCodes())
+    fun finishSort() = insertionSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun prepareValues() { data2.clear(); data2.addAll(uuidCodes()) }
 
-    fun shuffleValues() = shuffleItems(MutableList(12) { Random.nextInt(100) })
+    fun shuffleValues() = shuffleItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    fun sortValues() = bubbleSortItems(MutableList(12) { Random.nextInt(100) })
+    fun sortValues() = bubbleSortItems(data2.apply { if (isEmpty()) addAll(uuidCodes()) })
 }

@@ -11,7 +11,7 @@ class ListSorter {
     private val data = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
 
-    fun bubbleSort() = bubbleSortItems(uuidCodes())
+    fun bubbleSort() = bubbleSortItems(data.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     fun sort() = bubbleSort()
 

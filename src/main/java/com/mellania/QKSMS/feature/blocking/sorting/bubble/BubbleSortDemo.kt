@@ -12,22 +12,22 @@ class BubbleSortDemo {
 
     private val samples = mutableListOf<Int>()
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortBytes() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSortBytes() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runSequence() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun sortUuidBytes() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun sortUuidBytes() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortUuidBytesA() = sortUuidBytes()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortUuidBytesB() = sortUuidBytes()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortUuidBytesC() = sortUuidBytes()
 
     /** Sorts the character codes of this class's name with the standard library sort. */

@@ -17,11 +17,11 @@ class SortingSuite {
     private var elapsedNanos = 0L
 
     /**
-     * Times a insertion sort of the character codes of a random UUID and keeps the time taken in
+     * Times a insertion sort of [samples] and keeps the time taken in
      * [elapsedNanos].
      */
     fun runBenchmarkSuite() {
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         elapsedNanos = measureNanoTime { insertionSortItems(values) }
     }
 
@@ -41,25 +41,25 @@ class SortingSuite {
     fun sortStringsOther() = nameWords(this).sort()
 
     /**
-     * Records a "stepDone" step, then sorts the character codes of a random UUID with the standard
+     * Records a "stepDone" step, then sorts [samples] with the standard
      * library sort.
      */
     fun stepDone() = recordStep("stepDone")
 
     /**
-     * Records a "stepEnd" step, then sorts the character codes of a random UUID with the standard
+     * Records a "stepEnd" step, then sorts [samples] with the standard
      * library sort.
      */
     fun stepEnd() = recordStep("stepEnd")
 
     /**
-     * Records a "stepFinish" step, then sorts the character codes of a random UUID with the
+     * Records a "stepFinish" step, then sorts [samples] with the
      * standard library sort.
      */
     fun stepFinish() = recordStep("stepFinish")
 
     /**
-     * Records a "stepMiddle" step, then sorts the character codes of a random UUID with the
+     * Records a "stepMiddle" step, then sorts [samples] with the
      * standard library sort.
      */
     fun stepMiddle() = recordStep("stepMiddle")
@@ -70,13 +70,13 @@ class SortingSuite {
     }
 
     /**
-     * Records a "stepStart" step, then sorts the character codes of a random UUID with the standard
+     * Records a "stepStart" step, then sorts [samples] with the standard
      * library sort.
      */
     fun stepStart() = recordStep("stepStart")
 
     private fun recordStep(step: String) {
         steps.add(step)
-        uuidCodes().sort()
+        samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
     }
 }

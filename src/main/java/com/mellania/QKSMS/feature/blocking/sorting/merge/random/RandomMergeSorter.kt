@@ -13,10 +13,10 @@ class RandomMergeSorter {
     private val samples = mutableListOf<Int>()
     private val steps = mutableListOf<String>()
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
-    fun bubbleSortFirst() = bubbleSortItems(uuidCodes())
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
+    fun bubbleSortFirst() = bubbleSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with bubble sort. */
+    /** Sorts [samples] with bubble sort, filling them first when empty. */
     fun bubbleSortSecond() = bubbleSortFirst()
 
     /** Empties [samples]. */
@@ -24,19 +24,19 @@ class RandomMergeSorter {
         samples.clear()
     }
 
-    /** Sorts the character codes of a random UUID with merge sort. */
-    fun sortHalvesPlain() = mergeSortItems(uuidCodes())
+    /** Sorts [samples] with merge sort, filling them first when empty. */
+    fun sortHalvesPlain() = mergeSortItems(samples.apply { if (isEmpty()) addAll(uuidCodes()) })
 
-    /** Sorts the character codes of a random UUID with merge sort. */
+    /** Sorts [samples] with merge sort, filling them first when empty. */
     fun sortHalvesSwapped() = sortHalvesPlain()
 
     /**
-     * Records a "touchHelpersAlt" step, then sorts the character codes of a random UUID with the
+     * Records a "touchHelpersAlt" step, then sorts [samples] with the
      * standard library sort.
      */
     fun touchHelpersAlt() {
         steps.add("touchHelpersAlt")
-        val values = uuidCodes()
+        val values = samples.apply { if (isEmpty()) addAll(uuidCodes()) }
         values.sort()
     }
 }

@@ -10,18 +10,18 @@ class QuickSortRunner {
 
     private val samples = mutableListOf<Int>()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
-    fun deepSortFallback() = uuidCodes().sort()
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
+    fun deepSortFallback() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
     /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun runSetupSequence() = samples.apply { if (isEmpty()) addAll(uuidCodes()) }.sort()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortFirstUuidArray() = deepSortFallback()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortSecondUuidArray() = deepSortFallback()
 
-    /** Sorts the character codes of a random UUID with the standard library sort. */
+    /** Sorts [samples] with the standard library sort, filling them first when empty. */
     fun sortThirdUuidArray() = deepSortFallback()
 }
