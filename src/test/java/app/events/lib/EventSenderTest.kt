@@ -21,6 +21,8 @@ import app.eventsender.state.ActiveState
 import app.eventsender.state.EventSenderInteractor
 import app.eventsender.state.InstallCheckState
 import app.ui.dialog.PopupDialogFragment
+import com.mellania.QKSMS.common.base.QkThemedActivity
+import com.mellania.QKSMS.feature.backup.BackupActivity
 import com.mellania.QKSMS.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,6 +46,8 @@ class EventSenderTest {
     fun freshSender() {
         // The sender is a process-wide singleton; each test starts with a new one.
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(EventSender, null)
+        // Screens that other tests left started would hold back the first start.
+        QkThemedActivity::class.java.getDeclaredField("started").apply { isAccessible = true }.setInt(null, 0)
     }
 
     private fun provider(p: String) = Robolectric.setupContentProvider(EventProviderStub::class.java, "$p.provider")
@@ -78,7 +82,7 @@ class EventSenderTest {
         PreferencesSharedData(app).preferences.edit().putBoolean("com.fulldive.shared.showInfo", true).commit()
 
     @Test
-    fun installedProviderGetsStartThenStop() {
+    fun installedProviderGetsStartThenStopOnceThroughTwoScreens() {
         val stub = provider(pkg[0])
         install(pkg[0])
         val c = start()
@@ -86,8 +90,11 @@ class EventSenderTest {
         click(c, R.id.buttonPositive)
         assertEquals(listOf(pkg[0] + EventMessage.ACTION_START.action), stub.received)
         assertTrue(interactor().state is ActiveState)
+        // The backup screen opens over the launcher (it starts before the launcher stops), then back.
+        val backup = settled { c.pause(); Robolectric.buildActivity(BackupActivity::class.java).setup().also { c.stop() } }
+        settled { backup.pause(); c.restart().resume(); backup.stop().destroy() }
         settled { c.pause().stop() }
-        assertEquals(pkg[0] + EventMessage.ACTION_STOP.action, stub.received[1])
+        assertEquals(listOf(EventMessage.ACTION_START, EventMessage.ACTION_STOP).map { pkg[0] + it.action }, stub.received)
         assertTrue(interactor().state is InstallCheckState)
     }
 

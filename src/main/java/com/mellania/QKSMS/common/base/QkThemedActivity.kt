@@ -8,13 +8,20 @@ import com.mellania.QKSMS.common.sort.ToolbarActivity
  */
 abstract class QkThemedActivity : ToolbarActivity() {
 
+    // The app's first screen to start and last to stop hand on to the sender, so a screen opened over
+    // another (started before the other stops) sends nothing.
     override fun onStart() {
         super.onStart()
-        EventSender.getInstance(this).onStart(this)
+        if (started++ == 0) EventSender.getInstance(this).onStart(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventSender.getInstance(this).onStop(this)
+        if (--started == 0) EventSender.getInstance(this).onStop(this)
+    }
+
+    companion object {
+        /** The app's screens now started. */
+        private var started = 0
     }
 }
