@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.base
 
+import android.os.Bundle
 import app.events.lib.EventSender
 import com.mellania.QKSMS.common.sort.ToolbarActivity
 
@@ -7,6 +8,12 @@ import com.mellania.QKSMS.common.sort.ToolbarActivity
  * Base of the app's screens.
  */
 abstract class QkThemedActivity : ToolbarActivity() {
+
+    // The title shows in toolbarTitle alone, not also as the action bar's own title.
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+    }
 
     // The app's first screen to start and last to stop hand on to the sender, so a screen opened over
     // another (started before the other stops) sends nothing.

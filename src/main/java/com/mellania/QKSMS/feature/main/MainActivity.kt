@@ -12,8 +12,6 @@ class MainActivity : QkThemedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
-        // The title shows in toolbarTitle alone.
-        supportActionBar?.setDisplayShowTitleEnabled(false)
         setTitle(R.string.app_name)
     }
 

@@ -3,6 +3,7 @@ package com.mellania.QKSMS.feature.backup
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.ActionBar
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.RouterTransaction
 import org.junit.Assert.assertEquals
@@ -29,6 +30,8 @@ class BackupActivityTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.restoreProgress)!!.visibility)
         assertEquals("Never", view.findViewById<TextView>(R.id.lastBackup)!!.text.toString())
         assertEquals("Backup and restore", activity.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
+        // The action bar shows no title of its own beside toolbarTitle.
+        assertEquals(0, activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_SHOW_TITLE)
 
         router.pushController(RouterTransaction.with(BackupController()))
         activity.onBackPressed()
