@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
@@ -121,5 +122,12 @@ class MessageInteractorsTest {
         val message = realm.where(Message::class.java).findFirst()!!
         assertEquals(listOf(4L, "789", "hi"), listOf(message.threadId, message.address, message.body))
         assertEquals("hi", realm.where(Conversation::class.java).equalTo("id", 4L).findFirst()!!.snippet)
+
+        // A row that is gone fails the sync; the broadcast still finishes.
+        context.sendBroadcast(Intent("android.provider.action.EXTERNAL_PROVIDER_CHANGE", Uri.withAppendedPath(Telephony.Sms.CONTENT_URI, "99"))
+                .setClass(context, SmsProviderChangedReceiver::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        val receiver = shadowOf(context).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<SmsProviderChangedReceiver>().single()
+        shadowOf(shadowOf(receiver).originalPendingResult).future.get(5, TimeUnit.SECONDS)
     }
 }
