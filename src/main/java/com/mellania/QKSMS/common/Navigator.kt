@@ -28,9 +28,10 @@ class Navigator @Inject constructor(private val context: Context) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(address))))
     }
 
-    // The context may be the Application, which starts activities only in a new task.
+    // The context may be the Application, which starts activities only in a new task. An intent that
+    // no activity takes (a blank address) starts nothing.
     private fun startActivity(intent: Intent) {
-        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
 }
