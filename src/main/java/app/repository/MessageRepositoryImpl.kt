@@ -122,8 +122,9 @@ class MessageRepositoryImpl(
     override fun sendSms(message: Message) {
         val smsManager = if (message.subId == -1) SmsManager.getDefault() else SmsManager.getSmsManagerForSubscriptionId(message.subId)
         try {
-            // A text longer than one SMS leaves in parts of 153 characters, each with its joining header
-            if (message.body.length > 160) smsManager.sendMultipartTextMessage(message.address, null, ArrayList(message.body.chunked(153)), null, null)
+            // A text longer than one SMS leaves as one multipart text, in the parts its alphabet allows
+            val parts = smsManager.divideMessage(message.body)
+            if (parts.size > 1) smsManager.sendMultipartTextMessage(message.address, null, parts, null, null)
             else smsManager.sendTextMessage(message.address, null, message.body, null, null)
             markSent(message)
         } catch (e: IllegalArgumentException) {

@@ -40,6 +40,8 @@ class MessageInteractorsTest {
             Provider { BadgeScheduler { badgeUpdates++ } }).get()
     private val messageRepo = MessageRepositoryImpl(context.contentResolver, IdGeneratorImpl_Factory.newInstance())
     private val conversationRepo = ConversationRepositoryImpl()
+    // Texts go out on SIM subscription 1: the default SmsManager asks a system service for its subscription, which is absent here.
+    private val smsManager get() = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1))
 
     @Before
     fun setUp() {
@@ -52,21 +54,21 @@ class MessageInteractorsTest {
     }
 
     private fun store(id: Long, threadId: Long, boxId: Int, address: String = "123") = Message().apply {
-        this.id = id; this.threadId = threadId; this.boxId = boxId; this.address = address; body = "text $id"; date = id
+        this.id = id; this.threadId = threadId; this.boxId = boxId; this.address = address; body = "text $id"; date = id; subId = 1
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insertOrUpdate(this) } }
     }
 
     @Test
     fun sendScheduledMessage_sendsOneTextPerRecipientAndDeletesTheEntry() {
         val store = PreferencesStore()
-        store.update(1, -1, listOf("123", "456"), false, "hello", listOf())
+        store.update(1, 1, listOf("123", "456"), false, "hello", listOf())
         val sendMessage = SendMessageFactory(Provider { context }, Provider { conversationRepo }, Provider { messageRepo }, Provider { updateBadge })
         SendScheduledMessageFactory(Provider { context }, Provider { store }, sendMessage).get()
                 .buildObservable(1L).test().await().assertComplete()
 
         val sent = Realm.getDefaultInstance().where(Message::class.java).equalTo("boxId", Telephony.Sms.MESSAGE_TYPE_SENT).findAll()
         assertEquals(listOf("123", "456"), sent.map { it.address }.sorted())
-        assertEquals("hello", shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.text)
+        assertEquals("hello", smsManager.lastSentTextMessageParams.text)
         assertNull(store.getThread(1))
     }
 
@@ -104,9 +106,13 @@ class MessageInteractorsTest {
 
         retrySending.buildObservable(1L).test().assertValueCount(1)
         retrySending.buildObservable(2L).test().assertValueCount(1)
-        assertEquals("123", shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.destinationAddress)
+        assertEquals("123", smsManager.lastSentTextMessageParams.destinationAddress)
         assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, messageRepo.getMessage(1)!!.boxId)
         assertEquals(Telephony.Sms.MESSAGE_TYPE_FAILED, messageRepo.getMessage(2)!!.boxId)
+
+        // 100 Cyrillic letters fill two parts (67 each outside the GSM alphabet), sent as one multipart text.
+        messageRepo.sendSms(Message().apply { address = "123"; body = "я".repeat(100); subId = 1 })
+        assertEquals(listOf(67, 33), smsManager.lastSentMultipartTextMessageParams.parts.map { it.length })
     }
 
     @Test

@@ -48,7 +48,7 @@ class AppComponentTest {
         // The telephony provider's stand-in from the interactors' tests.
         Robolectric.setupContentProvider(TelephonyProvider::class.java, "sms")
         Robolectric.setupContentProvider(TelephonyProvider::class.java, "mms-sms")
-        PreferencesStore().update(1, -1, listOf("123"), false, "hello", listOf())
+        PreferencesStore().update(1, 1, listOf("123"), false, "hello", listOf())
         app.sendBroadcast(Intent(app, SendScheduledMessageReceiver::class.java).putExtra("id", 1L))
         // The interactor runs on the io scheduler: wait for the scheduled entry to go.
         val deadline = System.currentTimeMillis() + 5000
@@ -57,7 +57,7 @@ class AppComponentTest {
             Thread.sleep(10)
         }
         assertNull(PreferencesStore().getThread(1))
-        assertEquals("hello", shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.text)
+        assertEquals("hello", shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).lastSentTextMessageParams.text)
     }
 
     @Test
