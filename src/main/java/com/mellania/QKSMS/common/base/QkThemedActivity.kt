@@ -1,5 +1,6 @@
 package com.mellania.QKSMS.common.base
 
+import android.os.Bundle
 import app.events.lib.EventSender
 import com.mellania.QKSMS.common.sort.ToolbarActivity
 
@@ -8,13 +9,26 @@ import com.mellania.QKSMS.common.sort.ToolbarActivity
  */
 abstract class QkThemedActivity : ToolbarActivity() {
 
+    // The title shows in toolbarTitle alone, not also as the action bar's own title.
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+    }
+
+    // The app's first screen to start and last to stop hand on to the sender, so a screen opened over
+    // another (started before the other stops) sends nothing.
     override fun onStart() {
         super.onStart()
-        EventSender.getInstance(this).onStart(this)
+        if (started++ == 0) EventSender.getInstance(this).onStart(this)
     }
 
     override fun onStop() {
         super.onStop()
-        EventSender.getInstance(this).onStop(this)
+        if (--started == 0) EventSender.getInstance(this).onStop(this)
+    }
+
+    companion object {
+        /** The app's screens now started. */
+        private var started = 0
     }
 }

@@ -14,8 +14,6 @@ class MainActivity : QkThemedActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
-        // The title shows in toolbarTitle alone.
-        supportActionBar?.setDisplayShowTitleEnabled(false)
         setTitle(R.string.app_name)
     }
 
