@@ -120,7 +120,7 @@ class MessageRepositoryImpl(
 
     /** Hands the text to SmsManager for its subscription; it is sent once accepted, failed if refused. */
     override fun sendSms(message: Message) {
-        val smsManager = if (message.subId == -1) SmsManager.getDefault() else SmsManager.getSmsManagerForSubscriptionId(message.subId)
+        val smsManager = SmsManager.getSmsManagerForSubscriptionId(if (message.subId == -1) SmsManager.getDefaultSmsSubscriptionId() else message.subId)
         try {
             // A text longer than one SMS leaves as one multipart text, in the parts its alphabet allows
             val parts = smsManager.divideMessage(message.body)

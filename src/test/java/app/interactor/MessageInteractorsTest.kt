@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSmsManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
@@ -40,12 +41,13 @@ class MessageInteractorsTest {
             Provider { BadgeScheduler { badgeUpdates++ } }).get()
     private val messageRepo = MessageRepositoryImpl(context.contentResolver, IdGeneratorImpl_Factory.newInstance())
     private val conversationRepo = ConversationRepositoryImpl()
-    // Texts go out on SIM subscription 1: the default SmsManager asks a system service for its subscription, which is absent here.
+    // Texts to subscription -1 go out on the device's default SIM, set to 1 below.
     private val smsManager get() = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1))
 
     @Before
     fun setUp() {
         Realm.init(context)
+        ShadowSmsManager.setDefaultSmsSubscriptionId(1)
         Robolectric.setupContentProvider(TelephonyProvider::class.java, "sms")
         Robolectric.setupContentProvider(TelephonyProvider::class.java, "mms-sms")
         Realm.getDefaultInstance().use { realm ->
@@ -54,14 +56,14 @@ class MessageInteractorsTest {
     }
 
     private fun store(id: Long, threadId: Long, boxId: Int, address: String = "123") = Message().apply {
-        this.id = id; this.threadId = threadId; this.boxId = boxId; this.address = address; body = "text $id"; date = id; subId = 1
+        this.id = id; this.threadId = threadId; this.boxId = boxId; this.address = address; body = "text $id"; date = id; subId = -1
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insertOrUpdate(this) } }
     }
 
     @Test
     fun sendScheduledMessage_sendsOneTextPerRecipientAndDeletesTheEntry() {
         val store = PreferencesStore()
-        store.update(1, 1, listOf("123", "456"), false, "hello", listOf())
+        store.update(1, -1, listOf("123", "456"), false, "hello", listOf())
         val sendMessage = SendMessageFactory(Provider { context }, Provider { conversationRepo }, Provider { messageRepo }, Provider { updateBadge })
         SendScheduledMessageFactory(Provider { context }, Provider { store }, sendMessage).get()
                 .buildObservable(1L).test().await().assertComplete()
@@ -110,9 +112,9 @@ class MessageInteractorsTest {
         assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, messageRepo.getMessage(1)!!.boxId)
         assertEquals(Telephony.Sms.MESSAGE_TYPE_FAILED, messageRepo.getMessage(2)!!.boxId)
 
-        // 100 Cyrillic letters fill two parts (67 each outside the GSM alphabet), sent as one multipart text.
-        messageRepo.sendSms(Message().apply { address = "123"; body = "я".repeat(100); subId = 1 })
-        assertEquals(listOf(67, 33), smsManager.lastSentMultipartTextMessageParams.parts.map { it.length })
+        // 167 letters fill two parts (153 each with the multipart header), sent as one multipart text.
+        messageRepo.sendSms(Message().apply { address = "123"; body = "a".repeat(167); subId = -1 })
+        assertEquals(listOf(153, 14), smsManager.lastSentMultipartTextMessageParams.parts.map { it.length })
     }
 
     @Test

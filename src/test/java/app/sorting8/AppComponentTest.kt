@@ -2,8 +2,10 @@ package app.sorting8
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Telephony
 import android.telephony.SmsManager
 import app.interactor.TelephonyProvider
+import app.model.Message
 import app.repository.PreferencesStore
 import com.mellania.QKSMS.common.QKApplication
 import com.mellania.QKSMS.feature.blocking.sorting6.BlockingSettingsActivity
@@ -12,6 +14,7 @@ import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
 import com.mellania.QKSMS.receiver.SendScheduledMessageReceiver
 import com.mellania.QKSMS.manager.StorageHelper
+import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSmsManager
 import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +54,9 @@ class AppComponentTest {
         // The telephony provider's stand-in from the interactors' tests.
         Robolectric.setupContentProvider(TelephonyProvider::class.java, "sms")
         Robolectric.setupContentProvider(TelephonyProvider::class.java, "mms-sms")
-        PreferencesStore().update(1, 1, listOf("123"), false, "hello", listOf())
+        ShadowSmsManager.setDefaultSmsSubscriptionId(1)
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(Message::class.java) } }
+        PreferencesStore().update(1, -1, listOf("123", "456"), false, "hello", listOf())
         app.sendBroadcast(Intent(app, SendScheduledMessageReceiver::class.java).putExtra("id", 1L))
         // The interactor runs on the io scheduler: wait for the scheduled entry to go.
         val deadline = System.currentTimeMillis() + 5000
@@ -60,6 +66,8 @@ class AppComponentTest {
         }
         assertNull(PreferencesStore().getThread(1))
         assertEquals("hello", shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).lastSentTextMessageParams.text)
+        val sent = Realm.getDefaultInstance().where(Message::class.java).equalTo("boxId", Telephony.Sms.MESSAGE_TYPE_SENT).findAll()
+        assertEquals(listOf("123", "456"), sent.map { it.address }.sorted())
     }
 
     @Test
