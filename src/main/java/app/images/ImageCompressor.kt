@@ -44,10 +44,14 @@ object ImageCompressor {
 
             numCompress++
 
+            val scaledWidth = (width * scaleFactor).toInt()
+            val scaledHeight = (height * scaleFactor).toInt()
+            if (scaledWidth <= 0 || scaledHeight <= 0) break
+
             // convert to byte array
             val scaledGif = requestBuilder.submit(
-                    (width * scaleFactor).toInt(),
-                    (height * scaleFactor).toInt()).get()
+                    scaledWidth,
+                    scaledHeight).get()
 
             // write new scaled gif to bytearray
             byteArray.reset()
