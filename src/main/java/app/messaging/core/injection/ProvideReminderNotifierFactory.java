@@ -25,12 +25,11 @@ public final class ProvideReminderNotifierFactory implements Factory<ReminderNot
   }
 
   /**
-   * The UtilHelper goes to the module before the null check. That same instance is what gets
-   * returned, and null throws NullPointerException.
+   * The UtilHelper goes to the module before the null check. The notifier the module builds is
+   * what gets returned, and null throws NullPointerException.
    */
   public static ReminderNotifier provideNonNull(AppComponent module,UtilHelper instance) {
-    module.provideReminderNotifier(instance);
-    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideReminderNotifier(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ReminderNotifier createFromProvider(AppComponent module,
