@@ -32,9 +32,8 @@ class TimedFrameLayout(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This runs on every attach, so a view that is detached and attached again gains another
-        // child each time.
-        addView(inflateLayout(hashCode()))
+        // This runs on every attach, but a child is added only when none is present yet.
+        if (childCount == 0) addView(inflateLayout(hashCode()))
         schedulePost(StartupTask)
     }
 
