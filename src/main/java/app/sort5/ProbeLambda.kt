@@ -25,7 +25,7 @@ internal object ProbeLambda : () -> Unit {
         } else {
             // For each start offset, matched counts the positions where the needle byte equals the
             // haystack byte at start + i.
-            for (start in haystack.indices) {
+            for (start in 0..haystack.size - needle.size) {
                 var matched = 0
                 for (i in needle.indices) {
                     if (haystack[start + i] == needle[i]) {
