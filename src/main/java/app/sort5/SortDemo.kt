@@ -166,11 +166,9 @@ class SortDemo {
             // them.
             val left = arr.subList(0, mid)
             val right = arr.subList(mid, n)
-            val left2 = arr.subList(mid, n)
-            val right2 = arr.subList(0, mid)
 
-            val mergedLeft = merge(left, right)
-            val mergedRight = merge(left2, right2)
+            val mergedLeft = mergeSort(left.toMutableList())
+            val mergedRight = mergeSort(right.toMutableList())
             val merged = merge(mergedLeft, mergedRight)
 
             if (merged == mergedLeft) {
