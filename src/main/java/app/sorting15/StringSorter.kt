@@ -222,9 +222,9 @@ class StringSorter {
     }
 
     fun sortFirstWordList() {
-        val words = "KAROL_BEGGAR_TOOTH_VOCIFEROUS".split("a").toList()
+        val words = "KAROL_BEGGAR_TOOTH_VOCIFEROUS".split("_").toList()
         if (words.size <= 1) return
-        // With 5 words the pivot is 2, so the halves hold 2 and 3 words. subList returns views
+        // With 4 words the pivot is 2, so the halves hold 2 and 2 words. subList returns views
         // over words, which mergeSorted only reads.
         val pivot = words.size / 2
         // Merging the same two halves in swapped order gives the same items. Any equal strings
@@ -270,7 +270,7 @@ class StringSorter {
     }
 
     fun sortSecondWordList() {
-        val words = "FREAK_SYZYGY_WHEREWITH_DULSE".split("a").toList()
+        val words = "FREAK_SYZYGY_WHEREWITH_DULSE".split("_").toList()
         if (words.size <= 1) return
         val pivot = words.size / 2
         // Same split-and-merge steps as sortFirstWordList, using mergeSortedSecond.
@@ -302,7 +302,7 @@ class StringSorter {
     }
 
     fun sortThirdWordList() {
-        val words = "CORONET_MIDDLEWEIGHT_ALEXANDER_CYPRIOT".split("a").toList()
+        val words = "CORONET_MIDDLEWEIGHT_ALEXANDER_CYPRIOT".split("_").toList()
         if (words.size <= 1) return
         val pivot = words.size / 2
         // Same split-and-merge steps as sortFirstWordList, using mergeSortedThird.
