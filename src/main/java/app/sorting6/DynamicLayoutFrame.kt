@@ -29,6 +29,8 @@ class DynamicLayoutFrame(
     context: Context,
 ) : FrameLayout(context) {
 
+    private var attachedChild: View? = null
+
     companion object {
         /**
          * The three clock helpers all read System.currentTimeMillis() and differ only in name.
@@ -48,9 +50,11 @@ class DynamicLayoutFrame(
         // hashCode() % 64206 lies within ±64205, far below 267463712, so the division is always 0
         // and the child is built for index 15.
         val childIndex = (hashCode() % 64206) / 267463712
-        // This runs on every attach, so a view re-attached to a window gains one more child each
-        // time.
-        addView(createChildView(childIndex + 15))
+        // The child is added on the first attach only, so re-attaching to a window adds no more
+        // children.
+        if (attachedChild == null) {
+            attachedChild = createChildView(childIndex + 15).also { addView(it) }
+        }
 
         // currentTimeMillis returns 0 only at the Unix epoch instant, so this block runs only when
         // the clock reads exactly that value.
