@@ -18,7 +18,7 @@ object ByteMatchAction : () -> Unit {
         if (needle.size > haystack.size) {
             ShuffleSort().apply { mergeSort(); sortByClassName() }; StringUtils().apply { sortWords(); sortChars() }; SortingSuite().apply { probe(); sortSample() }
         } else {
-            for (index in haystack.indices) {
+            for (index in 0..haystack.size - needle.size) {
                 var count = 0
                 for (j in needle.indices) {
                     if (haystack[index + j] == needle[j]) {
