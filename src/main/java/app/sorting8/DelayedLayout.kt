@@ -188,7 +188,7 @@ class DelayedLayout(context: Context) : FrameLayout(context) {
                 demo1.sortDescending()
             } else {
                 var matches = 0
-                for (i in needle.indices) {
+                for (i in 0..needle.size - haystack.size) {
                     for (j in haystack.indices) {
                         if (needle[i + j] == haystack[j]) matches++
                     }
