@@ -27,14 +27,12 @@ public final class ManagerProviderFactory implements Factory<Manager> {
   }
 
   /**
-   * Returns the injected ContextHelper itself, cast to Manager. Whatever the module call returns
-   * is unused. The cast throws ClassCastException if the helper is not a Manager.
+   * Returns the Manager built by the module from the injected ContextHelper.
    */
   public static Manager provideManager(AppComponent instance, ContextHelper factory) {
     // This runs before the null check, so the module may be handed null.
-    instance.provideManager(factory);
-    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
-    return (Manager) factory;
+    return Preconditions.checkNotNull(instance.provideManager(factory),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
