@@ -28,15 +28,13 @@ public final class NotificationProviderFactory implements Factory<PendingIntentS
   }
 
   /**
-   * The StorageHelper argument itself is returned as a PendingIntentStore. The module's result is
-   * dropped. The cast throws ClassCastException if the helper does not implement that interface.
+   * The module's PendingIntentStore for the given StorageHelper is returned. A null result from the
+   * module fails the null check.
    */
   public static PendingIntentStore provideNotifications(AppComponent instance,
       StorageHelper lockController) {
-    // Executes before the null check, so a null argument reaches the module.
-    instance.provideNotifications(lockController);
-    Preconditions.checkNotNull(lockController, "Cannot return null from a non-@Nullable @Provides method");
-    return (PendingIntentStore) lockController;
+    // The argument is passed to the module as given; the module's result is null-checked.
+    return Preconditions.checkNotNull(instance.provideNotifications(lockController), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
