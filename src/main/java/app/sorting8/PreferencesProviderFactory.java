@@ -28,14 +28,11 @@ public final class PreferencesProviderFactory implements Factory<ThreadRepositor
   }
 
   /**
-   * Returns the PreferencesStore argument itself as a ThreadRepository. The module's return value
-   * is ignored. The cast throws ClassCastException if the store is not a ThreadRepository.
+   * Returns the ThreadRepository provided by the module for the given PreferencesStore.
    */
   public static ThreadRepository providePreferences(AppComponent instance, PreferencesStore threadRepository) {
     // Runs before the null check, so the module can receive a null store.
-    instance.providePreferences(threadRepository);
-    Preconditions.checkNotNull(threadRepository, "Cannot return null from a non-@Nullable @Provides method");
-    return (ThreadRepository) threadRepository;
+    return Preconditions.checkNotNull(instance.providePreferences(threadRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
