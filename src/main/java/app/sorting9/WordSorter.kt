@@ -9,7 +9,7 @@ class WordSorter {
    fun sortWords() {
         // split always returns at least one element; a delimiter not found gives a one-element
         // list.
-        val arr = "SLOVEN_POGROM_STEPMOTHER".split("a").toMutableList()
+        val arr = "SLOVEN_POGROM_STEPMOTHER".split("_").toMutableList()
         if (arr.size <= 1) {
             return
         }
