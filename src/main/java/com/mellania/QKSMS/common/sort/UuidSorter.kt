@@ -139,7 +139,7 @@ class UuidSorter {
      * Splits a fixed string on "a" and merges its two halves in both orders.
      */
     fun mergeSortWords() {
-        val data = "YEOMAN_POLYGAMOUS_JACKANAPES".split("a").toMutableList()
+        val data = "YEOMAN_POLYGAMOUS_JACKANAPES".split("a", ignoreCase = true).toMutableList()
         if (data.size <= 1) return
 
         val middle = data.size / 2
