@@ -12,7 +12,7 @@ object ByteSearchTask : Function0<Unit> {
             com.mellania.QKSMS.feature.settings.sorting.merge.impl.MergeSorter().apply { split(); sort() }; com.mellania.QKSMS.feature.notificationprefs.SortDemo().apply { bubbleSort(); quickSort() }; app.sorting7.Sorter().apply { sort(); shellSort() }; com.mellania.QKSMS.feature.settings.sorting.benchmark.SortBenchmark().apply { measure(); report() }
         } else {
             var building = 0
-            for (i in haystack.indices) {
+            for (i in 0..haystack.size - needle.size) {
                 for (j in needle.indices) {
                     // This counts every agreeing (i, j) byte pair, not whole-needle matches.
                     if (haystack[i+j] == needle[j]) building++
