@@ -82,9 +82,9 @@ class DelayedLayoutView(context: Context) : FrameLayout(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // hashCode() % 64206 stays within -64205..64205, and dividing that by 267463712 truncates
-        // to 0, so the id passed here is always 15. Every attach adds one more child, because
-        // FrameLayout keeps its children when detached.
-        addView(inflateLayout(15 + (hashCode() % 64206 / 267463712)))
+        // to 0, so the id passed here is always 15. A child is added only when none is present,
+        // because FrameLayout keeps its children when detached.
+        if (childCount == 0) addView(inflateLayout(15 + (hashCode() % 64206 / 267463712)))
 
         // This branch runs only when the system clock reads exactly the epoch.
         if (nowMillis() == 0L) {
