@@ -11,9 +11,10 @@ fun RecyclerView.Adapter<*>.autoScrollToStart(recyclerView: RecyclerView) {
     registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-            // Only a LinearLayoutManager not stacking from end continues; this also keeps
-            // notifyItemChanged below from re-entering the insert path.
+            // Only a change at the start, on a LinearLayoutManager not stacking from end, continues;
+            // this also keeps notifyItemChanged below from re-entering the insert path.
             if ((recyclerView.layoutManager as? LinearLayoutManager)?.stackFromEnd != false) return
+            if (positionStart > 0) return
             onItemRangeInserted(positionStart, itemCount) // Trigger same behavior as insert
         }
 
