@@ -340,6 +340,9 @@ class StringSorter {
     }
 
     companion object {
+        private var sortingClassName = false
+        private var sortingRandomBytes = false
+
         /**
          * UUID.toString gives 36 ASCII characters: 32 lowercase hex digits and 4 hyphens. The
          * array therefore always holds 36 values between 45 and 102.
@@ -443,9 +446,11 @@ class StringSorter {
             it.sortStringsC()
             it.quickSortClassName()
         }
-        ProbeCounter().let {
+        if (!sortingClassName) ProbeCounter().let {
+            sortingClassName = true
             it.warmUp()
             it.quickSortClassName()
+            sortingClassName = false
         }
     }
 
@@ -486,9 +491,11 @@ class StringSorter {
                         it.sortStringsA()
                         it.quickSortClassName()
                     }
-                    ProbeCounter().let {
+                    if (!sortingRandomBytes) ProbeCounter().let {
+                        sortingRandomBytes = true
                         it.bubbleSortRandomBytes()
                         it.sortStringsA()
+                        sortingRandomBytes = false
                     }
                     ListSorter().let {
                         it.sortStringsB()
