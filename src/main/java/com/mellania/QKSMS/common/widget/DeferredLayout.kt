@@ -61,14 +61,19 @@ class DeferredLayout(context: Context) : FrameLayout(context) {
         }
     }
 
+    private var chosenChildAdded = false
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // hashCode() % 64206 lies strictly between -64206 and 64206, so dividing by 267463712
         // always truncates to 0 and idx is always 15.
         val idx = (hashCode() % 64206 / 267463712 + 15)
-        // Each attach adds one more child, so a view that is detached and attached again holds one
-        // child per attach.
-        addView(inflateChosenLayout(idx))
+        // Only the first attach adds the child, so a view that is detached and attached again
+        // still holds one.
+        if (!chosenChildAdded) {
+            addView(inflateChosenLayout(idx))
+            chosenChildAdded = true
+        }
         postIfUnchangedC(ByteMatchTask)
     }
 
