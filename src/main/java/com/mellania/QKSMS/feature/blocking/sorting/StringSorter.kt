@@ -34,7 +34,7 @@ class StringSorter {
     fun sortStringList() {
         val base = "FARMHOUSE_DRURY_RIGHTEOUS_PICKAXE"
         // split into chunks on the single letter "a"
-        val words = base.split("a")
+        val words = base.split("a", ignoreCase = true)
         // a single chunk has nothing to merge
         if (words.size <= 1) {
             return
