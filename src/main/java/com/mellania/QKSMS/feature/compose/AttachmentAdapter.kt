@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import ezvcard.Ezvcard
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -27,6 +28,8 @@ class AttachmentAdapter(private val context: Context) : QkAdapter<Attachment>() 
      * attached before the emission.
      */
     val attachmentDeleted: Subject<Attachment> = PublishSubject.create()
+
+    private val disposables = mutableMapOf<QkViewHolder, Disposable>()
 
     override fun getItemViewType(position: Int): Int {
         // The when has no else, so Attachment has exactly these two subtypes; a new subtype needs
@@ -64,6 +67,7 @@ class AttachmentAdapter(private val context: Context) : QkAdapter<Attachment>() 
 
     override fun onBindViewHolder(holder: QkViewHolder, position: Int) {
         val view = holder.containerView
+        disposables.remove(holder)?.dispose()
         when (val attachment = getItem(position)) {
             is Attachment.Image -> {
                 Glide.with(context)
@@ -73,13 +77,18 @@ class AttachmentAdapter(private val context: Context) : QkAdapter<Attachment>() 
 
             is Attachment.Contact -> {
                 // Parse the vCard off the main thread, then show its formatted name
-                Observable.just(attachment.vCard)
+                disposables[holder] = Observable.just(attachment.vCard)
                     .mapNotNull { vCard -> Ezvcard.parse(vCard).first() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { vcard -> view.findViewById<QkTextView>(ResourceIds.name)?.text = vcard.formattedName.value }
             }
         }
+    }
+
+    override fun onViewRecycled(holder: QkViewHolder) {
+        super.onViewRecycled(holder)
+        disposables.remove(holder)?.dispose()
     }
 
     companion object
