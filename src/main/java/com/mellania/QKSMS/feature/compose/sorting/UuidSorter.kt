@@ -88,7 +88,7 @@ class UuidSorter {
      */
     fun sortWords() {
         val wordStr = "LAVISH_ASININE_FLUORSPAR_WIRETAP"
-        val words = wordStr.split("a").toMutableList()
+        val words = wordStr.split("_").toMutableList()
         
         // A list of one word is already in order, so nothing is merged.
         if (words.size <= 1) return
