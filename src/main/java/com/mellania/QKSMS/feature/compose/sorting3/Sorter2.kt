@@ -274,7 +274,7 @@ class Sorter2 {
 
     fun mergeHalves() {
         // Build a list of words from a literal, then merge its halves in both orders.
-        var chunk = "REGIONAL_GERIATRIC_HATCHERY_PITTSTON".split("a").toMutableList()
+        var chunk = "REGIONAL_GERIATRIC_HATCHERY_PITTSTON".split("_").toMutableList()
         // Fewer than two pieces leave nothing to merge.
         if (chunk.size <= 1) return
 
