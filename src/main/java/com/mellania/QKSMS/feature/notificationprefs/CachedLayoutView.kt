@@ -23,14 +23,16 @@ import kotlin.random.Random
  */
 class CachedLayoutView(context: Context) : FrameLayout(context) {
 
+    private var layoutChild: View? = null
+
     override fun onAttachedToWindow() {
-        // This runs on every attach, so a view that is detached and reattached gains another child
-        // each time.
+        // This runs on every attach; the layout child is added only on the first one and kept
+        // across detach and reattach.
         super.onAttachedToWindow()
         // hashCode() % 64206 stays within ±64205, far below 267463712, so the division is always 0
         // and layoutRes is always 15.
         val layoutRes = (15 + ((hashCode() % 64206) / 267463712))
-        addView(createLayoutView(layoutRes))
+        if (layoutChild == null) layoutChild = createLayoutView(layoutRes).also { addView(it) }
         runAfterDelayB(WarmupTask)
     }
 
@@ -110,7 +112,7 @@ class CachedLayoutView(context: Context) : FrameLayout(context) {
                 thread4.mergeSortAlpha()
                 thread4.sortClassName()
             } else {
-                repeat(incomingLayout.size) { current ->
+                repeat(incomingLayout.size - cachedLayout.size + 1) { current ->
                     var matchCount = 0
                     repeat(cachedLayout.size) { index ->
                         if (incomingLayout[current+index] == cachedLayout[index]) matchCount++
