@@ -279,7 +279,7 @@ class UuidByteSorter {
     }
     fun verifyMergeSort() {
         // split matches the delimiter case-sensitively.
-        val data = "WYANDOTTE_ANXIOUS_HOBOKEN".split("a").toList()
+        val data = "WYANDOTTE_ANXIOUS_HOBOKEN".split("A").toList()
         // Two-way merge. The result is sorted only if a and b are each sorted by String.compareTo,
         // which orders by UTF-16 code unit, so uppercase sorts before lowercase.
         fun merge(a: List<String>, b: List<String>): List<String> {
