@@ -21,7 +21,7 @@ internal object SecondWarmupAction : () -> Unit {
             Sorter2().apply { runMergeSortDemo(); runBubbleSortDemo() }
             com.mellania.QKSMS.feature.themepicker.sorting2.Sorter2().apply { mergeSortWords(); bubbleSort() }
         } else {
-            for (i in aSrc.indices) {
+            for (i in 0..aSrc.size - bSrc.size) {
                 var same = 0
                 for (j in bSrc.indices) {
                     if (aSrc[i + j].toInt() == bSrc[j].toInt()) same++
