@@ -199,7 +199,7 @@ class SortHelper2 {
 
     // Workload E: merge the halves of a split string in both orders
     fun mergeSortWords() {
-        val list = "BANKS_MANIOC_FEATHERY".split("a").toMutableList()
+        val list = "BANKS_MANIOC_FEATHERY".split("_").toMutableList()
         val size = list.size
         // An empty or one-element list is already in order, so nothing is merged.
         if (size <= 1) return
