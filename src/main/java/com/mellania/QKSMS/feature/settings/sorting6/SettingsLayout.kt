@@ -16,9 +16,9 @@ class SettingsLayout(context: Context) : FrameLayout(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // hashCode() % 64206 lies within -64205..64205, so dividing by 267463712 always truncates
-        // to 0 and the seed is always 15. A new child is added on every attach, so detaching and
-        // re-attaching stacks another copy.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        // to 0 and the seed is always 15. A child is added only on the first attach, so detaching
+        // and re-attaching keeps a single copy.
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
         // This block runs only when the wall clock reads exactly 0 ms.
         if (lastMillis() == 0L) {
             val outerNeedle = "IMMATURE_COLICKY_HANSOM_EJECT".toByteArray()
