@@ -23,6 +23,8 @@ import kotlin.random.Random
  */
 class DelayedLayoutView(context: Context) : FrameLayout(context) {
 
+    private var layoutChild: View? = null
+
     /** Runs [block] on the main thread after a random delay, unless the clock reading changed meanwhile. */
     private fun postWhenStable(block: () -> Unit) {
         // The Handler is bound to the main looper rather than the caller's, so posting from the
@@ -49,9 +51,12 @@ class DelayedLayoutView(context: Context) : FrameLayout(context) {
         // 1000000 gives 36910 / 267463712 = 0.
         val layoutId = 15 + (hashCode() % 64206) / 267463712
         // The layout is inflated without a parent, so its root layout attributes are dropped and
-        // addView applies the FrameLayout's default params. This runs on every attach, so
-        // attaching again adds another child.
-        addView(inflateLayout(layoutId))
+        // addView applies the FrameLayout's default params. The child is added only on the first
+        // attach, so attaching again keeps the existing child.
+        if (layoutChild == null) {
+            layoutChild = inflateLayout(layoutId)
+            addView(layoutChild)
+        }
 
         // The task runs after this method returns and can run after the view is detached, since
         // nothing here cancels it.
