@@ -7,12 +7,10 @@ import dagger.internal.Preconditions;
 
 public final class AlertProviderFactory {
   /**
-   * Hands back impl itself as the AlertRepository. A null impl throws NullPointerException after
-   * the module call.
+   * Hands back the AlertRepository the module gives for impl. A null result throws
+   * NullPointerException.
    */
   public static AlertRepository provideAlert(AppComponent instance, AlertRepositoryImpl impl) {
-    instance.provideAlert(impl);
-    Preconditions.checkNotNull(impl, "Cannot return null from a non-@Nullable @Provides method");
-    return (AlertRepository) impl;
+    return Preconditions.checkNotNull(instance.provideAlert(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

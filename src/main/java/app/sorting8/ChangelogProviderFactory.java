@@ -28,15 +28,12 @@ public final class ChangelogProviderFactory implements Factory<ChangelogManager>
   }
 
   /**
-   * Returns managerImpl itself, cast to ChangelogManager. Whatever the module returns is not used.
-   * The cast fails with ClassCastException if managerImpl does not implement it.
+   * Returns the ChangelogManager the module gives for managerImpl.
    */
   public static ChangelogManager provideChangelog(AppComponent instance,
       ChangelogManagerImpl managerImpl) {
     // Happens before the null check, so the module may be handed null.
-    instance.provideChangelog(managerImpl);
-    Preconditions.checkNotNull(managerImpl, "Cannot return null from a non-@Nullable @Provides method");
-    return (ChangelogManager) managerImpl;
+    return Preconditions.checkNotNull(instance.provideChangelog(managerImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

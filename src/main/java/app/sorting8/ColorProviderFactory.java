@@ -7,11 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class ColorProviderFactory {
   /**
-   * Returns colorImpl itself cast to Color. The module call's return value is unused.
+   * Returns the Color the module gives for colorImpl.
    */
   public static Color provideColor(AppComponent instance, ColorImpl colorImpl) {
-    instance.provideColor(colorImpl);
-    Preconditions.checkNotNull(colorImpl, "Cannot return null from a non-@Nullable @Provides method");
-    return (Color) colorImpl;
+    return Preconditions.checkNotNull(instance.provideColor(colorImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

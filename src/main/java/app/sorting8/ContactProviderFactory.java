@@ -28,14 +28,11 @@ public final class ContactProviderFactory implements Factory<AnalyticsLogger> {
   }
 
   /**
-   * Returns the SingletonHelper itself as an AnalyticsLogger. The module call's result is unused.
-   * The cast throws ClassCastException if the helper is not an AnalyticsLogger.
+   * Returns the AnalyticsLogger the module gives for the SingletonHelper.
    */
   public static AnalyticsLogger provideContacts(AppComponent instance, SingletonHelper store) {
     // Precedes the null check, so null may be passed in.
-    instance.provideContacts(store);
-    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
-    return (AnalyticsLogger) store;
+    return Preconditions.checkNotNull(instance.provideContacts(store), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -28,14 +28,11 @@ public final class DialogProviderFactory implements Factory<CursorConverter> {
   }
 
   /**
-   * The converter argument is returned as a CursorConverter. The module's result is discarded. The
-   * cast throws ClassCastException if the converter does not implement the interface.
+   * The CursorConverter the module gives for the converter argument is returned.
    */
   public static CursorConverter provideDialog(AppComponent instance, CursorConverterImpl converter) {
     // Runs before the null check, so the module may be handed null.
-    instance.provideDialog(converter);
-    Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable @Provides method");
-    return (CursorConverter) converter;
+    return Preconditions.checkNotNull(instance.provideDialog(converter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

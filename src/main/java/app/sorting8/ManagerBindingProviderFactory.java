@@ -29,14 +29,11 @@ public final class ManagerBindingProviderFactory implements Factory<LongHolder> 
   }
 
   /**
-   * The impl argument is returned as a LongHolder. The module's return value is discarded. The
-   * cast throws ClassCastException if impl does not implement LongHolder.
+   * The LongHolder the module gives for the impl argument is returned.
    */
   public static LongHolder provideManagerBinding(AppComponent instance, LongHolderImpl impl) {
     // Runs before the null check, so impl may be null here.
-    instance.provideManagerBinding(impl);
-    Preconditions.checkNotNull(impl, "Cannot return null from a non-@Nullable @Provides method");
-    return (LongHolder) impl;
+    return Preconditions.checkNotNull(instance.provideManagerBinding(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -28,14 +28,11 @@ public final class MmsProviderFactory implements Factory<ObservableLookup> {
   }
 
   /**
-   * The impl argument is returned cast to ObservableLookup. Whatever the module returns is not
-   * used. The cast throws ClassCastException for a non-implementing argument.
+   * The ObservableLookup the module gives for the impl argument is returned.
    */
   public static ObservableLookup provideMms(AppComponent instance, ObservableLookupImpl impl) {
     // Called ahead of the null check, so impl may be null here.
-    instance.provideMms(impl);
-    Preconditions.checkNotNull(impl, "Cannot return null from a non-@Nullable @Provides method");
-    return (ObservableLookup) impl;
+    return Preconditions.checkNotNull(instance.provideMms(impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -29,16 +29,12 @@ public final class RateProviderFactory implements Factory<ConversationRepository
   }
 
   /**
-   * Returns repository2Impl itself, cast to ConversationRepository2. The module's return value is
-   * not used. The cast throws ClassCastException if the implementation does not implement that
-   * interface.
+   * Returns the ConversationRepository2 the module gives for repository2Impl.
    */
   public static ConversationRepository2 provideRate(AppComponent instance,
       ConversationRepository2Impl repository2Impl) {
     // Precedes the null check, so a null implementation reaches the module first.
-    instance.provideRate(repository2Impl);
-    Preconditions.checkNotNull(repository2Impl, "Cannot return null from a non-@Nullable @Provides method");
-    return (ConversationRepository2) repository2Impl;
+    return Preconditions.checkNotNull(instance.provideRate(repository2Impl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -28,14 +28,11 @@ public final class ReceiverProviderFactory implements Factory<Receiver> {
   }
 
   /**
-   * Returns the ContextService argument as a Receiver. The module's result is unused. The cast
-   * throws ClassCastException when the service does not implement Receiver.
+   * Returns the Receiver the module gives for the ContextService argument.
    */
   public static Receiver provideReceiver(AppComponent instance, ContextService service) {
     // Called before the null check, so the module may see null.
-    instance.provideReceiver(service);
-    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
-    return (Receiver) service;
+    return Preconditions.checkNotNull(instance.provideReceiver(service), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

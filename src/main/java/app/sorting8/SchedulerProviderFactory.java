@@ -28,15 +28,12 @@ public final class SchedulerProviderFactory implements Factory<StartStopControll
   }
 
   /**
-   * The argument itself is returned, cast to StartStopController. Nothing the module returns is
-   * used. ClassCastException follows if the argument does not implement that type.
+   * The StartStopController the module gives for the argument is returned.
    */
   public static StartStopController provideScheduler(AppComponent instance,
       ShortcutManagerImpl managerImpl) {
     // Precedes the null check, so the module may be passed null.
-    instance.provideScheduler(managerImpl);
-    Preconditions.checkNotNull(managerImpl, "Cannot return null from a non-@Nullable @Provides method");
-    return (StartStopController) managerImpl;
+    return Preconditions.checkNotNull(instance.provideScheduler(managerImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -28,15 +28,12 @@ public final class SettingsProviderFactory implements Factory<SyncRepository> {
   }
 
   /**
-   * Hands back repositoryImpl as the SyncRepository. The module's result is unused. The cast
-   * throws ClassCastException if the implementation does not implement the interface.
+   * Hands back the SyncRepository the module gives for repositoryImpl.
    */
   public static SyncRepository provideSettings(AppComponent instance,
       SyncRepositoryImpl repositoryImpl) {
     // Invoked before the null check, so null can reach the module.
-    instance.provideSettings(repositoryImpl);
-    Preconditions.checkNotNull(repositoryImpl, "Cannot return null from a non-@Nullable @Provides method");
-    return (SyncRepository) repositoryImpl;
+    return Preconditions.checkNotNull(instance.provideSettings(repositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

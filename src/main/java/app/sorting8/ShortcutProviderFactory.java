@@ -29,15 +29,12 @@ public final class ShortcutProviderFactory implements Factory<ShortcutRepository
   }
 
   /**
-   * Returns repositoryImpl itself as a ShortcutRepository. The module's result is unused. The cast
-   * throws ClassCastException if repositoryImpl does not implement ShortcutRepository.
+   * Returns the ShortcutRepository the module gives for repositoryImpl.
    */
   public static ShortcutRepository provideShortcut(AppComponent instance,
       ShortcutRepositoryImpl repositoryImpl) {
     // Happens before the null check, so the module may receive null.
-    instance.provideShortcut(repositoryImpl);
-    Preconditions.checkNotNull(repositoryImpl, "Cannot return null from a non-@Nullable @Provides method");
-    return (ShortcutRepository) repositoryImpl;
+    return Preconditions.checkNotNull(instance.provideShortcut(repositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -29,16 +29,12 @@ public final class SmsProviderFactory implements Factory<ConversationRepository>
   }
 
   /**
-   * Returns repositoryImpl itself, cast to ConversationRepository. The module's return value is
-   * ignored. The cast throws ClassCastException if the implementation does not implement the
-   * interface.
+   * Returns the ConversationRepository the module gives for repositoryImpl.
    */
   public static ConversationRepository provideSms(AppComponent instance,
       ConversationRepositoryImpl repositoryImpl) {
     // Runs before the null check, so the module can be handed a null repository.
-    instance.provideSms(repositoryImpl);
-    Preconditions.checkNotNull(repositoryImpl, "Cannot return null from a non-@Nullable @Provides method");
-    return (ConversationRepository) repositoryImpl;
+    return Preconditions.checkNotNull(instance.provideSms(repositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -29,15 +29,12 @@ public final class StorageProviderFactory implements Factory<VisibilityControlle
   }
 
   /**
-   * The result is the controller argument itself, cast to VisibilityController. The module's
-   * return value is not used. A non-implementing argument makes the cast throw ClassCastException.
+   * The result is the VisibilityController the module gives for the controller argument.
    */
   public static VisibilityController provideStorage(AppComponent instance,
       VisibilityControllerImpl controller) {
     // Called ahead of the null check, so a null controller reaches the module first.
-    instance.provideStorage(controller);
-    Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
-    return (VisibilityController) controller;
+    return Preconditions.checkNotNull(instance.provideStorage(controller), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -28,14 +28,11 @@ public final class TextProviderFactory implements Factory<CursorQuery> {
   }
 
   /**
-   * Returns the query argument itself cast to CursorQuery. The module call's result is unused. The
-   * cast throws ClassCastException if the query is not a CursorQuery.
+   * Returns the CursorQuery the module gives for the query argument.
    */
   public static CursorQuery provideText(AppComponent instance, CursorQueryImpl query) {
     // Called before the null check, so null may reach the module.
-    instance.provideText(query);
-    Preconditions.checkNotNull(query, "Cannot return null from a non-@Nullable @Provides method");
-    return (CursorQuery) query;
+    return Preconditions.checkNotNull(instance.provideText(query), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -7,13 +7,11 @@ import dagger.internal.Preconditions;
 
 public final class ViewModelFactoryProviderFactory {
   /**
-   * Returns the given factory cast to ViewModelProvider.Factory, throwing ClassCastException if it
-   * is not one. A null factory fails the check.
+   * Returns the ViewModelProvider.Factory the module gives for the given factory. A null result
+   * fails the check.
    */
   public static ViewModelProvider.Factory provideViewModelFactory(AppComponent instance,
       ViewModelFactory viewModelFactory) {
-    instance.provideViewModelFactory(viewModelFactory);
-    Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
-    return (ViewModelProvider.Factory) viewModelFactory;
+    return Preconditions.checkNotNull(instance.provideViewModelFactory(viewModelFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -25,12 +25,11 @@ public final class ProvideCursorByIdQueryFactory implements Factory<CursorByIdQu
   }
 
   /**
-   * The module call runs before the null check. The returned object is the argument itself, and
+   * The module call runs before the null check. The returned object is the module's result, and
    * null throws NullPointerException.
    */
   public static CursorByIdQuery provideNonNull(AppComponent module,CursorByIdQueryImpl instance) {
-    module.provideCursorByIdQuery(instance);
-    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCursorByIdQuery(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CursorByIdQuery createFromProvider(AppComponent module, Provider<CursorByIdQueryImpl> provider) {

@@ -25,12 +25,11 @@ public final class ProvideCursorQueryFactory implements Factory<CursorQuery> {
   }
 
   /**
-   * The instance goes to the module first, and that same instance is returned. A null instance
+   * The instance goes to the module first, and the module's result is returned. A null result
    * throws NullPointerException.
    */
   public static CursorQuery provideNonNull(AppComponent module,CursorQueryImpl instance) {
-    module.provideCursorQuery(instance);
-    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCursorQuery(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CursorQuery createFromProvider(AppComponent module, Provider<CursorQueryImpl> provider) {

@@ -25,12 +25,11 @@ public final class ProvideIdGeneratorFactory implements Factory<IdGenerator> {
   }
 
   /**
-   * The module receives the instance first, then the same object is returned. A null instance
-   * throws NullPointerException.
+   * The module receives the instance first, then its result is returned. A null result throws
+   * NullPointerException.
    */
   public static IdGenerator provideNonNull(AppComponent module,IdGeneratorImpl instance) {
-    module.provideIdGenerator(instance);
-    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideIdGenerator(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static IdGenerator createFromProvider(AppComponent module,

@@ -25,12 +25,11 @@ public final class ProvideMessageCursorQueryFactory implements Factory<MessageCu
   }
 
   /**
-   * The instance is handed to the module and then returned unchanged. A null instance throws
-   * NullPointerException after the module call.
+   * The instance is handed to the module and the module's result is returned. A null result throws
+   * NullPointerException.
    */
   public static MessageCursorQuery provideNonNull(AppComponent module,MessageCursorQueryImpl instance) {
-    module.provideMessageCursorQuery(instance);
-    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMessageCursorQuery(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static MessageCursorQuery createFromProvider(AppComponent module,

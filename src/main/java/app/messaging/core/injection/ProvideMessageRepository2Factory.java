@@ -25,12 +25,11 @@ public final class ProvideMessageRepository2Factory implements Factory<MessageRe
   }
 
   /**
-   * The instance reaches the module before the null check. The argument itself is returned, and
+   * The instance reaches the module before the null check. The module's result is returned, and
    * null throws NullPointerException.
    */
   public static MessageRepository2 provideNonNull(AppComponent module,MessageRepository2Impl instance) {
-    module.provideMessageRepository2(instance);
-    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMessageRepository2(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static MessageRepository2 createFromProvider(AppComponent module,

@@ -25,12 +25,11 @@ public final class ProvideThumbnailLoaderFactory implements Factory<ThumbnailLoa
   }
 
   /**
-   * The module sees the instance before the null check runs. The same instance is returned, and
+   * The module sees the instance before the null check runs. The module's result is returned, and
    * null throws NullPointerException.
    */
   public static ThumbnailLoader provideNonNull(AppComponent module,ThumbnailLoaderImpl instance) {
-    module.provideThumbnailLoader(instance);
-    return Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideThumbnailLoader(instance), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ThumbnailLoader createFromProvider(AppComponent module,

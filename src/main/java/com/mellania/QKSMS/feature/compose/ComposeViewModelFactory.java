@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ViewModel for compose. The presenter itself is what gets returned.
+ * Supplies the ViewModel for compose: what the module returns for the presenter.
  */
 public final class ComposeViewModelFactory implements Factory<ViewModel> {
   private final Provider<ComposePresenter> presenterProvider;
@@ -27,10 +27,8 @@ public final class ComposeViewModelFactory implements Factory<ViewModel> {
   }
 
   public static ViewModel provideViewModel(ComposeModule module, ComposePresenter presenter) {
-    // The module call's return value is not used. The presenter argument is what is passed on.
-    module.providePresenter(presenter);
-    // A null presenter from the provider is rejected with a NullPointerException.
-    return Preconditions.checkNotNull(presenter,
+    // A null result from the module is rejected with a NullPointerException.
+    return Preconditions.checkNotNull(module.providePresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

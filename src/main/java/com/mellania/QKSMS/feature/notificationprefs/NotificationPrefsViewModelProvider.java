@@ -38,11 +38,8 @@ public final class NotificationPrefsViewModelProvider implements Factory<ViewMod
 
   public static ViewModel provideViewModel(NotificationPrefsModule instance,
       NotificationPrefsPresenter presenter) {
-    // The presenter itself is handed out as the ViewModel
-    instance.viewModel(presenter);
-    // This check runs after the module call, whose result is discarded, so a null presenter
-    // reaches the module before this throws.
-    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return (ViewModel) presenter;
+    // The module hands the presenter out as the ViewModel; a null presenter reaches the module
+    // before the check throws.
+    return Preconditions.checkNotNull(instance.viewModel(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,11 +38,8 @@ public final class PlusViewModelProvider implements Factory<ViewModel> {
 
   public static ViewModel provideViewModel(PlusViewModelWrapper instance,
       PlusPresenter presenter) {
-    // The presenter itself is handed out as the ViewModel
-    instance.asViewModel(presenter);
-    // This follows the asViewModel call, whose result is unused, so a null presenter is passed to
-    // it before this check throws.
-    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return (ViewModel) presenter;
+    // The module hands the presenter out as the ViewModel; a null presenter is passed to it
+    // before the check throws.
+    return Preconditions.checkNotNull(instance.asViewModel(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,11 +38,8 @@ public final class QkReplyViewModelProvider implements Factory<ViewModel> {
 
   public static ViewModel provideViewModel(QkReplyModule instance,
       QkReplyPresenter presenter) {
-    // The presenter itself is handed out as the ViewModel
-    instance.provideViewModel(presenter);
-    // This comes after the module call, whose result is ignored, so a null presenter reaches the
-    // module before this throws. The cast then relies on the presenter being a ViewModel.
-    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
-    return (ViewModel) presenter;
+    // The module hands the presenter out as the ViewModel; a null presenter reaches the module
+    // before the check throws.
+    return Preconditions.checkNotNull(instance.provideViewModel(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,14 +38,10 @@ public final class ScheduledModule_ProvideViewModelFactory implements Factory<Vi
     return provideViewModel(instance, viewModelProvider.get());
   }
 
-  // The module is invoked, but the given view model itself is what gets returned
+  // The module is invoked, and the ViewModel it returns is what gets returned
   public static ViewModel provideViewModel(ViewModelPassthrough instance,
       ScheduledViewModel viewModel) {
-    // The module's return value is ignored, so only its side effects count.
-    instance.asViewModel(viewModel);
-    // This runs after the module call, so the module sees even a null view model before the
-    // NullPointerException is thrown.
-    Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
-    return (ViewModel) viewModel;
+    // The module sees even a null view model before the NullPointerException is thrown.
+    return Preconditions.checkNotNull(instance.asViewModel(viewModel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
