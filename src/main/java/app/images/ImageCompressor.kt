@@ -84,11 +84,15 @@ object ImageCompressor {
 
             numCompress++
 
+            val scaledWidth = (width * scaleFactor).toInt()
+            val scaledHeight = (height * scaleFactor).toInt()
+            if (scaledWidth <= 0 || scaledHeight <= 0) break
+
             // Convert to byte array
 
             byteArray.reset()
 
-            Bitmap.createScaledBitmap(src, (width * scaleFactor).toInt(), (height * scaleFactor).toInt(), true)
+            Bitmap.createScaledBitmap(src, scaledWidth, scaledHeight, true)
                     .compress(Bitmap.CompressFormat.JPEG, 90, byteArray)
 
             byteArraySize = byteArray.size().toDouble()
