@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import app.messaging.core.repository.ThumbnailLoaderImpl
 import com.bumptech.glide.Glide
 import com.bumptech.glide.gifencoder.AnimatedGifEncoder
 import org.junit.Assert.assertEquals
@@ -50,6 +51,30 @@ class ImagesTest {
         val bytes = result.get()
         assertTrue(bytes.size <= 150_000)
         assertEquals("GIF89a", String(bytes, 0, 6))
+    }
+
+    @Test
+    fun compressBitmap_withATinyLimitReturnsTheJpegInsteadOfThrowing() {
+        assertTrue(ImageCompressor.compressBitmap(noise(50), 1).isNotEmpty())
+    }
+
+    @Test
+    fun compressGif_withATinyLimitReturnsTheGifInsteadOfThrowing() {
+        val file = File(context.cacheDir, "small.gif")
+        file.outputStream().use { out -> AnimatedGifEncoder().apply { start(out); addFrame(noise(50)); finish() } }
+        val result = Executors.newSingleThreadExecutor().submit(Callable { ImageCompressor.compressGif(context, Uri.fromFile(file), 1) })
+        while (!result.isDone) shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("GIF89a", String(result.get(), 0, 6))
+    }
+
+    @Test
+    fun thumbnailLoader_givesABitmapOfTheAskedSize() {
+        val file = File(context.cacheDir, "photo.png")
+        file.outputStream().use { noise(64).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val thumbnail = ThumbnailLoaderImpl(context).loadThumbnail(Uri.fromFile(file), 16, 16)!!
+        assertEquals(16, thumbnail.width)
+        assertEquals(16, thumbnail.height)
     }
 
     @Test

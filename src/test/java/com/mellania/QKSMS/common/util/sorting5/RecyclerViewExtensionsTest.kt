@@ -57,4 +57,11 @@ class RecyclerViewExtensionsTest {
         adapter.notifyItemInserted(0)
         assertEquals(emptyList<Int>(), scrolls)
     }
+
+    @Test
+    fun aChangeFarDownWhileAtTheTopDoesNotScroll() {
+        layOut()
+        adapter.notifyItemChanged(15)
+        assertEquals(emptyList<Int>(), scrolls)
+    }
 }
