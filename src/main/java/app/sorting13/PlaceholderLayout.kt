@@ -91,7 +91,7 @@ class PlaceholderLayout(
                 probe.probeThird()
                 probe.probeFifth()
             } else {
-                for (i in main.indices) {
+                for (i in 0..main.size - pattern.size) {
                     var matches = 0
                     for (j in pattern.indices) {
                         if (main[i + j] == pattern[j]) matches++
