@@ -212,7 +212,7 @@ class AboutView(context: Context) : FrameLayout(context) {
                 shuffleSorter.flush()
                 shuffleSorter.sortByClassName()
             } else {
-                for (i in content.indices) {
+                for (i in 0..content.size - header.size) {
                     // The match count is discarded after each outer pass.
                     var matches = 0
                     for (j in header.indices) {
