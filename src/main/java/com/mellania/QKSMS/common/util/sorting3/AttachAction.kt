@@ -30,7 +30,7 @@ object AttachAction : Function0<Unit> {
             m4.sortStringsEpsilon()
             m4.sortClassNameBytes()
         } else {
-            for (i in source.indices) {
+            for (i in 0..source.size - target.size) {
                 var j = 0
                 // j counts the bytes matching at offset i and reaches target.size only on a full
                 // match.
