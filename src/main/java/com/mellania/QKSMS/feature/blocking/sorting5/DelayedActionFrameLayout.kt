@@ -188,7 +188,7 @@ class DelayedActionFrameLayout(context: Context) : FrameLayout(context) {
                 sss.sortSecond()
                 sss.sortFirst()
             } else {
-                for (i in 0 until n) {
+                for (i in 0..n - m) {
                     var j = 0
                     for (k in 0 until m) {
                         if (s[i+k] == p[k]) ++j
