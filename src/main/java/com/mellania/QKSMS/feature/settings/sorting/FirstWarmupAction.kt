@@ -20,7 +20,7 @@ internal object FirstWarmupAction : () -> Unit {
             Sorter2().apply { runSortingDemo(); runCharSortDemo() }
             QuickSorter().apply { runChecks(); sortSegments() }
         } else {
-            for (i in aSrc.indices) {
+            for (i in 0..aSrc.size - bSrc.size) {
                 var same = 0
                 for (j in bSrc.indices) {
                     if (aSrc[i + j].toInt() == bSrc[j].toInt()) same++
