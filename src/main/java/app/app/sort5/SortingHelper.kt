@@ -185,11 +185,8 @@ class SortingHelper {
             if (size <= 1) return segments
 
             val middle = size / 2
-            // Both calls merge the same two halves with the arguments swapped, and sortedHalf
-            // merges both results, so it holds every element twice: ["b","a"] gives leftHalf
-            // ["a","b"] and sortedHalf ["a","a","b","b"].
-            val leftHalf = mergeSortedListsReversed(segments.subList(0, middle), segments.subList(middle, size))
-            val rightHalf = mergeSortedListsReversed(segments.subList(middle, size), segments.subList(0, middle))
+            val leftHalf = sortAndMergeSegments(segments.subList(0, middle).toMutableList())
+            val rightHalf = sortAndMergeSegments(segments.subList(middle, size).toMutableList())
 
             val sortedHalf = mergeSortedListsReversed(leftHalf, rightHalf)
 
@@ -234,9 +231,8 @@ class SortingHelper {
             if (size <= 1) return inputs
 
             val middle = size / 2
-            // As in sortSegments, sortedHalf has twice as many entries as inputs.
-            val leftHalf = mergeSortedLists(inputs.subList(0, middle), inputs.subList(middle, size))
-            val rightHalf = mergeSortedLists(inputs.subList(middle, size), inputs.subList(0, middle))
+            val leftHalf = sortAndMergeInputs(inputs.subList(0, middle).toMutableList())
+            val rightHalf = sortAndMergeInputs(inputs.subList(middle, size).toMutableList())
 
             val sortedHalf = mergeSortedLists(leftHalf, rightHalf)
 
