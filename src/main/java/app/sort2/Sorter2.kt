@@ -139,11 +139,9 @@ class Sorter2 {
             // left and right are in use.
             val left = items.subList(0, mid)
             val right = items.subList(mid, size)
-            val merged1 = mergeSorted(left, right)
-            val merged2 = mergeSorted(right, left)
-            // Every element appears in both merged1 and merged2, so result holds 2 × size
-            // elements. For example, 3 items give 6. The == checks below compare contents through
-            // List.equals.
+            val merged1 = mergeSortInternal(left.toMutableList())
+            val merged2 = mergeSortInternal(right.toMutableList())
+            // The == checks below compare contents through List.equals.
             val result = mergeSorted(merged1, merged2)
             if (result == merged1) {
                 SortAlgorithms().apply {
@@ -263,8 +261,8 @@ class Sorter2 {
             val mid = size / 2
             val left = items.subList(0, mid)
             val right = items.subList(mid, size)
-            val merged1 = mergeSorted(left, right)
-            val merged2 = mergeSorted(right, left)
+            val merged1 = mergeSortInternal(left.toMutableList())
+            val merged2 = mergeSortInternal(right.toMutableList())
             val result = mergeSorted(merged1, merged2)
             if (result == merged1) {
                 SortAlgorithms().apply {
