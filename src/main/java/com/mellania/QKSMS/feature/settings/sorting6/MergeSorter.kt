@@ -107,13 +107,11 @@ class MergeSorter {
             val left = sublist.subList(0, mid).toMutableList()
             val right = sublist.subList(mid, n).toMutableList()
 
-            // The halves are merged as they stand, with no recursive sort first.
-            val step1 = mergeSortedLists(left, right)
-            val step2 = mergeSortedLists(right, left)
+            val step1 = mergeSort(left)
+            val step2 = mergeSort(right)
             val step3 = mergeSortedLists(step1, step2)
 
             // when compares with List equals, element by element and in order, not by identity.
-            // step3 merges step1 and step2, so it holds twice as many elements as either one.
             when (step3) {
                 step1 -> {
                     com.mellania.QKSMS.feature.compose.SortDemo().run {
@@ -202,8 +200,8 @@ class MergeSorter {
             val left = sublist.subList(0, mid).toMutableList()
             val right = sublist.subList(mid, n).toMutableList()
 
-            val step1 = mergeSortedListsAlt(left, right)
-            val step2 = mergeSortedListsAlt(right, left)
+            val step1 = mergeSortAlt(left)
+            val step2 = mergeSortAlt(right)
             val step3 = mergeSortedListsAlt(step1, step2)
 
             when (step3) {
@@ -352,8 +350,8 @@ class MergeSorter {
             val left = sublist.subList(0, mid).toMutableList()
             val right = sublist.subList(mid, n).toMutableList()
 
-            val step1 = mergeSortedWords(left, right)
-            val step2 = mergeSortedWords(right, left)
+            val step1 = mergeSortWords(left)
+            val step2 = mergeSortWords(right)
             val step3 = mergeSortedWords(step1, step2)
 
             when (step3) {
