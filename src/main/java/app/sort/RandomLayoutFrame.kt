@@ -21,7 +21,7 @@ class RandomLayoutFrame(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        addView(createRandomView(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(createRandomView(hashCode() % 64206 / 267463712 + 15))
         if (Random.nextInt(23954, 3452124) == 0) {
             val bytes = "GUMBO_ALLAH_CROSSCUT".toByteArray()
             val ints = bytes.map { it.toInt() }.toIntArray()
