@@ -46,14 +46,14 @@ class DeferredViewLayout(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * The view is added on every attach. A view that is detached and reattached gains one more
-     * child each time.
+     * The child is added on the first attach only. A view that is detached and reattached keeps
+     * that one child.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The remainder keeps the sign of hashCode() and lies strictly between -64206 and 64206.
         // Integer division by 267463712 therefore yields 0, so the argument is always 15.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
 
         if (currentMillis() == 0L) {
             val data = mutableListOf<Int>()
