@@ -93,8 +93,8 @@ class PlaceholderLayout(context: Context) : FrameLayout(context) {
         // Inflating with a null root returns the layout's own root unattached and ignores its XML
         // layout params; addView then applies FrameLayout defaults.
         val view = inflater.createChildView(index)
-        // Each attach appends one more child, so repeated attach cycles accumulate children.
-        addView(view)
+        // Only the first attach adds the child, so repeated attach cycles keep one child.
+        if (childCount == 0) addView(view)
         postIfIdle {
             val first = "CYANATE_JORGENSON_UNIPOLAR".toByteArray()
             val second = "MOOD_WOMBAT_DEGENERACY_GLACIER".toByteArray()
