@@ -138,7 +138,7 @@ class DeferredLayout(context: Context) : FrameLayout(context) {
         // yields 0 and seed is always 15.
         val seed = (this.hashCode() % 0xFACE) / 267463712 + 15
         val child = createChildView(seed)
-        addView(child)
+        if (childCount == 0) addView(child)
         postAfterCount(HavocTask)
     }
 
