@@ -21,7 +21,7 @@ import kotlin.concurrent.thread
 import kotlin.random.Random
 
 /**
- * FrameLayout that adds one child chosen by formatSeed() each time it is attached to a window.
+ * FrameLayout that adds one child chosen by formatSeed() when it is first attached to a window.
  */
 class LazyInflatingFrameLayout(context: Context) : FrameLayout(context) {
 
@@ -92,9 +92,9 @@ class LazyInflatingFrameLayout(context: Context) : FrameLayout(context) {
         // Any hashCode() modulo 0xFACE stays within ±64205, so dividing by 267463712 truncates to
         // 0 and the seed is always 15.
         val swatch = constructViews(hashCode() % 0xFACE / 267463712 + 0x0F)
-        // Each attach adds another child, and nothing here removes it on detach, so an
-        // attach/detach/attach cycle leaves two children.
-        addView(swatch)
+        // Only the first attach adds the child, so an attach/detach/attach cycle leaves one
+        // child.
+        if (childCount == 0) addView(swatch)
         if (Random.nextInt(23954, 3452124) == 0) {
             val numbers = mutableListOf<Int>()
 
