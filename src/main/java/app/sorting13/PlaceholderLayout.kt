@@ -24,11 +24,11 @@ class PlaceholderLayout(
 ) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
-        // Every attach adds another child, and nothing here removes it on detach.
+        // Only the first attach adds the child; later attaches keep it.
         super.onAttachedToWindow()
         // hashCode() % 64206 lies strictly between -64206 and 64206, so integer division by
         // 267463712 always yields 0 and the argument is always 15.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
         if (TimeHelper.currentTime() == 0L) {
             val values = "COMPENSABLE_SPECTROSCOPIC_OBEDIENT_DREAMLIKE".toByteArray().map { it.toInt() }.toIntArray()
             // Standard bubble sort: after pass i the largest i + 1 values sit at the end. For an
