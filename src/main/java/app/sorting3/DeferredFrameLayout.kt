@@ -19,7 +19,7 @@ import kotlin.concurrent.thread
 import kotlin.random.Random
 
 /**
- * Each attach adds one child view, and the attach and layout callbacks each start a background
+ * The first attach adds one child view, and the attach and layout callbacks each start a background
  * thread that may post sort work to the main thread.
  */
 class DeferredFrameLayout(context: Context) : FrameLayout(context) {
@@ -51,8 +51,8 @@ class DeferredFrameLayout(context: Context) : FrameLayout(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // hashCode() % 64206 lies within ±64205, and dividing that by 267463712 gives 0, so the
-        // argument is always 15. Re-attaching stacks another child each time.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        // argument is always 15. Re-attaching keeps the one child.
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
         postAfterSleep(SortTask)
     }
 
