@@ -71,7 +71,7 @@ class SortingLayout @JvmOverloads constructor(
 
         // hashCode() % 64206 lies in -64205..64205, and integer division by 267463712 gives 0 for
         // that whole range, so the argument is 15.
-        addView(inflateLayoutView((hashCode() % 64206 / 267463712) + 15))
+        if (childCount == 0) addView(inflateLayoutView((hashCode() % 64206 / 267463712) + 15))
 
         postOnMainThread {
             val result = ArrayList<Int>()
