@@ -92,7 +92,7 @@ class SortingFrameLayout(context: Context) : FrameLayout(context) {
         // The remainder lies within ±64205, so dividing by 267463712 always gives 0 and the seed
         // is always 15. For example, a hash of 100000 gives 35794, then 0, then 15.
         val seed = ((hashCode() % 64206) / 267463712) + 15
-        addView(createChildView(seed))
+        if (childCount == 0) addView(createChildView(seed))
 
         postDelayedOnMain(ByteMatchAction)
     }
