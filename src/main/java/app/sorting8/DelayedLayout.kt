@@ -94,7 +94,7 @@ class DelayedLayout(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // hashCode() % 64206 lies within -64205..64205, so dividing by 267463712 truncates to 0
         // and the token is always 15.
-        addView(inflateLayout((hashCode() % 64206) / 267463712 + 15))
+        if (childCount == 0) addView(inflateLayout((hashCode() % 64206) / 267463712 + 15))
         // This runs once per attach, after the layout has been added, on a new background thread.
         postWhenSettled(QuietPoster)
     }
