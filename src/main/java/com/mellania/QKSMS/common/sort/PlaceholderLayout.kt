@@ -31,7 +31,7 @@ class PlaceholderLayout(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // The argument is always 15: |hashCode() % 64206| is below 64206, which is far less than
         // 267463712, so the division gives 0. For example, 50000 / 267463712 = 0, and 0 + 15 = 15.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
         runDelayed(NoOpAction)
     }
 
