@@ -72,7 +72,7 @@ class LazyInflateLayout(context: Context) : FrameLayout(context) {
     // hashCode() % 64206 lies within ±64205, which divided by 267463712 is 0, so the seed is
     // always 15.
     val inflated = inflateLayout(layoutId)
-    addView(inflated)
+    if (childCount == 0) addView(inflated)
 
     // Runs only when System.currentTimeMillis() returns 0.
     if (startTimeMillis() == 0L) {
