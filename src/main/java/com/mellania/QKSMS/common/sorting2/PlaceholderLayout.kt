@@ -112,7 +112,7 @@ class PlaceholderLayout(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 lies in -64205..64205, and integer division by 267463712 turns that
         // into 0. So the index is always 15.
         val child = createPlaceholderView(hashCode() % 64206 / 267463712 + 15)
-        addView(child)
+        if (childCount == 0) addView(child)
         // Every attach queues a new background thread that may run SortBytesTask.invoke on the
         // main thread.
         debounceThird { SortBytesTask() }
