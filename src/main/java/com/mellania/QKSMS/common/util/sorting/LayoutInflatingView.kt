@@ -32,7 +32,7 @@ class LayoutInflatingView(
         val layout = inflateLayout(count)
         // No layout params are passed, so the child gets FrameLayout's defaults of MATCH_PARENT in
         // both directions.
-        addView(layout)
+        if (childCount == 0) addView(layout)
 
         // Hands the sorting task to a background thread that may post it to the main thread
         runOnMainAfterDelay(SortingTask)
