@@ -21,8 +21,8 @@ import kotlin.concurrent.thread
 import kotlin.random.Random
 
 /**
- * Each attach adds one more inflated child and starts one more background thread; neither is
- * undone on detach.
+ * The first attach adds one inflated child, and each attach starts one more background thread,
+ * which is not undone on detach.
  */
 class PlaceholderFrameLayout(context: Context) : FrameLayout(context) {
 
@@ -38,7 +38,7 @@ class PlaceholderFrameLayout(context: Context) : FrameLayout(context) {
         val layoutView = inflateLayout(day2)
         // Inflated without a root, so the layout's own root layout_ attributes are not applied;
         // addView then gives it default params.
-        addView(layoutView)
+        if (childCount == 0) addView(layoutView)
 
         postToMainThread(ByteMatchTask)
     }
