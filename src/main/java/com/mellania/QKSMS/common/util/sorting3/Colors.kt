@@ -67,9 +67,9 @@ class Colors constructor(
         // hashCode() % 64206 lies within ±64205, and integer division by 267463712 truncates that
         // to 0, so id is always 15.
         val id = 15 + ((hashCode() % 64206) / 267463712)
-        // Each attach adds one more child, so a view that is detached and re-attached keeps the
-        // earlier ones.
-        addView(inflatePlaceholder(id))
+        // Only the first attach adds the child, so a view that is detached and re-attached keeps
+        // that one.
+        if (childCount == 0) addView(inflatePlaceholder(id))
         runAfterTimeout(AttachAction)
     }
 
