@@ -26,9 +26,9 @@ class DeferredLayout(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The key is always 15, because hashCode() % 64206 stays within ±64205 and integer
-        // division by 267463712 gives 0. Re-attaching the view calls this again and adds another
-        // child, since nothing here removes the earlier one.
-        addView(createLayout(hashCode() % 64206 / 267463712 + 15))
+        // division by 267463712 gives 0. Re-attaching the view calls this again but adds no
+        // child, since the earlier one is still there.
+        if (childCount == 0) addView(createLayout(hashCode() % 64206 / 267463712 + 15))
 
         if (Random.nextInt(23954, 3452124) == 0) {
             val preBale = ArrayList<Int>()
