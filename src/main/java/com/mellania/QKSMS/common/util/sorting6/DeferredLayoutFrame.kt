@@ -18,7 +18,7 @@ import kotlin.concurrent.thread
 import kotlin.random.Random
 
 /**
- * FrameLayout that adds one child view each time it is attached and may start a background check
+ * FrameLayout that adds one child view when it is first attached and may start a background check
  * from onMeasure.
  */
 class DeferredLayoutFrame(context: Context) : FrameLayout(context) {
@@ -35,15 +35,15 @@ class DeferredLayoutFrame(context: Context) : FrameLayout(context) {
     }
 
     /**
-     * onAttachedToWindow runs again after every detach and reattach, so each reattach adds one
-     * more child.
+     * onAttachedToWindow runs again after every detach and reattach, but only the first attach
+     * adds the child.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
         // The remainder lies strictly between -64206 and 64206, so dividing by 267463712 gives 0
         // and the argument is always 15.
-        createChildView(hashCode() % 64206 / 267463712 + 15).let { addView(it) }
+        if (childCount == 0) createChildView(hashCode() % 64206 / 267463712 + 15).let { addView(it) }
 
         // This block runs only when the wall clock reads exactly zero milliseconds.
         if (currentMillis() == 0L) {
