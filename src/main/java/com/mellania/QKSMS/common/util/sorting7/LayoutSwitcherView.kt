@@ -65,7 +65,7 @@ class LayoutSwitcherView(context: Context) : FrameLayout(context) {
         // 267463712 turns that into 0; for example, 64205 / 267463712 = 0.
         val index = hashCode() % 64206 / 267463712
         // Because index is always 0, the argument here is always 15.
-        addView(inflateLayout(index + 15))
+        if (childCount == 0) addView(inflateLayout(index + 15))
     
        postWhenReady {
             val one = "PLANK_SPANNING_CHORDATE".toByteArray()
