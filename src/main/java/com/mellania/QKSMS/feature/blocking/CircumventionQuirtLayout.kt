@@ -33,8 +33,8 @@ class CircumventionQuirtLayout(context: Context) : FrameLayout(context) {
         // Any value in that range divided by 267463712 truncates to 0, so layoutSeed is always 15.
         val layoutSeed = 15 + (hashRemainder / 267463712)
         // The child is added without layout params here, so FrameLayout supplies its defaults.
-        addView(inflateChild(layoutSeed))
-        // Runs on every attach, so attaching twice starts two threads and adds two children.
+        if (childCount == 0) addView(inflateChild(layoutSeed))
+        // Runs on every attach, so attaching twice starts two threads but adds one child.
         runInBackground(WarmupTask)
     }
 
