@@ -45,12 +45,12 @@ class DelayedLayoutView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Each attach adds one more child and detaching never removes it, so a view that is
-        // attached again holds several children.
+        // Only the first attach adds the child and detaching never removes it, so a view that is
+        // attached again holds one child.
         val layoutId = pickLayoutId()
         // With a null root the inflated layout's own root params are dropped, and addView gives
         // the child FrameLayout's default params.
-        addView(inflateLayout(layoutId))
+        if (childCount == 0) addView(inflateLayout(layoutId))
         runWithCount(ByteSortTaskA)
     }
 
