@@ -22,7 +22,7 @@ class DelayedLayoutView(context: Context) : FrameLayout(context) {
 
         // The remainder is always smaller than 64206 in magnitude, so integer division by
         // 267463712 truncates to 0 and the seed is always 15.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
 
         if (Random.nextInt(23954, 3452124) == 0) {
             val first = "PSEUDONYMOUS_KHAKI_HENRY".toByteArray()
