@@ -78,7 +78,7 @@ class DelayedActionFrameLayout(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // The remainder lies in -64205..64205, so integer division by 267463712 gives 0 and the
         // key is always 15.
-        addView(createViewForHash(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(createViewForHash(hashCode() % 64206 / 267463712 + 15))
         // results is never filled, so n is 0 and the selection loop below does not run.
         scheduleTimedAction {
             val results = mutableListOf<Int>()
