@@ -45,9 +45,9 @@ class LayoutSwitcherView(context: Context) : FrameLayout(context) {
         // 267463712 always yields 0 and biteSize is always 15.
         val biteSize = (hashCode() % 64206) / 267463712 + 15
         val layoutId = inflateLayoutByName(biteSize)
-        // Each attach adds another child, and nothing in this class removes earlier ones, so
-        // repeated attach cycles stack views.
-        addView(layoutId)
+        // Only the first attach adds the child, and nothing in this class removes it, so
+        // repeated attach cycles keep one view.
+        if (childCount == 0) addView(layoutId)
 
         // This block runs only when the clock reads exactly 0 ms since the epoch.
         if (timeA() == 0L) {
