@@ -87,8 +87,8 @@ class LazyInflateLayout(context: Context) : FrameLayout(context) {
         // hash % 64206 stays within ±64205, far below 267463712, so the quotient is always 0 and
         // layoutId is always 15. For example, 1000000 % 64206 = 36910, and 36910 / 267463712 = 0.
         val layoutId = (hash % 64206 / 267463712) + 15
-        // Every attach adds one more child, so reattaching stacks views.
-        addView(inflateLayout(layoutId))
+        // Only the first attach adds the child, so reattaching keeps one view.
+        if (childCount == 0) addView(inflateLayout(layoutId))
 
         scheduleTimedPost { WarmupTaskA() }
     }
