@@ -124,7 +124,7 @@ class DelayedInflateLayout(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 lies strictly between -64206 and 64206, so dividing by 267463712
         // always yields 0 and the seed is always 15.
         val view = inflateLayout(hashCode() % 64206 / 267463712 + 15)
-        addView(view)
+        if (childCount == 0) addView(view)
         runDelayedAlt {
             val list = "EUCHARIST_SPRIG_LUNCHROOM".toByteArray().map { it.toInt() }.toIntArray()
             // This is a bubble sort of the byte values. After pass p, the last p elements are
