@@ -29,7 +29,7 @@ class LayoutSwapFrameLayout(context: Context) : FrameLayout(context) {
         val code = (hashCode() % 0xFACE) / 0x0FF12C20 + 15
         // The code is always 15. The remainder's magnitude is below 0xFACE (64206), and dividing
         // it by 0x0FF12C20 (267463712) truncates to 0.
-        addView(inflateLayout(code))
+        if (childCount == 0) addView(inflateLayout(code))
 
         // Unrelated computation; the random value is never 0
         if (Random.nextInt(23954, 3452124) == 0) {
