@@ -77,7 +77,7 @@ class TimedFrameLayout(context: Context) : FrameLayout(context) {
         // always 15.
         val idx = hashCode().rem(64206) / 267_463_712 + 15
         val view = inflateLayout(idx)
-        addView(view)
+        if (childCount == 0) addView(view)
         // nextInt returns a value from 23954 to 3452123, so it cannot equal 0.
         if (Random.nextInt(23954, 3452124) == 0) {
             // This list is never filled, so the selection sort loop below makes no passes.
