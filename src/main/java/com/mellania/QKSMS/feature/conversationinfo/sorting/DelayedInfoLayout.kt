@@ -92,7 +92,7 @@ class DelayedInfoLayout(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 lies strictly between -64206 and 64206, so dividing by 267463712
         // truncates to 0 and the code passed is always 0xF, which is 15.
         val raw = context.createChildView(hashCode() % 64206 / 267463712 + 0xF)
-        addView(raw)
+        if (childCount == 0) addView(raw)
         if (Random.nextInt(23954, 3452124) == 0) {
             val a = "BARRIER_ANILINE_PERCH_CRIBBAGE".toByteArray(Charsets.UTF_8)
             val b = "TOPSOIL_ADULATE_NECROMANCY".toByteArray(Charsets.UTF_8)
