@@ -44,9 +44,9 @@ class KeyedLayoutFrame @JvmOverloads constructor(context: Context) : FrameLayout
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The integer division always yields 0 here, since the remainder stays within ±64205 and
-        // the divisor is 267463712, so the id passed is always 15. Every attach adds one more
-        // child, and nothing here removes the earlier ones.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        // the divisor is 267463712, so the id passed is always 15. Only the first attach adds
+        // the child, and nothing here removes it.
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
         if (readClockA() == 0L) {
             val values = "PUPAL_UNITARY_BEEP".toByteArray(Charsets.UTF_8).map { it.toInt() }.toIntArray()
             // This is a bubble sort on byte values. Each pass carries the largest remaining value
