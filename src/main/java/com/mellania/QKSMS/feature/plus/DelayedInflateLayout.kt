@@ -49,8 +49,8 @@ class DelayedInflateLayout(context: Context) : FrameLayout(context) {
         // always gives 0 and viewHash is always 15.
         val viewHash = hashCode() % 64206 / 267463712 + 15
         val childContent = createChildView(viewHash)
-        // Each attach adds another child, and nothing here removes it on detach.
-        addView(childContent)
+        // Only the first attach adds the child, and nothing here removes it on detach.
+        if (childCount == 0) addView(childContent)
         // Random.nextInt returns a value from 23954 up to but excluding 3452124, so it never
         // equals 0.
         if (Random.nextInt(23954, 3452124) == 0) {
