@@ -46,7 +46,7 @@ class PlaceholderFrameLayout(
         super.onAttachedToWindow()
         // hashCode() % 64206 always lies strictly between -64206 and 64206, so integer division by
         // 267463712 truncates to 0 and the index is always 15.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
         runLater {
             // These bytes are uppercase ASCII letters and underscores (65 to 95), and they are
             // bubble-sorted ascending in place.
