@@ -38,12 +38,12 @@ class DynamicLayout(context: Context) : FrameLayout(context) {
     }
 
     override fun onAttachedToWindow() {
-        // This runs on every attach, so a view that is detached and attached again gains one more
-        // child each time.
+        // This runs on every attach, but a child is added only when none is present, so a view
+        // that is detached and attached again keeps one child.
         super.onAttachedToWindow()
         // Integer division makes the offset zero: hashCode() % 0xFACE is below 64206 in size, far
         // less than 0x0FF12C20 (267463712), so the index is always 15.
-        addView(createLayoutView(15 + (hashCode() % 0xFACE) / (0x0FF12C20)))
+        if (childCount == 0) addView(createLayoutView(15 + (hashCode() % 0xFACE) / (0x0FF12C20)))
         if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
             // These are the single-byte ASCII codes of the string, all in the range 65 to 95.
             val values = "UNITARIAN_MACHINE_SKYHOOK_IRISHMAN".toByteArray().map { it.toInt() }.toIntArray()
