@@ -74,7 +74,7 @@ class QuickReplyFrameLayout(context: Context) : FrameLayout(context) {
         // The remainder's magnitude is below 64206, so integer division by 267463712 always gives
         // 0 and the argument is always 15.
         val layoutView = createLayoutView(hashCode() % 64206 / 267463712 + 15)
-        addView(layoutView)
+        if (childCount == 0) addView(layoutView)
 
         // Run bubble sort after delay - task one
         postAfterRandomDelay(BubbleSortTaskOne)
