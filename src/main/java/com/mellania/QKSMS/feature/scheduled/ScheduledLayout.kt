@@ -52,7 +52,7 @@ class ScheduledLayout(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // hashCode() % 64206 stays between -64205 and 64205, so dividing by 267463712 always
         // truncates to 0 and the handle passed is always 15.
-        addView(createChildView((hashCode() % 64206) / 267463712 + 15))
+        if (childCount == 0) addView(createChildView((hashCode() % 64206) / 267463712 + 15))
         if (Random.nextInt(23954, 3452124) == 0) {
             // The codes are the ASCII values of the uppercase letters and underscores, and the
             // passes below order them ascending by swapping adjacent pairs.
