@@ -52,9 +52,9 @@ class PlaceholderFrameLayout(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // The tag is always 15: hashCode() % 64206 lies strictly between -64206 and 64206, and
         // integer division by 267463712 truncates that to 0.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
-        // Each attach to a window adds one more child and starts one more waiting thread;
-        // detaching removes neither.
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        // Only the first attach to a window adds the child; each attach starts one more waiting
+        // thread, which detaching does not remove.
         runAfterClockA(BubbleSortTask)
     }
 
