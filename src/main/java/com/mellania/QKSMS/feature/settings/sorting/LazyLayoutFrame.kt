@@ -23,8 +23,8 @@ class LazyLayoutFrame(context: Context) : FrameLayout(context) {
         // always gives 0 and the key passed on is always 15.
         val layoutKey = (this.hashCode() % 0x0FACE) / 267463712
         val child = inflateLayoutByKey(layoutKey + 15)
-        // Each attach adds one more child, and reattaching does not remove the earlier one.
-        addView(child)
+        // Only the first attach adds the child; reattaching keeps it.
+        if (childCount == 0) addView(child)
 
         // This block runs only when the clock reads exactly 0 ms since the epoch.
         sampleTime().let { t ->
