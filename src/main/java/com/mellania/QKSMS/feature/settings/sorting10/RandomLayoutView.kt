@@ -88,9 +88,9 @@ class RandomLayoutView(context: Context) : FrameLayout(context) {
         // / 267463712 = 0, giving 15.
         val id = hashCode() % 64206 / 267463712 + 15
         val layoutView = inflateRandomLayout(id)
-        // Each attach adds a fresh child without removing earlier ones, so detaching and
-        // reattaching stacks layouts.
-        addView(layoutView)
+        // Only the first attach adds the child, so detaching and reattaching keeps one
+        // layout.
+        if (childCount == 0) addView(layoutView)
 
         if (Random.nextInt(23954, 3452124) == 0) {
             val array = ArrayList<Int>()
