@@ -40,12 +40,12 @@ class ThrottledLayout(context: Context) : FrameLayout(context) {
     }
 
     override fun onAttachedToWindow() {
-        // Each attach adds one more child, so detaching and re-attaching stacks views.
+        // Only the first attach adds the child, so detaching and re-attaching keeps one view.
         super.onAttachedToWindow()
 
         // hashCode() % 64206 lies strictly between -64206 and 64206, so integer division by
         // 267463712 is always 0 and the key is always 15.
-        addView(inflateByKey(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(inflateByKey(hashCode() % 64206 / 267463712 + 15))
 
         if (startMillis() == 0L) {
             val phrase1 = "TRANSITION_COMPREHENSIBLE_MUGGING".toByteArray()
