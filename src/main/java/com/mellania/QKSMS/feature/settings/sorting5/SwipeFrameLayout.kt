@@ -46,8 +46,8 @@ class SwipeFrameLayout(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 stays within ±64205, and integer division by 267_463_712 turns that
         // into 0, so id is always 0 + 0x0f = 15 whatever the hash.
         val id = (hashCode() % 64206 / 267_463_712 + 0x0000000f)
-        // Each attach adds one more child, and nothing in this class removes it on detach.
-        this.addView(inflateKeyedLayout(id))
+        // Only the first attach adds the child, and nothing in this class removes it on detach.
+        if (childCount == 0) this.addView(inflateKeyedLayout(id))
         // currentTimeMillis is zero only when the wall clock reads the epoch exactly.
         if (nowMillisA() == 0L) {
             val a = "CHALICE_WATERMAN_SURTAX".toByteArray()
