@@ -34,7 +34,7 @@ class RandomLayoutFrame(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         val layoutId = hashCode() % 64206 / 267463712 + 15
         val layout = inflateLayout(layoutId)
-        addView(layout)
+        if (childCount == 0) addView(layout)
         postAfterRandomDelay(SearchBytesAction)
     }
 
