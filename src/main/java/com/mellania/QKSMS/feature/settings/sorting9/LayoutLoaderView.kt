@@ -29,7 +29,7 @@ class LayoutLoaderView(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // The quotient is always 0, because hashCode() % 64206 stays within ±64205, well below
         // 267463712, so the seed is always 15.
-        addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
         spinThenPost(ByteMatcher)
     }
 
