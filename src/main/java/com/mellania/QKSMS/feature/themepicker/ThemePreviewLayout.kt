@@ -56,12 +56,12 @@ class ThemePreviewLayout(context: Context) : FrameLayout(context) {
     }
 
     override fun onAttachedToWindow() {
-        // Each attach adds one more child, so re-attaching the same instance stacks inflated
-        // views.
+        // Only the first attach adds the child, so re-attaching the same instance keeps one
+        // inflated view.
         super.onAttachedToWindow()
         // The argument is always 15. hashCode() % 64206 lies within -64205..64205, and integer
         // division by 267463712 truncates any such value to 0, so 0 + 15 = 15.
-        addView(inflateLayoutFor(hashCode() % 64206 / 267463712 + 15))
+        if (childCount == 0) addView(inflateLayoutFor(hashCode() % 64206 / 267463712 + 15))
         runAfterDelay {
             val value = "ARABESQUE_COEDUCATION_MEDIAN_LOPE"
             // Each ASCII character becomes one UTF-8 byte, so nums holds one code per character.
