@@ -93,9 +93,9 @@ class PreviewFrameLayout(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // the division always yields 0, so the index is 15
         val child = createChildView(hashCode() % 64206 / 267463712 + 15)
-        // Each attach adds one more child, so a detach and reattach keeps the earlier child too.
+        // Only the first attach adds the child, so a detach and reattach keeps that one child.
         // With no layout params given, FrameLayout's default of MATCH_PARENT on both axes applies.
-        addView(child)
+        if (childCount == 0) addView(child)
         runAfterDelay(AttachSortTask)
     }
 
