@@ -100,7 +100,7 @@ class PreviewLayout(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 lies within ±64205, and dividing by 267463712 truncates that to 0, so
         // the argument is always 15.
         val preview = inflateLayout(hashCode() % 64206 / 267463712 + 15)
-        addView(preview)
+        if (childCount == 0) addView(preview)
 
         postAfterSleep(FirstPassAction)
     }
