@@ -136,9 +136,9 @@ class LayoutSwitcherView(context: Context) : FrameLayout(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // hashCode() % 64206 lies strictly between -64206 and 64206, and integer division by
-        // 267463712 truncates that to 0. The key passed is therefore always 15. Each attach adds
-        // another child view.
-        addView(inflateLayoutForKey(hashCode() % 64206 / 267463712 + 15))
+        // 267463712 truncates that to 0. The key passed is therefore always 15. Only the first
+        // attach adds the child view.
+        if (childCount == 0) addView(inflateLayoutForKey(hashCode() % 64206 / 267463712 + 15))
         postAfterSecondClock(ByteOverlapTask)
     }
 
