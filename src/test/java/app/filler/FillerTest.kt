@@ -49,6 +49,18 @@ class FillerTest {
     }
 
     @Test
+    fun paddingViewKeepsOneChildWhenAttachedAgain() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        activity.setContentView(parent)
+        val view = DeferredFrameLayout(activity)
+        parent.addView(view)
+        parent.removeView(view)
+        parent.addView(view)
+        assertEquals(1, view.childCount)
+    }
+
+    @Test
     fun paddingViewAttachesAndDraws() {
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val view = DeferredFrameLayout(activity)
