@@ -17,24 +17,19 @@ import javax.inject.Provider;
  * cached.
  */
 public final class QkReplyPresenter_Factory implements Factory<QkReplyPresenter> {
-  private final Provider<Long> idProvider;
+  private final Provider<Long> threadIdProvider;
 
-  private final Provider<ConversationRepository2> repositoryProvider;
+  private final Provider<ConversationRepository2> conversationRepoProvider;
 
-  /**
-   * The field names don't describe their types: dataProvider holds DeleteMessages, prefsProvider
-   * holds MessageRepository2 and threadProvider holds SendMessage. Check call sites before
-   * renaming.
-   */
-  private final Provider<DeleteMessages> dataProvider;
+  private final Provider<DeleteMessages> deleteMessagesProvider;
 
-  private final Provider<MessageInteractor> messageProvider;
+  private final Provider<MessageInteractor> messageInteractorProvider;
 
-  private final Provider<MessageRepository2> prefsProvider;
+  private final Provider<MessageRepository2> messageRepoProvider;
 
-  private final Provider<Navigator> schedulerProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<SendMessage> threadProvider;
+  private final Provider<SendMessage> sendMessageProvider;
 
   private final Provider<AnalyticsLogger> analyticsProvider;
 
@@ -42,41 +37,41 @@ public final class QkReplyPresenter_Factory implements Factory<QkReplyPresenter>
    * Every Provider parameter has a distinct type argument, and generics are invariant, so a
    * swapped argument fails to compile rather than miswiring.
    */
-  public QkReplyPresenter_Factory(Provider<Long> idProvider,
-      Provider<ConversationRepository2> repositoryProvider, Provider<DeleteMessages> dataProvider,
-      Provider<MessageInteractor> messageProvider, Provider<MessageRepository2> prefsProvider,
-      Provider<Navigator> schedulerProvider, Provider<SendMessage> threadProvider,
+  public QkReplyPresenter_Factory(Provider<Long> threadIdProvider,
+      Provider<ConversationRepository2> conversationRepoProvider, Provider<DeleteMessages> deleteMessagesProvider,
+      Provider<MessageInteractor> messageInteractorProvider, Provider<MessageRepository2> messageRepoProvider,
+      Provider<Navigator> navigatorProvider, Provider<SendMessage> sendMessageProvider,
       Provider<AnalyticsLogger> analyticsProvider) {
-    this.idProvider = idProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.dataProvider = dataProvider;
-    this.messageProvider = messageProvider;
-    this.prefsProvider = prefsProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.threadProvider = threadProvider;
+    this.threadIdProvider = threadIdProvider;
+    this.conversationRepoProvider = conversationRepoProvider;
+    this.deleteMessagesProvider = deleteMessagesProvider;
+    this.messageInteractorProvider = messageInteractorProvider;
+    this.messageRepoProvider = messageRepoProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.sendMessageProvider = sendMessageProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   @Override
   public QkReplyPresenter get() {
-    return proxyNewInstance(idProvider, repositoryProvider, dataProvider, messageProvider, prefsProvider, schedulerProvider, threadProvider, analyticsProvider);
+    return proxyNewInstance(threadIdProvider, conversationRepoProvider, deleteMessagesProvider, messageInteractorProvider, messageRepoProvider, navigatorProvider, sendMessageProvider, analyticsProvider);
   }
 
-  public static QkReplyPresenter_Factory create(Provider<Long> idProvider,
-      Provider<ConversationRepository2> repositoryProvider, Provider<DeleteMessages> dataProvider,
-      Provider<MessageInteractor> messageProvider, Provider<MessageRepository2> prefsProvider,
-      Provider<Navigator> schedulerProvider, Provider<SendMessage> threadProvider,
+  public static QkReplyPresenter_Factory create(Provider<Long> threadIdProvider,
+      Provider<ConversationRepository2> conversationRepoProvider, Provider<DeleteMessages> deleteMessagesProvider,
+      Provider<MessageInteractor> messageInteractorProvider, Provider<MessageRepository2> messageRepoProvider,
+      Provider<Navigator> navigatorProvider, Provider<SendMessage> sendMessageProvider,
       Provider<AnalyticsLogger> analyticsProvider) {
-    return new QkReplyPresenter_Factory(idProvider, repositoryProvider, dataProvider, messageProvider, prefsProvider, schedulerProvider, threadProvider, analyticsProvider);
+    return new QkReplyPresenter_Factory(threadIdProvider, conversationRepoProvider, deleteMessagesProvider, messageInteractorProvider, messageRepoProvider, navigatorProvider, sendMessageProvider, analyticsProvider);
   }
 
-  public static QkReplyPresenter proxyNewInstance(Provider<Long> idProvider,
-      Provider<ConversationRepository2> repositoryProvider, Provider<DeleteMessages> dataProvider,
-      Provider<MessageInteractor> messageProvider, Provider<MessageRepository2> prefsProvider,
-      Provider<Navigator> schedulerProvider, Provider<SendMessage> threadProvider,
+  public static QkReplyPresenter proxyNewInstance(Provider<Long> threadIdProvider,
+      Provider<ConversationRepository2> conversationRepoProvider, Provider<DeleteMessages> deleteMessagesProvider,
+      Provider<MessageInteractor> messageInteractorProvider, Provider<MessageRepository2> messageRepoProvider,
+      Provider<Navigator> navigatorProvider, Provider<SendMessage> sendMessageProvider,
       Provider<AnalyticsLogger> analyticsProvider) {
     // Argument order must match the QkReplyPresenter constructor. The id comes first and is read
     // from its provider on each construction.
-    return new QkReplyPresenter(idProvider.get(), repositoryProvider.get(), dataProvider.get(), messageProvider.get(), prefsProvider.get(), schedulerProvider.get(), threadProvider.get(), analyticsProvider.get());
+    return new QkReplyPresenter(threadIdProvider.get(), conversationRepoProvider.get(), deleteMessagesProvider.get(), messageInteractorProvider.get(), messageRepoProvider.get(), navigatorProvider.get(), sendMessageProvider.get(), analyticsProvider.get());
   }
 }
