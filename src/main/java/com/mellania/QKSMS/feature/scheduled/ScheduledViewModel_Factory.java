@@ -21,47 +21,46 @@ public final class ScheduledViewModel_Factory implements Factory<ScheduledViewMo
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<MessageRepository2> storeProvider;
+  private final Provider<MessageRepository2> messageRepoProvider;
 
-  private final Provider<Navigator> permissionsProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<ThreadRepository> settingsProvider;
+  private final Provider<ThreadRepository> scheduledMessageRepoProvider;
 
-  private final Provider<SendScheduledMessage> databaseProvider;
+  private final Provider<SendScheduledMessage> sendScheduledMessageProvider;
 
   public ScheduledViewModel_Factory(Provider<Utilities> utilitiesProvider,
-      Provider<Context> contextProvider, Provider<MessageRepository2> storeProvider,
-      Provider<Navigator> permissionsProvider, Provider<ThreadRepository> settingsProvider,
-      Provider<SendScheduledMessage> databaseProvider) {
+      Provider<Context> contextProvider, Provider<MessageRepository2> messageRepoProvider,
+      Provider<Navigator> navigatorProvider, Provider<ThreadRepository> scheduledMessageRepoProvider,
+      Provider<SendScheduledMessage> sendScheduledMessageProvider) {
     this.utilitiesProvider = utilitiesProvider;
     this.contextProvider = contextProvider;
-    this.storeProvider = storeProvider;
-    this.permissionsProvider = permissionsProvider;
-    this.settingsProvider = settingsProvider;
-    this.databaseProvider = databaseProvider;
+    this.messageRepoProvider = messageRepoProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.scheduledMessageRepoProvider = scheduledMessageRepoProvider;
+    this.sendScheduledMessageProvider = sendScheduledMessageProvider;
   }
 
   @Override
   public ScheduledViewModel get() {
     // The providers themselves are passed, so each dependency is resolved only when newInstance
     // runs.
-    return newInstance(utilitiesProvider, contextProvider, storeProvider, permissionsProvider, settingsProvider, databaseProvider);
+    return newInstance(utilitiesProvider, contextProvider, messageRepoProvider, navigatorProvider, scheduledMessageRepoProvider, sendScheduledMessageProvider);
   }
 
   public static ScheduledViewModel_Factory create(Provider<Utilities> utilitiesProvider,
-      Provider<Context> contextProvider, Provider<MessageRepository2> storeProvider,
-      Provider<Navigator> permissionsProvider, Provider<ThreadRepository> settingsProvider,
-      Provider<SendScheduledMessage> databaseProvider) {
-    return new ScheduledViewModel_Factory(utilitiesProvider, contextProvider, storeProvider, permissionsProvider, settingsProvider, databaseProvider);
+      Provider<Context> contextProvider, Provider<MessageRepository2> messageRepoProvider,
+      Provider<Navigator> navigatorProvider, Provider<ThreadRepository> scheduledMessageRepoProvider,
+      Provider<SendScheduledMessage> sendScheduledMessageProvider) {
+    return new ScheduledViewModel_Factory(utilitiesProvider, contextProvider, messageRepoProvider, navigatorProvider, scheduledMessageRepoProvider, sendScheduledMessageProvider);
   }
 
   public static ScheduledViewModel newInstance(Provider<Utilities> utilitiesProvider,
-      Provider<Context> contextProvider, Provider<MessageRepository2> storeProvider,
-      Provider<Navigator> permissionsProvider, Provider<ThreadRepository> settingsProvider,
-      Provider<SendScheduledMessage> databaseProvider) {
+      Provider<Context> contextProvider, Provider<MessageRepository2> messageRepoProvider,
+      Provider<Navigator> navigatorProvider, Provider<ThreadRepository> scheduledMessageRepoProvider,
+      Provider<SendScheduledMessage> sendScheduledMessageProvider) {
     // Arguments go in the constructor's order by type: Utilities, Context, MessageRepository2,
-    // Navigator, ThreadRepository, SendScheduledMessage. Go by these types rather than the
-    // provider names when editing either side.
-    return new ScheduledViewModel(utilitiesProvider.get(), contextProvider.get(), storeProvider.get(), permissionsProvider.get(), settingsProvider.get(), databaseProvider.get());
+    // Navigator, ThreadRepository, SendScheduledMessage.
+    return new ScheduledViewModel(utilitiesProvider.get(), contextProvider.get(), messageRepoProvider.get(), navigatorProvider.get(), scheduledMessageRepoProvider.get(), sendScheduledMessageProvider.get());
   }
 }
