@@ -11,36 +11,32 @@ import javax.inject.Provider;
  * Creates a fresh PlusPresenter on each get(). Nothing is cached here.
  */
 public final class PlusPresenter_Factory implements Factory<PlusPresenter> {
-  private final Provider<AnalyticsLogger> managerProvider;
+  private final Provider<AnalyticsLogger> analyticsProvider;
 
-  private final Provider<Utilities> helperProvider;
+  private final Provider<Utilities> utilitiesProvider;
 
-  private final Provider<Navigator> schedulerProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  /**
-   * The field names don't follow their types, so keep the three providers in this exact order when
-   * wiring.
-   */
-  public PlusPresenter_Factory(Provider<AnalyticsLogger> managerProvider,
-      Provider<Utilities> helperProvider, Provider<Navigator> schedulerProvider) {
-    this.managerProvider = managerProvider;
-    this.helperProvider = helperProvider;
-    this.schedulerProvider = schedulerProvider;
+  public PlusPresenter_Factory(Provider<AnalyticsLogger> analyticsProvider,
+      Provider<Utilities> utilitiesProvider, Provider<Navigator> navigatorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.utilitiesProvider = utilitiesProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
   @Override
   public PlusPresenter get() {
-    return proxyNewInstance(managerProvider, helperProvider, schedulerProvider);
+    return proxyNewInstance(analyticsProvider, utilitiesProvider, navigatorProvider);
   }
 
-  public static PlusPresenter_Factory create(Provider<AnalyticsLogger> managerProvider,
-      Provider<Utilities> helperProvider, Provider<Navigator> schedulerProvider) {
-    return new PlusPresenter_Factory(managerProvider, helperProvider, schedulerProvider);
+  public static PlusPresenter_Factory create(Provider<AnalyticsLogger> analyticsProvider,
+      Provider<Utilities> utilitiesProvider, Provider<Navigator> navigatorProvider) {
+    return new PlusPresenter_Factory(analyticsProvider, utilitiesProvider, navigatorProvider);
   }
 
-  public static PlusPresenter proxyNewInstance(Provider<AnalyticsLogger> managerProvider,
-      Provider<Utilities> helperProvider, Provider<Navigator> schedulerProvider) {
+  public static PlusPresenter proxyNewInstance(Provider<AnalyticsLogger> analyticsProvider,
+      Provider<Utilities> utilitiesProvider, Provider<Navigator> navigatorProvider) {
     // Providers resolve left to right, and the order must match the PlusPresenter constructor.
-    return new PlusPresenter(managerProvider.get(), helperProvider.get(), schedulerProvider.get());
+    return new PlusPresenter(analyticsProvider.get(), utilitiesProvider.get(), navigatorProvider.get());
   }
 }
