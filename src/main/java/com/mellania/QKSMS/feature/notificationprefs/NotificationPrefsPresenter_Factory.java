@@ -14,50 +14,42 @@ import javax.inject.Provider;
  * Builds a new presenter on every get(), resolving all five providers each time.
  */
 public final class NotificationPrefsPresenter_Factory implements Factory<NotificationPrefsPresenter> {
-  private final Provider<Long> idProvider;
+  private final Provider<Long> threadIdProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<ConversationRepository2> repositoryProvider;
+  private final Provider<ConversationRepository2> conversationRepoProvider;
 
-  /**
-   * The field names don't match their types. Only the argument position in the constructor call
-   * decides which value goes where.
-   */
-  private final Provider<Navigator> schedulerProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  /**
-   * This Preferences is app.images.Preferences, not the com.mellania.QKSMS.common.util type that
-   * PlusActivity uses.
-   */
-  private final Provider<Preferences> useCaseProvider;
+  private final Provider<Preferences> prefsProvider;
 
-  public NotificationPrefsPresenter_Factory(Provider<Long> idProvider,
-      Provider<Context> contextProvider, Provider<ConversationRepository2> repositoryProvider,
-      Provider<Navigator> schedulerProvider, Provider<Preferences> useCaseProvider) {
-    this.idProvider = idProvider;
+  public NotificationPrefsPresenter_Factory(Provider<Long> threadIdProvider,
+      Provider<Context> contextProvider, Provider<ConversationRepository2> conversationRepoProvider,
+      Provider<Navigator> navigatorProvider, Provider<Preferences> prefsProvider) {
+    this.threadIdProvider = threadIdProvider;
     this.contextProvider = contextProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.useCaseProvider = useCaseProvider;
+    this.conversationRepoProvider = conversationRepoProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.prefsProvider = prefsProvider;
   }
 
   @Override
   public NotificationPrefsPresenter get() {
-    return proxyNewInstance(idProvider, contextProvider, repositoryProvider, schedulerProvider, useCaseProvider);
+    return proxyNewInstance(threadIdProvider, contextProvider, conversationRepoProvider, navigatorProvider, prefsProvider);
   }
 
-  public static NotificationPrefsPresenter_Factory create(Provider<Long> idProvider,
-      Provider<Context> contextProvider, Provider<ConversationRepository2> repositoryProvider,
-      Provider<Navigator> schedulerProvider, Provider<Preferences> useCaseProvider) {
-    return new NotificationPrefsPresenter_Factory(idProvider, contextProvider, repositoryProvider, schedulerProvider, useCaseProvider);
+  public static NotificationPrefsPresenter_Factory create(Provider<Long> threadIdProvider,
+      Provider<Context> contextProvider, Provider<ConversationRepository2> conversationRepoProvider,
+      Provider<Navigator> navigatorProvider, Provider<Preferences> prefsProvider) {
+    return new NotificationPrefsPresenter_Factory(threadIdProvider, contextProvider, conversationRepoProvider, navigatorProvider, prefsProvider);
   }
 
-  public static NotificationPrefsPresenter proxyNewInstance(Provider<Long> idProvider,
-      Provider<Context> contextProvider, Provider<ConversationRepository2> repositoryProvider,
-      Provider<Navigator> schedulerProvider, Provider<Preferences> useCaseProvider) {
+  public static NotificationPrefsPresenter proxyNewInstance(Provider<Long> threadIdProvider,
+      Provider<Context> contextProvider, Provider<ConversationRepository2> conversationRepoProvider,
+      Provider<Navigator> navigatorProvider, Provider<Preferences> prefsProvider) {
     // Argument order must follow the presenter constructor. Providers resolve left to right, with
     // the id first.
-    return new NotificationPrefsPresenter(idProvider.get(), contextProvider.get(), repositoryProvider.get(), schedulerProvider.get(), useCaseProvider.get());
+    return new NotificationPrefsPresenter(threadIdProvider.get(), contextProvider.get(), conversationRepoProvider.get(), navigatorProvider.get(), prefsProvider.get());
   }
 }
