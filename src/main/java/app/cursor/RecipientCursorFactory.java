@@ -13,28 +13,28 @@ import javax.inject.Provider;
  * provider on every get.
  */
 public final class RecipientCursorFactory implements Factory<RecipientCursor> {
-    private final Provider<RxSharedPreferences> databaseProvider;
+    private final Provider<RxSharedPreferences> rxPrefsProvider;
     private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-    public RecipientCursorFactory(Provider<RxSharedPreferences> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
-        this.databaseProvider = databaseProvider;
+    public RecipientCursorFactory(Provider<RxSharedPreferences> rxPrefsProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
+        this.rxPrefsProvider = rxPrefsProvider;
         this.analyticsLoggerProvider = analyticsLoggerProvider;
     }
 
     @Override
     public RecipientCursor get() {
-        return provide(databaseProvider, analyticsLoggerProvider);
+        return provide(rxPrefsProvider, analyticsLoggerProvider);
     }
 
-    public static RecipientCursorFactory create(Provider<RxSharedPreferences> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
-        return new RecipientCursorFactory(databaseProvider, analyticsLoggerProvider);
+    public static RecipientCursorFactory create(Provider<RxSharedPreferences> rxPrefsProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
+        return new RecipientCursorFactory(rxPrefsProvider, analyticsLoggerProvider);
     }
 
     /**
-     * Provider order is databaseProvider, then analyticsLoggerProvider, matching the
+     * Provider order is rxPrefsProvider, then analyticsLoggerProvider, matching the
      * RecipientCursor constructor.
      */
-    public static RecipientCursor provide(Provider<RxSharedPreferences> databaseProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
-        return new RecipientCursor(databaseProvider.get(), analyticsLoggerProvider.get());
+    public static RecipientCursor provide(Provider<RxSharedPreferences> rxPrefsProvider, Provider<AnalyticsLogger> analyticsLoggerProvider) {
+        return new RecipientCursor(rxPrefsProvider.get(), analyticsLoggerProvider.get());
     }
 }
