@@ -37,13 +37,13 @@ public final class MessageRepositoryFactory implements Factory<MessageRepository
      * This is the same f_2 type that RecipientCursorFactory injects, and whether one instance is
      * shared depends on its binding.
      */
-    private final Provider<RxSharedPreferences> databaseProvider;
+    private final Provider<RxSharedPreferences> rxPrefsProvider;
 
     /**
      * No argument is checked, so a null provider surfaces only later, as a NullPointerException in
      * provide.
      */
-    public MessageRepositoryFactory(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> databaseProvider) {
+    public MessageRepositoryFactory(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> rxPrefsProvider) {
         this.contentResolverProvider = contentResolverProvider;
         this.contactSourceProvider = contactSourceProvider;
         this.cursorQueryProvider = cursorQueryProvider;
@@ -52,16 +52,16 @@ public final class MessageRepositoryFactory implements Factory<MessageRepository
         this.cursorConverterProvider = cursorConverterProvider;
         this.idGeneratorProvider = idGeneratorProvider;
         this.phoneNumberFormatterProvider = phoneNumberFormatterProvider;
-        this.databaseProvider = databaseProvider;
+        this.rxPrefsProvider = rxPrefsProvider;
     }
 
     @Override
     public MessageRepositoryImpl get() {
-        return provide(contentResolverProvider, contactSourceProvider, cursorQueryProvider, cursorSourceProvider, messageCursorQueryProvider, cursorConverterProvider, idGeneratorProvider, phoneNumberFormatterProvider, databaseProvider);
+        return provide(contentResolverProvider, contactSourceProvider, cursorQueryProvider, cursorSourceProvider, messageCursorQueryProvider, cursorConverterProvider, idGeneratorProvider, phoneNumberFormatterProvider, rxPrefsProvider);
     }
 
-    public static MessageRepositoryFactory create(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> databaseProvider) {
-        return new MessageRepositoryFactory(contentResolverProvider, contactSourceProvider, cursorQueryProvider, cursorSourceProvider, messageCursorQueryProvider, cursorConverterProvider, idGeneratorProvider, phoneNumberFormatterProvider, databaseProvider);
+    public static MessageRepositoryFactory create(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> rxPrefsProvider) {
+        return new MessageRepositoryFactory(contentResolverProvider, contactSourceProvider, cursorQueryProvider, cursorSourceProvider, messageCursorQueryProvider, cursorConverterProvider, idGeneratorProvider, phoneNumberFormatterProvider, rxPrefsProvider);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class MessageRepositoryFactory implements Factory<MessageRepository
      * MessageCursorQuery, CursorConverter, IdGenerator, PhoneNumberFormatter, f_2. Keep create,
      * the constructor and this call aligned with the parameters of MessageRepositoryImpl.
      */
-    public static MessageRepositoryImpl provide(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> databaseProvider) {
-        return new MessageRepositoryImpl(contentResolverProvider.get(), contactSourceProvider.get(), cursorQueryProvider.get(), cursorSourceProvider.get(), messageCursorQueryProvider.get(), cursorConverterProvider.get(), idGeneratorProvider.get(), phoneNumberFormatterProvider.get(), databaseProvider.get());
+    public static MessageRepositoryImpl provide(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> rxPrefsProvider) {
+        return new MessageRepositoryImpl(contentResolverProvider.get(), contactSourceProvider.get(), cursorQueryProvider.get(), cursorSourceProvider.get(), messageCursorQueryProvider.get(), cursorConverterProvider.get(), idGeneratorProvider.get(), phoneNumberFormatterProvider.get(), rxPrefsProvider.get());
     }
 }
