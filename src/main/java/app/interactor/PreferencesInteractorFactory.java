@@ -10,39 +10,39 @@ import javax.inject.Provider;
  * factories here, two of its dependencies come from app.images.
  */
 public final class PreferencesInteractorFactory implements Factory<PreferencesInteractor> {
-  private final Provider<Reporter> reportProvider;
+  private final Provider<Reporter> reporterProvider;
 
   private final Provider<Preferences> prefsProvider;
 
-  private final Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> colorsProvider;
+  private final Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> rxPrefsProvider;
 
   public PreferencesInteractorFactory(
-      Provider<Reporter> reportProvider,
+      Provider<Reporter> reporterProvider,
       Provider<Preferences> prefsProvider,
-      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> colorsProvider) {
-    this.reportProvider = reportProvider;
+      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> rxPrefsProvider) {
+    this.reporterProvider = reporterProvider;
     this.prefsProvider = prefsProvider;
-    this.colorsProvider = colorsProvider;
+    this.rxPrefsProvider = rxPrefsProvider;
   }
 
   @Override
   public PreferencesInteractor get() {
     // Argument order must follow the PreferencesInteractor constructor: reporter, then
     // preferences, then f_2.
-    return new PreferencesInteractor(reportProvider.get(), prefsProvider.get(), colorsProvider.get());
+    return new PreferencesInteractor(reporterProvider.get(), prefsProvider.get(), rxPrefsProvider.get());
   }
 
   public static PreferencesInteractorFactory create(
-      Provider<Reporter> reportProvider,
+      Provider<Reporter> reporterProvider,
       Provider<Preferences> prefsProvider,
-      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> colorsProvider) {
-    return new PreferencesInteractorFactory(reportProvider, prefsProvider, colorsProvider);
+      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> rxPrefsProvider) {
+    return new PreferencesInteractorFactory(reporterProvider, prefsProvider, rxPrefsProvider);
   }
 
   public static PreferencesInteractor provideInstance(
-      Provider<Reporter> reportProvider,
+      Provider<Reporter> reporterProvider,
       Provider<Preferences> prefsProvider,
-      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> colorsProvider) {
-    return new PreferencesInteractor(reportProvider.get(), prefsProvider.get(), colorsProvider.get());
+      Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> rxPrefsProvider) {
+    return new PreferencesInteractor(reporterProvider.get(), prefsProvider.get(), rxPrefsProvider.get());
   }
 }
