@@ -7,18 +7,18 @@ import javax.inject.Provider;
  * Unscoped: every get() yields a new Presenter.
  */
 public final class PresenterFactory implements Factory<Presenter> {
-  private final Provider<Service> firstProvider;
+  private final Provider<Service> serviceProvider;
 
-  private final Provider<Colors> secondProvider;
+  private final Provider<Colors> colorsProvider;
 
-  public PresenterFactory(Provider<Service> firstProvider, Provider<Colors> secondProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+  public PresenterFactory(Provider<Service> serviceProvider, Provider<Colors> colorsProvider) {
+    this.serviceProvider = serviceProvider;
+    this.colorsProvider = colorsProvider;
   }
 
-  public static PresenterFactory create(Provider<Service> firstProvider,
-      Provider<Colors> secondProvider) {
-    return new PresenterFactory(firstProvider, secondProvider);
+  public static PresenterFactory create(Provider<Service> serviceProvider,
+      Provider<Colors> colorsProvider) {
+    return new PresenterFactory(serviceProvider, colorsProvider);
   }
 
   /**
@@ -31,6 +31,6 @@ public final class PresenterFactory implements Factory<Presenter> {
 
   @Override
   public Presenter get() {
-    return newInstance(firstProvider, secondProvider);
+    return newInstance(serviceProvider, colorsProvider);
   }
 }
