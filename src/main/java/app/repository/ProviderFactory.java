@@ -19,30 +19,30 @@ public final class ProviderFactory implements Factory<DataProvider> {
     /**
      * Holds the s dependency, which like the others is resolved only when get or provide runs.
      */
-    private final Provider<Moshi> externalHandleProvider;
+    private final Provider<Moshi> moshiProvider;
     private final Provider<Preferences> preferencesProvider;
     private final Provider<SyncRepository> syncRepositoryProvider;
 
-    public ProviderFactory(Provider<Context> contextProvider, Provider<Moshi> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
+    public ProviderFactory(Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
         this.contextProvider = contextProvider;
-        this.externalHandleProvider = externalHandleProvider;
+        this.moshiProvider = moshiProvider;
         this.preferencesProvider = preferencesProvider;
         this.syncRepositoryProvider = syncRepositoryProvider;
     }
 
     @Override
     public DataProvider get() {
-        return provide(contextProvider, externalHandleProvider, preferencesProvider, syncRepositoryProvider);
+        return provide(contextProvider, moshiProvider, preferencesProvider, syncRepositoryProvider);
     }
 
-    public static ProviderFactory create(Provider<Context> contextProvider, Provider<Moshi> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
-        return new ProviderFactory(contextProvider, externalHandleProvider, preferencesProvider, syncRepositoryProvider);
+    public static ProviderFactory create(Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
+        return new ProviderFactory(contextProvider, moshiProvider, preferencesProvider, syncRepositoryProvider);
     }
 
     /**
      * Arguments reach DataProvider in this order: Context, s, Preferences, SyncRepository.
      */
-    public static DataProvider provide(Provider<Context> contextProvider, Provider<Moshi> externalHandleProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
-        return new DataProvider(contextProvider.get(), externalHandleProvider.get(), preferencesProvider.get(), syncRepositoryProvider.get());
+    public static DataProvider provide(Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
+        return new DataProvider(contextProvider.get(), moshiProvider.get(), preferencesProvider.get(), syncRepositoryProvider.get());
     }
 }
