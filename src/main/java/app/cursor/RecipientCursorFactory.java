@@ -9,7 +9,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import javax.inject.Provider;
 
 /**
- * Builds RecipientCursor from an f_2 handle and an AnalyticsLogger, each resolved from its
+ * Builds RecipientCursor from an RxSharedPreferences and an AnalyticsLogger, each resolved from its
  * provider on every get.
  */
 public final class RecipientCursorFactory implements Factory<RecipientCursor> {

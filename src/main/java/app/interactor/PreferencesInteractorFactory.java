@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds PreferencesInteractor from Reporter, Preferences and an f_2 instance. Unlike the other
+ * Builds PreferencesInteractor from Reporter, Preferences and an RxSharedPreferences. Unlike the other
  * factories here, two of its dependencies come from app.images.
  */
 public final class PreferencesInteractorFactory implements Factory<PreferencesInteractor> {
@@ -28,7 +28,7 @@ public final class PreferencesInteractorFactory implements Factory<PreferencesIn
   @Override
   public PreferencesInteractor get() {
     // Argument order must follow the PreferencesInteractor constructor: reporter, then
-    // preferences, then f_2.
+    // preferences, then RxSharedPreferences.
     return new PreferencesInteractor(reporterProvider.get(), prefsProvider.get(), rxPrefsProvider.get());
   }
 

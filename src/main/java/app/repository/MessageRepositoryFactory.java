@@ -34,7 +34,7 @@ public final class MessageRepositoryFactory implements Factory<MessageRepository
     private final Provider<IdGenerator> idGeneratorProvider;
     private final Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
     /**
-     * This is the same f_2 type that RecipientCursorFactory injects, and whether one instance is
+     * This is the same RxSharedPreferences type that RecipientCursorFactory injects, and whether one instance is
      * shared depends on its binding.
      */
     private final Provider<RxSharedPreferences> rxPrefsProvider;
@@ -66,7 +66,7 @@ public final class MessageRepositoryFactory implements Factory<MessageRepository
 
     /**
      * Resolution runs left to right: ContentResolver, ContactSource, CursorQuery, CursorSource,
-     * MessageCursorQuery, CursorConverter, IdGenerator, PhoneNumberFormatter, f_2. Keep create,
+     * MessageCursorQuery, CursorConverter, IdGenerator, PhoneNumberFormatter, RxSharedPreferences. Keep create,
      * the constructor and this call aligned with the parameters of MessageRepositoryImpl.
      */
     public static MessageRepositoryImpl provide(Provider<ContentResolver> contentResolverProvider, Provider<ContactSource> contactSourceProvider, Provider<CursorQuery> cursorQueryProvider, Provider<CursorSource> cursorSourceProvider, Provider<MessageCursorQuery> messageCursorQueryProvider, Provider<CursorConverter> cursorConverterProvider, Provider<IdGenerator> idGeneratorProvider, Provider<PhoneNumberFormatter> phoneNumberFormatterProvider, Provider<RxSharedPreferences> rxPrefsProvider) {

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ProviderFactory implements Factory<DataProvider> {
     private final Provider<Context> contextProvider;
     /**
-     * Holds the s dependency, which like the others is resolved only when get or provide runs.
+     * Holds the Moshi dependency, which like the others is resolved only when get or provide runs.
      */
     private final Provider<Moshi> moshiProvider;
     private final Provider<Preferences> preferencesProvider;
@@ -40,7 +40,7 @@ public final class ProviderFactory implements Factory<DataProvider> {
     }
 
     /**
-     * Arguments reach DataProvider in this order: Context, s, Preferences, SyncRepository.
+     * Arguments reach DataProvider in this order: Context, Moshi, Preferences, SyncRepository.
      */
     public static DataProvider provide(Provider<Context> contextProvider, Provider<Moshi> moshiProvider, Provider<Preferences> preferencesProvider, Provider<SyncRepository> syncRepositoryProvider) {
         return new DataProvider(contextProvider.get(), moshiProvider.get(), preferencesProvider.get(), syncRepositoryProvider.get());

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get builds a new ChangelogManagerImpl, resolving context, then f.l.a.s, then notifier in
+ * Each get builds a new ChangelogManagerImpl, resolving context, then Moshi, then notifier in
  * constructor order.
  */
 public final class ChangelogManagerImpl_Factory implements Factory<ChangelogManagerImpl> {
