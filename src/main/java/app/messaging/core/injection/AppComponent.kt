@@ -69,7 +69,7 @@ class AppComponent(private val application: Application) {
 
     fun provideDatabase(context: Context): Database = Database(context)
 
-    fun provideExternalHandle(): Moshi = Moshi.Builder().build()
+    fun provideMoshi(): Moshi = Moshi.Builder().build()
 
     fun provideChangelog(managerImpl: ChangelogManagerImpl?): ChangelogManager? = managerImpl
 

@@ -8,10 +8,10 @@ import com.squareup.moshi.Moshi;
  * Factory with no provider dependency. Each get() calls the module again and does not keep the
  * result.
  */
-public final class ProvideExternalHandleFactory implements Factory<Moshi> {
+public final class ProvideMoshiFactory implements Factory<Moshi> {
   private final AppComponent module;
 
-  public ProvideExternalHandleFactory(AppComponent module) {
+  public ProvideMoshiFactory(AppComponent module) {
     this.module = module;
   }
 
@@ -28,10 +28,10 @@ public final class ProvideExternalHandleFactory implements Factory<Moshi> {
    * A null from the module throws NullPointerException here.
    */
   public static Moshi provideNonNull(AppComponent module) {
-    return Preconditions.checkNotNull(module.provideExternalHandle(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMoshi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvideExternalHandleFactory create(AppComponent module) {
-    return new ProvideExternalHandleFactory(module);
+  public static ProvideMoshiFactory create(AppComponent module) {
+    return new ProvideMoshiFactory(module);
   }
 }
