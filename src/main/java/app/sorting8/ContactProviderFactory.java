@@ -30,9 +30,9 @@ public final class ContactProviderFactory implements Factory<AnalyticsLogger> {
   /**
    * Returns the AnalyticsLogger the module gives for the SingletonHelper.
    */
-  public static AnalyticsLogger provideContacts(AppComponent instance, SingletonHelper store) {
+  public static AnalyticsLogger provideContacts(AppComponent instance, SingletonHelper singletonHelper) {
     // Precedes the null check, so null may be passed in.
-    return Preconditions.checkNotNull(instance.provideContacts(store), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContacts(singletonHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

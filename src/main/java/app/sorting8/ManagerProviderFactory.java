@@ -29,9 +29,9 @@ public final class ManagerProviderFactory implements Factory<Manager> {
   /**
    * Returns the Manager built by the module from the injected ContextHelper.
    */
-  public static Manager provideManager(AppComponent instance, ContextHelper factory) {
+  public static Manager provideManager(AppComponent instance, ContextHelper contextHelper) {
     // This runs before the null check, so the module may be handed null.
-    return Preconditions.checkNotNull(instance.provideManager(factory),
+    return Preconditions.checkNotNull(instance.provideManager(contextHelper),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -32,9 +32,9 @@ public final class NotificationProviderFactory implements Factory<PendingIntentS
    * module fails the null check.
    */
   public static PendingIntentStore provideNotifications(AppComponent instance,
-      StorageHelper lockController) {
+      StorageHelper storageHelper) {
     // The argument is passed to the module as given; the module's result is null-checked.
-    return Preconditions.checkNotNull(instance.provideNotifications(lockController), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNotifications(storageHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -30,9 +30,9 @@ public final class PreferencesProviderFactory implements Factory<ThreadRepositor
   /**
    * Returns the ThreadRepository provided by the module for the given PreferencesStore.
    */
-  public static ThreadRepository providePreferences(AppComponent instance, PreferencesStore threadRepository) {
+  public static ThreadRepository providePreferences(AppComponent instance, PreferencesStore preferencesStore) {
     // Runs before the null check, so the module can receive a null store.
-    return Preconditions.checkNotNull(instance.providePreferences(threadRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePreferences(preferencesStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -29,12 +29,12 @@ public final class RateProviderFactory implements Factory<ConversationRepository
   }
 
   /**
-   * Returns the ConversationRepository2 the module gives for repository2Impl.
+   * Returns the ConversationRepository2 the module gives for repositoryImpl.
    */
   public static ConversationRepository2 provideRate(AppComponent instance,
-      ConversationRepository2Impl repository2Impl) {
+      ConversationRepository2Impl repositoryImpl) {
     // Precedes the null check, so a null implementation reaches the module first.
-    return Preconditions.checkNotNull(instance.provideRate(repository2Impl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRate(repositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
