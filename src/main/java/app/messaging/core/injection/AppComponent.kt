@@ -97,9 +97,9 @@ class AppComponent(private val application: Application) {
 
     fun provideMms(impl: ObservableLookupImpl?): ObservableLookup? = impl
 
-    fun providePreferences(threadRepository: PreferencesStore?): ThreadRepository? = threadRepository
+    fun providePreferences(preferencesStore: PreferencesStore?): ThreadRepository? = preferencesStore
 
-    fun provideRate(repository2Impl: ConversationRepository2Impl?): ConversationRepository2? = repository2Impl
+    fun provideRate(repositoryImpl: ConversationRepository2Impl?): ConversationRepository2? = repositoryImpl
 
     fun provideSettings(repositoryImpl: SyncRepositoryImpl?): SyncRepository? = repositoryImpl
 
