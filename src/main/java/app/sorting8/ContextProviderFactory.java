@@ -24,9 +24,8 @@ public final class ContextProviderFactory implements Factory<Context> {
   }
 
   public static Context provideContext(AppComponent instance) {
-    Context context = instance.provideContext();
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

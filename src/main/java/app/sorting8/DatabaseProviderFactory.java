@@ -26,13 +26,11 @@ public final class DatabaseProviderFactory implements Factory<Database> {
   }
 
   /**
-   * Here the module's result is what gets returned. The cast throws ClassCastException for any
-   * other type, while a null passes through the cast to the check.
+   * Here the module's result is what gets returned.
    */
   public static Database provideDatabase(AppComponent instance, Context context) {
-    Database database = (Database) instance.provideDatabase(context);
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDatabase(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -27,13 +27,11 @@ public final class ResolverProviderFactory implements Factory<ContentResolver> {
   }
 
   /**
-   * Unlike most providers here, the module's own result is returned. The cast throws
-   * ClassCastException for another type, and a null passes through to the check.
+   * The module's own result is returned.
    */
   public static ContentResolver provideResolver(AppComponent instance, Context context) {
-    ContentResolver resolver = (ContentResolver) instance.provideResolver(context);
     // Throws NullPointerException with this message when the module yields null.
-    return Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideResolver(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
