@@ -17,14 +17,14 @@ class PreferencesStore : ThreadRepository {
     }
 
     /** Saves the scheduled message [id]: subscription, recipients, sent as a group or not, body and attachment uris. */
-    override fun update(id: Long, status: Int, users: List<String>, b: Boolean, subject: String, images: List<String>) {
-        val message = ScheduledMessage(id, status, RealmList<String>().apply { addAll(users) }, b, subject,
-                RealmList<String>().apply { addAll(images) })
+    override fun update(id: Long, subscriptionId: Int, recipients: List<String>, sendAsGroup: Boolean, body: String, attachments: List<String>) {
+        val message = ScheduledMessage(id, subscriptionId, RealmList<String>().apply { addAll(recipients) }, sendAsGroup, body,
+                RealmList<String>().apply { addAll(attachments) })
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insertOrUpdate(message) } }
     }
 
     /** An unmanaged copy, so it may be used on any thread. */
-    override fun getThread(sync: Long): ScheduledMessage? = Realm.getDefaultInstance().use { realm ->
-        realm.where(ScheduledMessage::class.java).equalTo("id", sync).findFirst()?.let { realm.copyFromRealm(it) }
+    override fun getThread(id: Long): ScheduledMessage? = Realm.getDefaultInstance().use { realm ->
+        realm.where(ScheduledMessage::class.java).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
     }
 }

@@ -12,10 +12,7 @@ public interface ThreadRepository {
 
     void delete(long id);
 
-    void update(long id, int status, List<String> users, boolean b, String subject, List<String> images);
+    void update(long id, int subscriptionId, List<String> recipients, boolean sendAsGroup, String body, List<String> attachments);
 
-    /**
-     * The lookup key is named sync here, unlike the id used by delete and update.
-     */
-    ScheduledMessage getThread(long sync);
+    ScheduledMessage getThread(long id);
 }
