@@ -15,7 +15,7 @@ class SettingsActivity : QkThemedActivity() {
     lateinit var router: Navigator2
     lateinit var analytics: Navigator2
     lateinit var context: Context
-    lateinit var schedulers: Colors
+    lateinit var colors: Colors
     lateinit var state: SettingsState
     lateinit var tracker: Navigator2
     lateinit var navigator: Navigator2

@@ -21,7 +21,7 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
     injectRouter(instance, routerProvider.get());
     injectAnalytics(instance, analyticsProvider.get());
     injectContext(instance, contextProvider.get());
-    injectSchedulers(instance, schedulersProvider.get());
+    injectColors(instance, colorsProvider.get());
     injectState(instance, stateProvider.get());
     injectTracker(instance, trackerProvider.get());
     injectNavigator(instance, navigatorProvider.get());
@@ -37,7 +37,7 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<Colors> schedulersProvider;
+  private final Provider<Colors> colorsProvider;
 
   private final Provider<SettingsState> stateProvider;
 
@@ -47,12 +47,12 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
 
   public SettingsActivityMembersInjector(Provider<Navigator2> routerProvider,
       Provider<Navigator2> analyticsProvider, Provider<Context> contextProvider,
-      Provider<Colors> schedulersProvider, Provider<SettingsState> stateProvider,
+      Provider<Colors> colorsProvider, Provider<SettingsState> stateProvider,
       Provider<Navigator2> trackerProvider, Provider<Navigator2> navigatorProvider) {
     this.routerProvider = routerProvider;
     this.analyticsProvider = analyticsProvider;
     this.contextProvider = contextProvider;
-    this.schedulersProvider = schedulersProvider;
+    this.colorsProvider = colorsProvider;
     this.stateProvider = stateProvider;
     this.trackerProvider = trackerProvider;
     this.navigatorProvider = navigatorProvider;
@@ -70,11 +70,8 @@ public final class SettingsActivityMembersInjector implements MembersInjector<Se
     instance.context = context;
   }
 
-  /**
-   * The schedulers field receives a Colors instance, so go by the type.
-   */
-  public static void injectSchedulers(SettingsActivity instance, Colors schedulers) {
-    instance.schedulers = schedulers;
+  public static void injectColors(SettingsActivity instance, Colors colors) {
+    instance.colors = colors;
   }
 
   public static void injectState(SettingsActivity instance, SettingsState state) {

@@ -12,7 +12,7 @@ import com.mellania.QKSMS.feature.themepicker.sorting2.ThemePickerModule
 class ThemePickerActivity : QkThemedActivity() {
 
     lateinit var presenter: ThemePickerPresenter
-    lateinit var schedulers: Colors
+    lateinit var colors: Colors
     lateinit var navigator: ThemeNavigator
     lateinit var repository: ThemeRepository
 

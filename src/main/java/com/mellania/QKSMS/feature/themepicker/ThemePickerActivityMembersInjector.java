@@ -14,14 +14,14 @@ public final class ThemePickerActivityMembersInjector implements MembersInjector
   @Override
   public void injectMembers(ThemePickerActivity instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectSchedulers(instance, schedulersProvider.get());
+    injectColors(instance, colorsProvider.get());
     injectNavigator(instance, navigatorProvider.get());
     injectRepository(instance, themeRepositoryProvider.get());
   }
 
   private final Provider<ThemePickerPresenter> presenterProvider;
 
-  private final Provider<Colors> schedulersProvider;
+  private final Provider<Colors> colorsProvider;
 
   /**
    * This navigator is a ThemeNavigator, not the Navigator2 the other screens receive.
@@ -31,10 +31,10 @@ public final class ThemePickerActivityMembersInjector implements MembersInjector
   private final Provider<ThemeRepository> themeRepositoryProvider;
 
   public ThemePickerActivityMembersInjector(Provider<ThemePickerPresenter> presenterProvider,
-      Provider<Colors> schedulersProvider, Provider<ThemeNavigator> navigatorProvider,
+      Provider<Colors> colorsProvider, Provider<ThemeNavigator> navigatorProvider,
       Provider<ThemeRepository> themeRepositoryProvider) {
     this.presenterProvider = presenterProvider;
-    this.schedulersProvider = schedulersProvider;
+    this.colorsProvider = colorsProvider;
     this.navigatorProvider = navigatorProvider;
     this.themeRepositoryProvider = themeRepositoryProvider;
   }
@@ -44,8 +44,8 @@ public final class ThemePickerActivityMembersInjector implements MembersInjector
     instance.presenter = presenter;
   }
 
-  public static void injectSchedulers(ThemePickerActivity instance, Colors schedulers) {
-    instance.schedulers = schedulers;
+  public static void injectColors(ThemePickerActivity instance, Colors colors) {
+    instance.colors = colors;
   }
 
   public static void injectNavigator(ThemePickerActivity instance, ThemeNavigator navigator) {

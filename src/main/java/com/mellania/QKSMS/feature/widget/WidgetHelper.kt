@@ -12,7 +12,7 @@ import com.mellania.QKSMS.common.util.Colors
 class WidgetHelper {
 
     lateinit var context: Context
-    lateinit var schedulers: Colors
+    lateinit var colors: Colors
     lateinit var formatter: ConversationRepository2
     lateinit var clock: Clock
     lateinit var notifier: Notifier

@@ -19,7 +19,7 @@ public final class WidgetHelperMembersInjector implements MembersInjector<Widget
   @Override
   public void injectMembers(WidgetHelper instance) {
     injectContext(instance, contextProvider.get());
-    injectSchedulers(instance, schedulersProvider.get());
+    injectColors(instance, colorsProvider.get());
     injectFormatter(instance, formatterProvider.get());
     injectClock(instance, clockProvider.get());
     injectNotifier(instance, notifierProvider.get());
@@ -27,11 +27,10 @@ public final class WidgetHelperMembersInjector implements MembersInjector<Widget
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<Colors> schedulersProvider;
+  private final Provider<Colors> colorsProvider;
 
   /**
-   * The formatter field receives a ConversationRepository2 and the schedulers field a Colors, so
-   * wire by these types.
+   * The formatter field receives a ConversationRepository2, so wire by this type.
    */
   private final Provider<ConversationRepository2> formatterProvider;
 
@@ -40,13 +39,13 @@ public final class WidgetHelperMembersInjector implements MembersInjector<Widget
   private final Provider<Notifier> notifierProvider;
 
   /**
-   * Parameter order is context, schedulers, formatter, clock, notifier.
+   * Parameter order is context, colors, formatter, clock, notifier.
    */
   public WidgetHelperMembersInjector(Provider<Context> contextProvider,
-      Provider<Colors> schedulersProvider, Provider<ConversationRepository2> formatterProvider,
+      Provider<Colors> colorsProvider, Provider<ConversationRepository2> formatterProvider,
       Provider<Clock> clockProvider, Provider<Notifier> notifierProvider) {
     this.contextProvider = contextProvider;
-    this.schedulersProvider = schedulersProvider;
+    this.colorsProvider = colorsProvider;
     this.formatterProvider = formatterProvider;
     this.clockProvider = clockProvider;
     this.notifierProvider = notifierProvider;
@@ -56,8 +55,8 @@ public final class WidgetHelperMembersInjector implements MembersInjector<Widget
     instance.context = context;
   }
 
-  public static void injectSchedulers(WidgetHelper instance, Colors schedulers) {
-    instance.schedulers = schedulers;
+  public static void injectColors(WidgetHelper instance, Colors colors) {
+    instance.colors = colors;
   }
 
   public static void injectFormatter(WidgetHelper instance, ConversationRepository2 formatter) {

@@ -12,7 +12,7 @@ import dagger.android.AndroidInjection
  */
 class WidgetProvider : AppWidgetProvider() {
 
-    lateinit var schedulers: Colors
+    lateinit var colors: Colors
     lateinit var notifier: Notifier
 
     override fun onReceive(context: Context, intent: Intent) {

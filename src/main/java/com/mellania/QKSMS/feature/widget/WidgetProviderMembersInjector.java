@@ -9,28 +9,28 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects only schedulers, a Colors, and notifier into WidgetProvider, schedulers first. Both are
+ * Injects only colors and notifier into WidgetProvider, colors first. Both are
  * resolved on every injectMembers call.
  */
 public final class WidgetProviderMembersInjector implements MembersInjector<WidgetProvider> {
   @Override
   public void injectMembers(WidgetProvider instance) {
-    injectSchedulers(instance, schedulersProvider.get());
+    injectColors(instance, colorsProvider.get());
     injectNotifier(instance, notifierProvider.get());
   }
 
-  private final Provider<Colors> schedulersProvider;
+  private final Provider<Colors> colorsProvider;
 
   private final Provider<Notifier> notifierProvider;
 
-  public WidgetProviderMembersInjector(Provider<Colors> schedulersProvider,
+  public WidgetProviderMembersInjector(Provider<Colors> colorsProvider,
       Provider<Notifier> notifierProvider) {
-    this.schedulersProvider = schedulersProvider;
+    this.colorsProvider = colorsProvider;
     this.notifierProvider = notifierProvider;
   }
 
-  public static void injectSchedulers(WidgetProvider instance, Colors schedulers) {
-    instance.schedulers = schedulers;
+  public static void injectColors(WidgetProvider instance, Colors colors) {
+    instance.colors = colors;
   }
 
   public static void injectNotifier(WidgetProvider instance, Notifier notifier) {

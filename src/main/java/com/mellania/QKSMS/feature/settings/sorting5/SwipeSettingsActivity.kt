@@ -12,7 +12,7 @@ import com.mellania.QKSMS.common.util.Colors
 class SwipeSettingsActivity : QkThemedActivity() {
 
     lateinit var presenter: SwipeSettingsPresenter
-    lateinit var schedulers: Colors
+    lateinit var colors: Colors
     lateinit var navigator: Navigator2
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills presenter, schedulers and navigator on SwipeSettingsActivity in that order, each from its
+ * Fills presenter, colors and navigator on SwipeSettingsActivity in that order, each from its
  * own provider at injection time.
  */
 public final class SwipeSettingsMembersInjector implements MembersInjector<SwipeSettingsActivity> {
@@ -16,20 +16,20 @@ public final class SwipeSettingsMembersInjector implements MembersInjector<Swipe
   public void injectMembers(SwipeSettingsActivity instance) {
     // If a provider throws, the fields after it stay unset.
     injectPresenter(instance, presenterProvider.get());
-    injectSchedulers(instance, schedulersProvider.get());
+    injectColors(instance, colorsProvider.get());
     injectNavigator(instance, navigatorProvider.get());
   }
 
   private final Provider<SwipeSettingsPresenter> presenterProvider;
 
-  private final Provider<Colors> schedulersProvider;
+  private final Provider<Colors> colorsProvider;
 
   private final Provider<Navigator2> navigatorProvider;
 
   public SwipeSettingsMembersInjector(Provider<SwipeSettingsPresenter> presenterProvider,
-      Provider<Colors> schedulersProvider, Provider<Navigator2> navigatorProvider) {
+      Provider<Colors> colorsProvider, Provider<Navigator2> navigatorProvider) {
     this.presenterProvider = presenterProvider;
-    this.schedulersProvider = schedulersProvider;
+    this.colorsProvider = colorsProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
@@ -38,11 +38,8 @@ public final class SwipeSettingsMembersInjector implements MembersInjector<Swipe
     instance.presenter = presenter;
   }
 
-  /**
-   * The schedulers field holds a Colors instance, so go by the type.
-   */
-  public static void injectSchedulers(SwipeSettingsActivity instance, Colors schedulers) {
-    instance.schedulers = schedulers;
+  public static void injectColors(SwipeSettingsActivity instance, Colors colors) {
+    instance.colors = colors;
   }
 
   public static void injectNavigator(SwipeSettingsActivity instance, Navigator2 navigator) {
