@@ -10,7 +10,7 @@ import dagger.android.AndroidInjection
  */
 class BlockingActivity : QkThemedActivity() {
 
-    lateinit var aboutView: BlockingScreenPresenter
+    lateinit var presenter: BlockingScreenPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)

@@ -20,6 +20,6 @@ public final class BlockingViewInjector implements dagger.MembersInjector<Blocki
     }
 
     public static void inject(BlockingActivity instance, BlockingScreenPresenter presenter) {
-        instance.aboutView = presenter;
+        instance.presenter = presenter;
     }
 }
