@@ -4,6 +4,6 @@ import com.mellania.QKSMS.common.util.Colors
 
 class ComposeMessage {
 
-    lateinit var titleField: Colors
+    lateinit var colors: Colors
 
 }

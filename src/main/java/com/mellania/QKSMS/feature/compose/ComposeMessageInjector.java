@@ -16,10 +16,7 @@ public final class ComposeMessageInjector implements dagger.MembersInjector<Comp
         inject(instance, colorsProvider.get());
     }
 
-    /**
-     * Setter picked by argument type; the Colors value is stored in titleField as written.
-     */
     public static void inject(ComposeMessage instance, Colors colors) {
-        instance.titleField = colors;
+        instance.colors = colors;
     }
 }
