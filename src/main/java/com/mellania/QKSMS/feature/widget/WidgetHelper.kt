@@ -13,7 +13,7 @@ class WidgetHelper {
 
     lateinit var context: Context
     lateinit var colors: Colors
-    lateinit var formatter: ConversationRepository2
+    lateinit var conversationRepo: ConversationRepository2
     lateinit var clock: Clock
     lateinit var notifier: Notifier
 }

@@ -20,7 +20,7 @@ public final class WidgetHelperMembersInjector implements MembersInjector<Widget
   public void injectMembers(WidgetHelper instance) {
     injectContext(instance, contextProvider.get());
     injectColors(instance, colorsProvider.get());
-    injectFormatter(instance, formatterProvider.get());
+    injectConversationRepo(instance, conversationRepoProvider.get());
     injectClock(instance, clockProvider.get());
     injectNotifier(instance, notifierProvider.get());
   }
@@ -29,24 +29,21 @@ public final class WidgetHelperMembersInjector implements MembersInjector<Widget
 
   private final Provider<Colors> colorsProvider;
 
-  /**
-   * The formatter field receives a ConversationRepository2, so wire by this type.
-   */
-  private final Provider<ConversationRepository2> formatterProvider;
+  private final Provider<ConversationRepository2> conversationRepoProvider;
 
   private final Provider<Clock> clockProvider;
 
   private final Provider<Notifier> notifierProvider;
 
   /**
-   * Parameter order is context, colors, formatter, clock, notifier.
+   * Parameter order is context, colors, conversationRepo, clock, notifier.
    */
   public WidgetHelperMembersInjector(Provider<Context> contextProvider,
-      Provider<Colors> colorsProvider, Provider<ConversationRepository2> formatterProvider,
+      Provider<Colors> colorsProvider, Provider<ConversationRepository2> conversationRepoProvider,
       Provider<Clock> clockProvider, Provider<Notifier> notifierProvider) {
     this.contextProvider = contextProvider;
     this.colorsProvider = colorsProvider;
-    this.formatterProvider = formatterProvider;
+    this.conversationRepoProvider = conversationRepoProvider;
     this.clockProvider = clockProvider;
     this.notifierProvider = notifierProvider;
   }
@@ -59,8 +56,9 @@ public final class WidgetHelperMembersInjector implements MembersInjector<Widget
     instance.colors = colors;
   }
 
-  public static void injectFormatter(WidgetHelper instance, ConversationRepository2 formatter) {
-    instance.formatter = formatter;
+  public static void injectConversationRepo(WidgetHelper instance,
+      ConversationRepository2 conversationRepo) {
+    instance.conversationRepo = conversationRepo;
   }
 
   public static void injectClock(WidgetHelper instance, Clock clock) {
