@@ -13,7 +13,7 @@ import dagger.android.AndroidInjection
  */
 class PlusActivity : QkThemedActivity() {
 
-    lateinit var utils: Preferences
+    lateinit var preferences: Preferences
     lateinit var tracker: Tracker
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -10,32 +10,32 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects com.mellania.QKSMS.common.util.Preferences. The fields set here must be reachable from this
+ * Injects app.images.Preferences. The fields set here must be reachable from this
  * package, so they can't be private.
  */
 public final class PlusActivity_MembersInjector implements MembersInjector<PlusActivity> {
-  private final Provider<Preferences> utilsProvider;
+  private final Provider<Preferences> preferencesProvider;
 
   private final Provider<Tracker> trackerProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public PlusActivity_MembersInjector(Provider<Preferences> utilsProvider,
+  public PlusActivity_MembersInjector(Provider<Preferences> preferencesProvider,
       Provider<Tracker> trackerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
-    this.utilsProvider = utilsProvider;
+    this.preferencesProvider = preferencesProvider;
     this.trackerProvider = trackerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
   public void injectMembers(PlusActivity instance) {
-    injectUtils(instance, utilsProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
     injectTracker(instance, trackerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectUtils(PlusActivity instance, Preferences utils) {
-    instance.utils = utils;
+  public static void injectPreferences(PlusActivity instance, Preferences preferences) {
+    instance.preferences = preferences;
   }
 
   public static void injectTracker(PlusActivity instance, Tracker tracker) {
