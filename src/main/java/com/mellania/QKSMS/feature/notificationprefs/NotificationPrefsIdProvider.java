@@ -20,7 +20,7 @@ public final class NotificationPrefsIdProvider implements Factory<Long> {
 
   @Override
   public Long get() {
-    return proxyProvideActivityId(module, activityProvider);
+    return proxyProvideThreadId(module, activityProvider);
   }
 
   public static NotificationPrefsIdProvider create(NotificationPrefsModule module,
@@ -28,15 +28,15 @@ public final class NotificationPrefsIdProvider implements Factory<Long> {
     return new NotificationPrefsIdProvider(module, activityProvider);
   }
 
-  public static Long proxyProvideActivityId(NotificationPrefsModule instance,
+  public static Long proxyProvideThreadId(NotificationPrefsModule instance,
       Provider<NotificationPrefsActivity> activityProvider) {
-    return provideActivityId(instance, activityProvider.get());
+    return provideThreadId(instance, activityProvider.get());
   }
 
   /**
    * The return type is a primitive long, so the boxed Long that get() hands out is never null.
    */
-  public static long provideActivityId(NotificationPrefsModule instance,
+  public static long provideThreadId(NotificationPrefsModule instance,
       NotificationPrefsActivity activity) {
     return instance.threadId(activity);
   }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() fetches the activity and asks the module for its id, boxed as a Long.
+ * Each get() fetches the activity and asks the module for the thread id, boxed as a Long.
  */
 public final class QkReplyIdProvider implements Factory<Long> {
   private final QkReplyModule module;
@@ -18,7 +18,7 @@ public final class QkReplyIdProvider implements Factory<Long> {
 
   @Override
   public Long get() {
-    return proxyProvideActivityId(module, activityProvider);
+    return proxyProvideThreadId(module, activityProvider);
   }
 
   public static QkReplyIdProvider create(QkReplyModule module,
@@ -26,15 +26,15 @@ public final class QkReplyIdProvider implements Factory<Long> {
     return new QkReplyIdProvider(module, activityProvider);
   }
 
-  public static Long proxyProvideActivityId(QkReplyModule instance,
+  public static Long proxyProvideThreadId(QkReplyModule instance,
       Provider<QkReplyActivity> activityProvider) {
-    return provideActivityId(instance, activityProvider.get());
+    return provideThreadId(instance, activityProvider.get());
   }
 
   /**
    * The primitive long return means the Long handed out by get() is never null.
    */
-  public static long provideActivityId(QkReplyModule instance, QkReplyActivity activity) {
-    return instance.provideActivityId(activity);
+  public static long provideThreadId(QkReplyModule instance, QkReplyActivity activity) {
+    return instance.provideThreadId(activity);
   }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 class QkReplyModule {
 
     // Missing extras and a missing "threadId" key both yield 0L, as in NotificationPrefsModule.
-    fun provideActivityId(activity: QkReplyActivity): Long = activity.intent.extras?.getLong("threadId") ?: 0L
+    fun provideThreadId(activity: QkReplyActivity): Long = activity.intent.extras?.getLong("threadId") ?: 0L
 
     fun provideViewModel(presenter: QkReplyPresenter): ViewModel = presenter
 
