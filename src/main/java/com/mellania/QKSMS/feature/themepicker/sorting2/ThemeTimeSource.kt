@@ -2,10 +2,10 @@ package com.mellania.QKSMS.feature.themepicker.sorting2
 
 import com.mellania.QKSMS.feature.themepicker.ThemePickerActivity
 
-class ThemeTimeSource(private val controller: ThemePickerActivity) {
+class ThemeTimeSource(private val activity: ThemePickerActivity) {
 
     /**
      * Reads the activity's time on every call; nothing is cached here.
      */
-    fun currentTime(): Long = controller.currentTime()
+    fun currentTime(): Long = activity.currentTime()
 }
