@@ -14,7 +14,7 @@ final class KotlinFunctionAdapter implements Function {
   }
 
   @Override
-  public final Object apply(Object p1) {
-    return this.function.invoke(p1);
+  public final Object apply(Object value) {
+    return this.function.invoke(value);
   }
 }
