@@ -2,7 +2,7 @@ package app.images
 
 object ContentQueries {
 
-    fun query2(
+    fun query(
         context: android.content.Context,
         uri: android.net.Uri,
         projection: Array<String>? = null,
