@@ -20,7 +20,7 @@ public interface MessageRepository {
     /**
      * The Single delivers the Uri, or an error, once the lookup completes.
      */
-    Single<Uri> getUri(String message);
+    Single<Uri> getUri(String body);
 
     void deleteMessages(long... messageIds);
 

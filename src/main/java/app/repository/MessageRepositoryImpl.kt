@@ -49,8 +49,8 @@ class MessageRepositoryImpl(
     }
 
     /** The provider uri of the message with this text. */
-    override fun getUri(message: String): Single<Uri> = Single.fromCallable {
-        contentResolver.query(Telephony.Sms.CONTENT_URI, arrayOf(Telephony.Sms._ID), "${Telephony.Sms.BODY} = ?", arrayOf(message), null)
+    override fun getUri(body: String): Single<Uri> = Single.fromCallable {
+        contentResolver.query(Telephony.Sms.CONTENT_URI, arrayOf(Telephony.Sms._ID), "${Telephony.Sms.BODY} = ?", arrayOf(body), null)
                 ?.use { cursor -> if (cursor.moveToFirst()) ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, cursor.getLong(0)) else null }
                 ?: throw NoSuchElementException("No message with this text")
     }
