@@ -20,8 +20,8 @@ import sms.messenger.lite.messenger.kids.messenger.app.earn.cash.R
 class TextViewStyler(private val prefs: Preferences, private val colors: Colors, private val fontProvider: FontProvider) {
 
     fun applyAttributes(textView: TextView, attrs: AttributeSet?) {
-        val colorRes: Int
-        var typeface = 0
+        val colorId: Int
+        var sizeId = 0
 
         // A custom font is loaded only when the system font preference is off. The callback then
         // sets that font on this view.
@@ -36,13 +36,13 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
                 arr = textView.context.obtainStyledAttributes(attrs, Styleable.QkTextView)
                 // Attribute 0 selects a theme color index and attribute 1 a text size index. When
                 // an attribute is not set, its value is -1.
-                colorRes = arr.getInt(0, -1);
-                typeface = arr.getInt(1, -1);
+                colorId = arr.getInt(0, -1);
+                sizeId = arr.getInt(1, -1);
             }
             is QkEditText -> {
                 arr = textView.context.obtainStyledAttributes(attrs, Styleable.QkEditText)
-                colorRes = arr.getInt(0, -1);
-                typeface = arr.getInt(1, -1);
+                colorId = arr.getInt(0, -1);
+                sizeId = arr.getInt(1, -1);
             }
             else -> return
         }
@@ -50,14 +50,14 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
         arr.recycle()
 
         // Any other index, including -1, keeps the view's current text color.
-        when (colorRes) {
+        when (colorId) {
             0 -> textView.setTextColor(colors.theme().accent())
             1 -> textView.setTextColor(colors.theme().primary())
             2 -> textView.setTextColor(colors.theme().secondary())
             3 -> textView.setTextColor(colors.theme().tertiary())
         }
 
-        setTextSize(textView, typeface)
+        setTextSize(textView, sizeId)
 
         if (textView is EditText) {
             val drawable = textView.resources.getDrawable(R.drawable.cursor)
