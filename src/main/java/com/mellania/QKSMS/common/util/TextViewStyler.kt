@@ -6,7 +6,6 @@ import android.os.Build
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.TextView
-import app.shared.base.Styleable
 import app.images.Preferences
 import com.mellania.QKSMS.common.util.sorting5.getColorCompat
 import com.mellania.QKSMS.common.widget.QkEditText
@@ -33,14 +32,14 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
 
         when (textView) {
             is QkTextView -> {
-                arr = textView.context.obtainStyledAttributes(attrs, Styleable.QkTextView)
+                arr = textView.context.obtainStyledAttributes(attrs, R.styleable.QkTextView)
                 // Attribute 0 selects a theme color index and attribute 1 a text size index. When
                 // an attribute is not set, its value is -1.
                 colorId = arr.getInt(0, -1);
                 sizeId = arr.getInt(1, -1);
             }
             is QkEditText -> {
-                arr = textView.context.obtainStyledAttributes(attrs, Styleable.QkEditText)
+                arr = textView.context.obtainStyledAttributes(attrs, R.styleable.QkEditText)
                 colorId = arr.getInt(0, -1);
                 sizeId = arr.getInt(1, -1);
             }
@@ -153,7 +152,7 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
         fun applyAttributes(view: TextView, attributeSet: AttributeSet?) {
             val (colorId, sizeId) = when (view) {
                 is QkTextView -> {
-                    val typedArray = view.context.obtainStyledAttributes(attributeSet, Styleable.QkTextView)
+                    val typedArray = view.context.obtainStyledAttributes(attributeSet, R.styleable.QkTextView)
                     // If no array comes back, both indexes fall back to 0, giving tools_theme and
                     // 16sp.
                     typedArray?.let {
@@ -164,7 +163,7 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
                     } ?: (0 to 0)
                 }
                 is QkEditText -> {
-                    val typedArray = view.context.obtainStyledAttributes(attributeSet, Styleable.QkEditText)
+                    val typedArray = view.context.obtainStyledAttributes(attributeSet, R.styleable.QkEditText)
                     typedArray?.let {
                         val colorId = typedArray.getInt(0, -1)
                         val sizeId = typedArray.getInt(1, -1)
