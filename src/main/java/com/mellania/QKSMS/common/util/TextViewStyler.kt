@@ -33,15 +33,15 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
         when (textView) {
             is QkTextView -> {
                 arr = textView.context.obtainStyledAttributes(attrs, R.styleable.QkTextView)
-                // Attribute 0 selects a theme color index and attribute 1 a text size index. When
-                // an attribute is not set, its value is -1.
-                colorId = arr.getInt(0, -1);
-                sizeId = arr.getInt(1, -1);
+                // textColor selects a theme color index and textSize a text size index. When an
+                // attribute is not set, its value is -1.
+                colorId = arr.getInt(R.styleable.QkTextView_textColor, -1);
+                sizeId = arr.getInt(R.styleable.QkTextView_textSize, -1);
             }
             is QkEditText -> {
                 arr = textView.context.obtainStyledAttributes(attrs, R.styleable.QkEditText)
-                colorId = arr.getInt(0, -1);
-                sizeId = arr.getInt(1, -1);
+                colorId = arr.getInt(R.styleable.QkEditText_textColor, -1);
+                sizeId = arr.getInt(R.styleable.QkEditText_textSize, -1);
             }
             else -> return
         }
@@ -89,7 +89,7 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
                 }
             }
 
-            1 -> {
+            Preferences.TEXT_SIZE_NORMAL -> {
                 when (textSizeAttr) {
                     0 -> textView.textSize = 16f
                     1 -> textView.textSize = 14f
@@ -146,7 +146,7 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
 
     companion object {
         /**
-         * Static variant that takes colors from fixed resources and sizes from the preference 1
+         * Static variant that takes colors from fixed resources and sizes from the normal-size
          * table, without reading preferences or loading a font.
          */
         fun applyAttributes(view: TextView, attributeSet: AttributeSet?) {
@@ -156,8 +156,8 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
                     // If no array comes back, both indexes fall back to 0, giving tools_theme and
                     // 16sp.
                     typedArray?.let {
-                        val colorId = typedArray.getInt(0, -1)
-                        val sizeId = typedArray.getInt(1, -1)
+                        val colorId = typedArray.getInt(R.styleable.QkTextView_textColor, -1)
+                        val sizeId = typedArray.getInt(R.styleable.QkTextView_textSize, -1)
                         typedArray.recycle()
                         colorId to sizeId
                     } ?: (0 to 0)
@@ -165,8 +165,8 @@ class TextViewStyler(private val prefs: Preferences, private val colors: Colors,
                 is QkEditText -> {
                     val typedArray = view.context.obtainStyledAttributes(attributeSet, R.styleable.QkEditText)
                     typedArray?.let {
-                        val colorId = typedArray.getInt(0, -1)
-                        val sizeId = typedArray.getInt(1, -1)
+                        val colorId = typedArray.getInt(R.styleable.QkEditText_textColor, -1)
+                        val sizeId = typedArray.getInt(R.styleable.QkEditText_textSize, -1)
                         typedArray.recycle()
                         colorId to sizeId
                     } ?: (0 to 0)
