@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
@@ -66,7 +67,7 @@ class EventSenderInteractor(val sharedData: SharedData) : Interactor {
     /**
      * The overlay-permission settings screen exists only from API 23; request code is 0.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun openSettings(activity: AppCompatActivity, providerPackage: String) {
         Logger.logDebug("Open settings $providerPackage")
         activity.startActivityForResult(
