@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import app.ids.ResourceIds
-import app.images.GlideApp as ImageLoader
-import app.images.GlideRequest as ImageRequest
+import app.images.GlideApp
+import app.images.GlideRequest
 import app.model.Message
 import app.core.ids.model.MmsPart
 import app.core.ids.utils.isImage
@@ -76,7 +76,7 @@ class MediaBinder constructor(
                 }
             )
 
-        val request: ImageRequest<Drawable> = ImageLoader.with(context)
+        val request: GlideRequest<Drawable> = GlideApp.with(context)
             .load(part.uri)
         request.fitCenter()
         request.into(view.findViewById<BubbleImageView>(ResourceIds.thumbnail)!!)
