@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Runs at generate-sources (exec-maven-plugin): puts the AARs' classes on the class path,
 # links all resources with Debian's aapt (R classes and the resource APK that Robolectric
-# reads), and stages src/main/java less the files on pending.txt.
-# STAGE_ALL=1 stages every file (to list every compile error).
+# reads), and stages src/main/java.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -51,14 +50,9 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=sms.messenger.lite.messenger.kids.messenger.app.earn.cash
 P
 
-# 4. Sources: src/main/java less the pending files.
+# 4. Sources: src/main/java.
 rm -rf $T/staged; mkdir -p $T/staged
-if [ "${STAGE_ALL:-}" = 1 ]; then cp -r src/main/java/. $T/staged/
-else
-  (cd src/main/java && find . -type f | sed 's#^\./#src/main/java/#' | sort) \
-    | comm -23 - <(sort -u pending.txt) | sed 's#^src/main/java/##' \
-    | (cd src/main/java && xargs cp --parents -t ../../../$T/staged)
-fi
+cp -r src/main/java/. $T/staged/
 # kapt runs Glide's processor over the Glide module alone (pom.xml).
 rm -rf $T/kapt-src; mkdir -p $T/kapt-src/app/images
 if [ -f $T/staged/app/images/PreferencesGlideModule.kt ]; then
