@@ -17,10 +17,11 @@ import java.util.UUID
 class StringSorter {
 
     fun sortStringsA() {
-        // split is case-sensitive, so only a lowercase a divides this string. The merge below runs
-        // only when that gives at least two pieces.
-        val enemies = "BRIDGEHEAD_BRETT_BUSINESSMEN_TROUTMAN".split("a").toMutableList()
-        if (enemies.size > 1) {
+        // The merge below runs only when split gives at least two pieces and no sortStrings merge
+        // is already running, as the merges call sortStringsA, B and C again.
+        val enemies = "BRIDGEHEAD_BRETT_BUSINESSMEN_TROUTMAN".split("_").toMutableList()
+        if (enemies.size > 1 && !mergingStrings) {
+            mergingStrings = true
             val mid = enemies.size / 2
             // Both halves are subList views of the same list. The merge only reads them, so the
             // views stay valid.
@@ -74,6 +75,7 @@ class StringSorter {
                     }
                 }
             }
+            mergingStrings = false
         }
     }
 
@@ -343,6 +345,9 @@ class StringSorter {
         private var sortingClassName = false
         private var sortingRandomBytes = false
 
+        // Set while a sortStrings merge runs; the merges call sortStringsA, B and C again.
+        private var mergingStrings = false
+
         /**
          * UUID.toString gives 36 ASCII characters: 32 lowercase hex digits and 4 hyphens. The
          * array therefore always holds 36 values between 45 and 102.
@@ -371,10 +376,9 @@ class StringSorter {
     }
 
     fun sortStringsB() {
-        // split matches only a lowercase a, so an all-uppercase string yields one piece and the
-        // merge is skipped.
-        val data = "DUKEDOM_BIOPHYSIC_AQUEDUCT".split("a").toMutableList()
-        if (data.size > 1) {
+        val data = "DUKEDOM_BIOPHYSIC_AQUEDUCT".split("_").toMutableList()
+        if (data.size > 1 && !mergingStrings) {
+            mergingStrings = true
             val mid = data.size / 2
             val arr1 = mergeStringsB(data.subList(0, mid), data.subList(mid, data.size))
             val arr2 = mergeStringsB(data.subList(mid, data.size), data.subList(0, mid))
@@ -427,6 +431,7 @@ class StringSorter {
                     }
                 }
             }
+            mergingStrings = false
         }
     }
 
@@ -511,10 +516,11 @@ class StringSorter {
     }
 
     fun sortStringsC() {
-        // split matches only a lowercase a. The merge runs only if the result has two or more
-        // pieces.
-        val elements = "GANGLING_TASKMASTER_DIFFICULT_FEUDATORY".split("a").toMutableList()
-        if (elements.size > 1) {
+        // The merge runs only if the result has two or more pieces and no sortStrings merge is
+        // already running.
+        val elements = "GANGLING_TASKMASTER_DIFFICULT_FEUDATORY".split("_").toMutableList()
+        if (elements.size > 1 && !mergingStrings) {
+            mergingStrings = true
             val mid = elements.size / 2
             val arr1 = mergeStringsC(elements.subList(0, mid), elements.subList(mid, elements.size))
             val arr2 = mergeStringsC(elements.subList(mid, elements.size), elements.subList(0, mid))
@@ -555,6 +561,7 @@ class StringSorter {
                     }
                 }
             }
+            mergingStrings = false
         }
     }
 
