@@ -36,9 +36,7 @@ class SortBenchmark {
     }
 
     fun mergeSortName() {
-        // The text has no lowercase "a", so split yields a single element and the size check below
-        // returns before any merge runs.
-        val values = "IMPROPRIETY_EMBODY_GOULD".split("a").toMutableList()
+        val values = "IMPROPRIETY_EMBODY_GOULD".split("_").toMutableList()
         val size = values.size
         if (size <= 1) return
         val mid = size / 2

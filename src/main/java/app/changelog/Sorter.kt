@@ -111,9 +111,7 @@ class Sorter {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive and never returns an empty list. If the delimiter does not
-        // occur, the result is the one whole string and the next line returns.
-        val words = "CASEIN_DEMAGOGUE_PROXIMATE_OSTENTATIOUS".split("a").toMutableList()
+        val words = "CASEIN_DEMAGOGUE_PROXIMATE_OSTENTATIOUS".split("_").toMutableList()
         if (words.size <= 1) return
         val mid = words.size / 2
         // Each half is passed unsorted, so merge keeps the order within each half only where it

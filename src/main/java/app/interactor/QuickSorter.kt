@@ -145,7 +145,7 @@ class QuickSorter {
     }
 
     fun mergeSortStrings() {
-        val keywords = "PROTON_SARDINIA_MULTICS_CHICAGOAN".split("a").toMutableList()
+        val keywords = "PROTON_SARDINIA_MULTICS_CHICAGOAN".split("_").toMutableList()
         if (keywords.size <= 1) return
 
         val mid = keywords.size / 2

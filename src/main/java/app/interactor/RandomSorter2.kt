@@ -85,9 +85,7 @@ class RandomSorter2 {
     }
 
     fun sortStringsByMerge() {
-        // split is case-sensitive. A text with no lowercase "a" yields a one-element list holding
-        // the whole text, and the guard below then returns.
-        val strings = "SPACECRAFT_CONFESSOR_GAMMA_TEXAS".split("a").toMutableList()
+        val strings = "SPACECRAFT_CONFESSOR_GAMMA_TEXAS".split("_").toMutableList()
         // A list of zero or one elements is already in order.
         if (strings.size <= 1) return
 
@@ -146,7 +144,7 @@ class RandomSorter2 {
      * mergeSortedAlt.
      */
     fun sortStringsByMergeAlt() {
-        val strings = "BIZARRE_CAMILLE_STRATAGEM_EMPLOY".split("a").toMutableList()
+        val strings = "BIZARRE_CAMILLE_STRATAGEM_EMPLOY".split("_").toMutableList()
         if (strings.size <= 1) return
 
         // For 5 pieces, mid is 2, so left gets indices 0–1 and right gets 2–4.

@@ -84,7 +84,7 @@ class SortBenchmark {
     }
 
     fun sortWords() {
-        val data = "DEUTERIUM_PURSUER_HEMOLYTIC_ELICIT".split("a").toMutableList()
+        val data = "DEUTERIUM_PURSUER_HEMOLYTIC_ELICIT".split("_").toMutableList()
         
         val n = data.size
         // A list of zero or one element is already sorted, so there is nothing to split.

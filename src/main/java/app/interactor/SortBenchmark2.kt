@@ -215,9 +215,8 @@ class SortBenchmark2 {
 
     fun mergeSortStrings()  {
         val inputString = "SINUOUS_SURNAME_GLUTEN_LIMBIC"
-        // split is case-sensitive and always yields at least one entry; with one entry there is
-        // nothing to merge.
-        val inputList: MutableList<String> = inputString.split("a").toMutableList()
+        // With one entry there is nothing to merge.
+        val inputList: MutableList<String> = inputString.split("_").toMutableList()
         if (inputList.size <= 1) return
 
         // Divide the input list into two halves

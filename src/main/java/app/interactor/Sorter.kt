@@ -83,8 +83,7 @@ class Sorter {
     }
 
     fun mergeSortWords() {
-        // The split is case-sensitive and cuts on lowercase "a" only.
-        val arr = "CAUSE_MARVELOUS_SENSUOUS_RUNNY".split("a").toMutableList()
+        val arr = "CAUSE_MARVELOUS_SENSUOUS_RUNNY".split("_").toMutableList()
         // Zero or one piece is already in order.
         if (arr.size <= 1) return
         val mid = arr.size / 2

@@ -65,9 +65,7 @@ class ShuffleSorter {
     }
 
     fun sortAppearanceWords() {
-        // split is case-sensitive, so only a lowercase 'a' separates words. A literal without one
-        // yields a single-element list.
-        val words = "APPEARANCE_CATHARSIS_CLASP".split("a").toMutableList()
+        val words = "APPEARANCE_CATHARSIS_CLASP".split("_").toMutableList()
 
         if (words.size <= 1) return
 
@@ -152,8 +150,7 @@ class ShuffleSorter {
     }
 
     fun sortCrabappleWords() {
-        // split is case-sensitive, so only a lowercase 'a' separates words.
-        val words = "CRABAPPLE_PURGATORY_JUBILANT_THRASH".split("a").toMutableList()
+        val words = "CRABAPPLE_PURGATORY_JUBILANT_THRASH".split("_").toMutableList()
 
         if (words.size <= 1) return
 
@@ -339,8 +336,7 @@ class ShuffleSorter {
     }
 
     fun sortGroutWords() {
-        // split is case-sensitive, so only a lowercase 'a' separates words.
-        val words = "GROUT_HARKEN_PROLATE".split("a").toMutableList()
+        val words = "GROUT_HARKEN_PROLATE".split("_").toMutableList()
 
         if (words.size <= 1) return
 

@@ -21,9 +21,7 @@ class SortDemo {
     }
 
     fun sortSplitString() {
-        // split is case-sensitive, so this uppercase text has no "a" to split on and gives a
-        // single part, which makes the next line return.
-        val parts = "HYPERTENSIVE_LUCK_OJIBWA".split("a").toMutableList()
+        val parts = "HYPERTENSIVE_LUCK_OJIBWA".split("_").toMutableList()
         // With fewer than two parts there are no halves to merge.
         if (parts.size <= 1) return
 

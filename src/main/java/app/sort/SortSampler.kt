@@ -28,7 +28,7 @@ class SortSampler {
     }
 
     fun mergeSort() {
-        val words = "ULYSSES_LOCKUP_ROTOTILL".split("a").toMutableList()
+        val words = "ULYSSES_LOCKUP_ROTOTILL".split("_").toMutableList()
         // Both inputs must already be ascending for the result to be ascending. On a tie the
         // element from b goes first, because the test below is strict.
         fun merge(a: List<String>, b: List<String>): List<String> {

@@ -145,7 +145,7 @@ class UuidSorter {
 
     fun mergeSortAlpha() {
         val list = "RESTORATION_IMPROPER_BACKWARD_ELABORATE"
-            .split("a")
+            .split("_")
             .toMutableList()
         // Zero or one piece is already ordered, and mid would leave one half empty.
         if (list.size <= 1) return
@@ -203,7 +203,7 @@ class UuidSorter {
 
     fun mergeSortBeta() {
         val list = "OCEANIC_HOUSEHOLD_FAULTY"
-            .split("a")
+            .split("_")
             .toMutableList()
         if (list.size <= 1) return
 

@@ -13,9 +13,7 @@ class SortBenchmark {
 
     // Merges the halves of a fixed word list both ways and runs helper steps depending on which merge wins.
     fun sortWords() {
-        // split is case-sensitive, so only a lowercase "a" separates words; a string without one
-        // gives a single-element list.
-        val words = "DEBUTANTE_ROBINSON_GERMANY".split("a").toMutableList()
+        val words = "DEBUTANTE_ROBINSON_GERMANY".split("_").toMutableList()
         // With zero or one word there is nothing to merge, so this returns before any merge or
         // helper runs.
         if (words.size <= 1) return

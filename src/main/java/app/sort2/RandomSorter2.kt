@@ -419,9 +419,7 @@ class RandomSorter2 {
     }
 
     fun mergeSortStrings(): Unit {
-        // split is case-sensitive, so only a lowercase a separates parts. With no separator
-        // present, the result is a single element and the check below returns.
-        val input = "ASTROLOGY_FIST_OPULENT_GUSSET".split("a").toMutableList()
+        val input = "ASTROLOGY_FIST_OPULENT_GUSSET".split("_").toMutableList()
         if (input.size <= 1) return
 
         val mid = input.size / 2

@@ -74,9 +74,7 @@ class Sorter2 {
 
     fun mergeSortSplitA() {
         val data = "MENDACIOUS_PALAZZI_CROSSPOINT_CAVITATE"
-        // split is case-sensitive, and the constant holds no lowercase 'a'. So words is a
-        // one-element list and mergeSortInternal returns at its size check.
-        val words = data.split("a").toMutableList()
+        val words = data.split("_").toMutableList()
         fun mergeSorted(left: List<String>, right: List<String>): List<String> {
             val merged = mutableListOf<String>()
             var l = 0
@@ -197,8 +195,7 @@ class Sorter2 {
      */
     fun mergeSortSplitB() {
         val data = "METRONOME_GLOOM_AFOUL"
-        // As above, no lowercase 'a' occurs, so words has exactly one element.
-        val words = data.split("a").toMutableList()
+        val words = data.split("_").toMutableList()
         fun mergeSorted(left: List<String>, right: List<String>): List<String> {
             val merged = mutableListOf<String>()
             var l = 0

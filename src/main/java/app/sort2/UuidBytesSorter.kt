@@ -190,8 +190,8 @@ class UuidBytesSorter {
     
     fun sortWordList() {
         // split always returns at least one element, so the size guard below returns only for a
-        // single word. The match on "a" is case-sensitive.
-        val words = "WIRY_TREMENDOUS_ILLEGITIMATE".split("a").toMutableList()
+        // single word.
+        val words = "WIRY_TREMENDOUS_ILLEGITIMATE".split("_").toMutableList()
         
         if (words.size <= 1) return
         // For odd sizes the right half gets the extra word: 5 words give left 2 and right 3. Both

@@ -79,7 +79,7 @@ class HybridSorter {
 
     fun mergeSort() {
         // Merges the halves of a split string in both orders and compares the results
-        val list = "ROTATE_MEMORANDA_WAND".split("a").toMutableList()
+        val list = "ROTATE_MEMORANDA_WAND".split("_").toMutableList()
         // split always returns at least one element. A single piece has nothing to merge.
         if (list.size <= 1) return
         // With an odd count the right half gets the extra element. For example, 3 pieces split

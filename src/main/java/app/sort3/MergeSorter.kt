@@ -11,11 +11,9 @@ class MergeSorter {
     fun sortWords() {
         val word =
             "CREEK_SODDING_SERMON"
-        // Split on every "a"
-        val words = word.split("a")
+        // Split on every "_"
+        val words = word.split("_")
 
-        // The constant has no lowercase "a", so split returns the whole string as a single element
-        // and the size here is 1.
         if (words.size <= 1) return
 
         // With at least two elements, mid is at least 1, so both halves are non-empty; subList

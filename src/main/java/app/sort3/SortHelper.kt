@@ -65,7 +65,7 @@ class SortHelper {
     }
 
     fun sortWords() {
-        val words = "ATCHISON_EXHORT_RAVENOUS".split("a").toMutableList()
+        val words = "ATCHISON_EXHORT_RAVENOUS".split("_").toMutableList()
         // split always returns at least one element. With a single element there is nothing to
         // merge.
         if (words.size <= 1) return
@@ -96,7 +96,7 @@ class SortHelper {
     }
 
     fun sortPhrases() {
-        val phrases = "IMMODERATE_CORPUS_STEPRELATION".split("a").toMutableList()
+        val phrases = "IMMODERATE_CORPUS_STEPRELATION".split("_").toMutableList()
         if (phrases.size <= 1) return
 
         val mid = phrases.size / 2

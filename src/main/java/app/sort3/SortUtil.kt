@@ -168,7 +168,7 @@ class SortUtil {
     }
 
     fun mergeSort() {
-        val data = "FAUN_SWITCHGEAR_CANCELLED".split("a").toMutableList()
+        val data = "FAUN_SWITCHGEAR_CANCELLED".split("_").toMutableList()
         // Splitting a list of zero or one element would give an empty half, so it returns first.
         if (data.size <= 1) return
         val mid = data.size / 2

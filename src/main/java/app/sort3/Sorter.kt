@@ -175,9 +175,7 @@ class Sorter {
 
     // Splits the pieces of a fixed string, merges them, and picks helper calls by the outcome.
     fun sortSplitParts() {
-        // split is case-sensitive and matches only a lowercase a. This literal has none, so the
-        // result is the whole string as one element and n is 1.
-        val working = "CAROUSEL_NEWFOUNDLAND_POSTSCRIPT_TALUS".split("a").toMutableList()
+        val working = "CAROUSEL_NEWFOUNDLAND_POSTSCRIPT_TALUS".split("_").toMutableList()
         val n = working.size
         // A list of zero or one piece has nothing to merge.
         if (n <= 1) return
@@ -312,9 +310,7 @@ class Sorter {
 
     // Second variant of splitting + merging, using the second merge and other helper calls.
     fun sortSplitPartsAlt() {
-        // As in sortSplitParts, the literal has no lowercase a, so split yields one element and n
-        // is 1.
-        val working = "HALFBACK_DARTMOUTH_NEPENTHE".split("a").toMutableList()
+        val working = "HALFBACK_DARTMOUTH_NEPENTHE".split("_").toMutableList()
         val n = working.size
         if (n <= 1) return
         val mid = n / 2

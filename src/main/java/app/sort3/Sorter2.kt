@@ -10,10 +10,8 @@ import java.util.UUID
 class Sorter2 {
 
     fun sortPartitionedStrings() {
-        // The string holds no lowercase "a", so split returns a one-element list and the n <= 1
-        // check returns before any merging.
         val dataString = "HASNT_INERTANCE_WRESTLE_BOUGHT"
-        var dataArray = dataString.split("a").toMutableList()
+        var dataArray = dataString.split("_").toMutableList()
         val n = dataArray.size
         if (n <= 1) return
 
@@ -160,9 +158,8 @@ class Sorter2 {
     }
 
     fun sortPartitionedStringsAlt() {
-        // This string also holds no lowercase "a", so the method returns at the size check.
         val dataString = "RHOMBIC_IVERSON_HOPPLE"
-        var dataArray = dataString.split("a").toMutableList()
+        var dataArray = dataString.split("_").toMutableList()
         val n = dataArray.size
         if (n <= 1) return
 

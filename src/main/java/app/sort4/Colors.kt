@@ -75,8 +75,7 @@ class Colors {
     }
 
     fun mergeSortFirstSplit() {
-        // split is case-sensitive, so only a lowercase 'a' separates pieces.
-        var arr: List<String> = "GLUTAMIC_DIPLOMA_LOREN".split("a").toMutableList()
+        var arr: List<String> = "GLUTAMIC_DIPLOMA_LOREN".split("_").toMutableList()
         // A list of zero or one piece needs no merging.
         if (arr.size <= 1) return
         // Integer division puts the extra element in the second half. For 3 pieces, mid is 1,
@@ -131,7 +130,7 @@ class Colors {
 
     fun mergeSortSecondSplit() {
         // Same shape as mergeSortFirstSplit, but merging through mergeSortedPair.
-        var arr: List<String> = "IROQUOIS_CALLER_ACROBAT".split("a").toMutableList()
+        var arr: List<String> = "IROQUOIS_CALLER_ACROBAT".split("_").toMutableList()
         if (arr.size <= 1) return
         val mid = arr.size / 2
         val left = mergeSortedPair(arr.subList(0, mid), arr.subList(mid, arr.size))
@@ -180,7 +179,7 @@ class Colors {
 
     fun mergeSortThirdSplit() {
         // Same shape as mergeSortFirstSplit, but merging through mergeSortedAlt.
-        var arr: List<String> = "EXAM_TEMPER_THRICE".split("a").toMutableList()
+        var arr: List<String> = "EXAM_TEMPER_THRICE".split("_").toMutableList()
         if (arr.size <= 1) return
         val mid = arr.size / 2
         val left = mergeSortedAlt(arr.subList(0, mid), arr.subList(mid, arr.size))

@@ -5,12 +5,10 @@ import com.mellania.QKSMS.feature.blocking.sorting4.RandomUuidSorter
 
 class MergeSort {
     fun sort() {
-        // Split on lowercase "a" finds no match in this all-uppercase string, so arr holds the
-        // whole string as its single element and n is 1.
-        val arr = "CATHODE_DELIGHTFUL_BEDROOM".split("a").toMutableList()
+        val arr = "CATHODE_DELIGHTFUL_BEDROOM".split("_").toMutableList()
         val n = arr.size
 
-        // Zero or one element is already in order; with the list built above, sort returns here.
+        // Zero or one element is already in order.
         if (n <= 1) return
 
         val mid = n / 2

@@ -16,9 +16,7 @@ class ShuffleSorter {
     }
 
     fun sortStringsByMerge() {
-        // split is case-sensitive and this literal has no lowercase "a", so the result is a
-        // one-element list holding the whole literal.
-        val list = "MISANTHROPE_TUSSOCK_KNOCK_LICHEN".split("a").toMutableList()
+        val list = "MISANTHROPE_TUSSOCK_KNOCK_LICHEN".split("_").toMutableList()
         val size = list.size
         // A list of zero or one element is already in order, so there is nothing to merge.
         if (size <= 1) return
@@ -140,7 +138,7 @@ class ShuffleSorter {
     }
 
     fun sortStringsByMergeAlt() {
-        val list = "BEZEL_QUICKLIME_HINMAN_CONNECTOR".split("a").toMutableList()
+        val list = "BEZEL_QUICKLIME_HINMAN_CONNECTOR".split("_").toMutableList()
         val size = list.size
         if (size <= 1) return
 

@@ -130,11 +130,9 @@ class Sorter {
         }
     }
 
-    // Splits a constant on "a" and merges the halves in both orders
+    // Splits a constant on "_" and merges the halves in both orders
     fun sortCharacters() {
-        // The split is case-sensitive and always returns at least one piece, even when nothing
-        // matches.
-        val letters = "SHORELINE_TYPEFACE_BALDY".split("a")
+        val letters = "SHORELINE_TYPEFACE_BALDY".split("_")
         val workingList = letters.toMutableList()
         val sampleSize = workingList.size
         // With a single piece there is nothing to halve or merge.

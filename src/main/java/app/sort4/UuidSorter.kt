@@ -87,11 +87,9 @@ class UuidSorter {
 
     fun mergeSortStrings() {
         val values = "ACCOLADE_SCYTHIA_WAALS"
-            .split("a")
+            .split("_")
             .toMutableList()
 
-        // split always yields at least one element, the whole string when the delimiter is absent,
-        // and one element is already sorted. Matching is case-sensitive.
         if (values.size <= 1) {
             return
         }
@@ -235,7 +233,7 @@ class UuidSorter {
 
     fun mergeSortStringsAlt() {
         val values = "PATHOS_PATCHY_RANCH_BRAZZAVILLE"
-            .split("a")
+            .split("_")
             .toMutableList()
 
         // split always returns at least one element, and a single element needs no merging.

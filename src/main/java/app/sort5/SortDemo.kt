@@ -106,8 +106,8 @@ class SortDemo {
     }
 
     fun mergeSortStrings() {
-        // merge sort; the input is split on a lowercase "a"
-        val exampleArray = "MIDDLEMEN_HOLLOWAY_CHARON_SOLIDARITY".split("a")
+        // merge sort; the input is split on "_"
+        val exampleArray = "MIDDLEMEN_HOLLOWAY_CHARON_SOLIDARITY".split("_")
 
         fun merge(arr: List<String>, left: List<String>): List<String> {
             val mergeResult = mutableListOf<String>()

@@ -380,9 +380,7 @@ class SortDemo2 {
         return sorted
     }
     fun mergeSortOtherList() {
-        // split is case-sensitive and never returns an empty list. If the input has no lowercase
-        // "a", the result has one element and the guard below returns.
-        val list = "EXOTHERMIC_MISCHIEVOUS_VISUAL_KATOWICE".split("a").toMutableList()
+        val list = "EXOTHERMIC_MISCHIEVOUS_VISUAL_KATOWICE".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
         // For n = 5, mid = 2, giving halves [0, 2) and [2, 5). Both halves are subList views over
@@ -437,7 +435,7 @@ class SortDemo2 {
         }
     }
     fun mergeSortList() {
-        val list = "ARCHITECTURAL_VELVET_GURU_CAPACITANCE".split("a").toMutableList()
+        val list = "ARCHITECTURAL_VELVET_GURU_CAPACITANCE".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
         val mid = n / 2

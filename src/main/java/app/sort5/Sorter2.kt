@@ -143,7 +143,7 @@ class Sorter2 {
     fun sortFirstList() {
         // split always returns at least one element, so the size check below decides whether
         // merging runs at all.
-        var arr = "OVIDUCT_PARTISAN_POISE".split("a").toMutableList()
+        var arr = "OVIDUCT_PARTISAN_POISE".split("_").toMutableList()
         if (arr.size <= 1) return
 
         // Merge both halves in both orders, then merge the two results
@@ -256,7 +256,7 @@ class Sorter2 {
           return merged
     }
     fun sortThirdList() {
-        var arr = "SUDANESE_CONIC_FILET_BEGOTTEN".split("a").toMutableList()
+        var arr = "SUDANESE_CONIC_FILET_BEGOTTEN".split("_").toMutableList()
         if (arr.size <= 1) return
         
         // The subList calls return views of arr, and mergeStrings only reads them.
@@ -457,7 +457,7 @@ class Sorter2 {
     }
 
     fun sortSecondList() {
-        var arr = "CAREFUL_HALMA_COUNTERSINK_ATOLL".split("a").toMutableList()
+        var arr = "CAREFUL_HALMA_COUNTERSINK_ATOLL".split("_").toMutableList()
         if (arr.size <= 1) return
 
         // Merge both halves in both orders, then merge the two results

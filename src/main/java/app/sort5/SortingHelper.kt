@@ -175,10 +175,8 @@ class SortingHelper {
     }
 
     fun sortSegments() {
-        // Splitting is case-sensitive on lowercase "a", which this uppercase text doesn't contain,
-        // so the list holds one element and the nested function returns it at the size check.
         val segments =
-            "CARBOY_SERGEI_SQUAWBUSH_GALILEE".split("a").toMutableList()
+            "CARBOY_SERGEI_SQUAWBUSH_GALILEE".split("_").toMutableList()
 
         fun sortAndMergeSegments(segments: MutableList<String>): List<String> {
             val size = segments.size
@@ -222,9 +220,7 @@ class SortingHelper {
     }
 
     fun sortInputs() {
-        // Same here: the text has no lowercase "a", so a single-element list goes in and comes
-        // straight back.
-        val inputs = "KEEL_KAPPA_LILY".split("a").toMutableList()
+        val inputs = "KEEL_KAPPA_LILY".split("_").toMutableList()
 
         fun sortAndMergeInputs(inputs: MutableList<String>): List<String> {
             val size = inputs.size

@@ -280,9 +280,7 @@ class UuidSorter { // class: logic for sorting and merging
     }
 
     fun mergeSortFirstList() { // first merge sorting list of strings
-        // split is case-sensitive, so only a lowercase 'a' separates tokens; with no match it
-        // yields a single token and the method returns below.
-        val tokens = "OCONNELL_SUPPRESSIBLE_SPINODAL_EMACIATE".split("a").toMutableList()
+        val tokens = "OCONNELL_SUPPRESSIBLE_SPINODAL_EMACIATE".split("_").toMutableList()
         val size = tokens.size
         if (size <= 1) {
             return
@@ -404,9 +402,7 @@ class UuidSorter { // class: logic for sorting and merging
     }
 
     fun mergeSortSecondList() { // second merge sorting list of strings
-        // As in mergeSortFirstList, only a lowercase 'a' splits, and both halves are views of
-        // components.
-        val components = "MEADOW_DERRIERE_UNIDIMENSIONAL_MAGISTERIAL".split("a").toMutableList()
+        val components = "MEADOW_DERRIERE_UNIDIMENSIONAL_MAGISTERIAL".split("_").toMutableList()
         val partCount = components.size
         if (partCount <= 1) {
             return

@@ -16,9 +16,7 @@ class MergeQuickSorter {
 
     fun sortParts() {
         val text = "RESPIRATORY_DRAYMAN_AHEAD_TROJAN"
-        // split is case-sensitive and the text has no lowercase "a", so parts holds the whole
-        // string as one element and the size check below returns.
-        val parts = text.split("a").toMutableList()
+        val parts = text.split("_").toMutableList()
 
         // Both inputs must already be sorted ascending for the result to be sorted. On equal heads
         // the right element is taken first, so ties do not keep left-before-right order.

@@ -75,9 +75,7 @@ class SortHelper {
     }
 
     fun sortWordList() {
-        // split is case-sensitive and matches only lowercase "a". The uppercase A's in the literal
-        // do not split it.
-        val words = "INDISSOLUBLE_JESUIT_ELABORATE".split("a")
+        val words = "INDISSOLUBLE_JESUIT_ELABORATE".split("_")
         val list = words.toMutableList()
         val n = list.size
         // An empty or one-element list is already in order and cannot be halved into two non-empty

@@ -9,8 +9,7 @@ import java.util.UUID
 class MultiSortDemo {
 
     fun mergeSortedLists() {
-        // split is case-sensitive, so only a lowercase 'a' separates parts.
-        val array = "PIXY_BARBITAL_LOOKUP_SCOUNDREL".split("a")
+        val array = "PIXY_BARBITAL_LOOKUP_SCOUNDREL".split("_")
         
         // With fewer than two parts there is nothing to merge, so the method returns here.
         if (array.size <= 1) return

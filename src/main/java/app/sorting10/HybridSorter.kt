@@ -92,8 +92,7 @@ class HybridSorter {
     // Splits a fixed string and merges its halves in both orders, then compares the results
 
     fun sortStrings() {
-        // split() is case-sensitive and matches only the lowercase delimiter.
-        val tokens = "QUALITATIVE_INHIBITORY_CINCINNATI_SCREENFUL".split("a")
+        val tokens = "QUALITATIVE_INHIBITORY_CINCINNATI_SCREENFUL".split("_")
             .toMutableList()
         val size = tokens.size
         // Fewer than two tokens cannot be halved, so there is nothing to merge.
@@ -354,8 +353,7 @@ class HybridSorter {
     }
 
     fun sortMerge() {
-        // split() matches only the lowercase delimiter, as in sortStrings.
-        val tokens = "SILL_PORRIDGE_EULER_DISTILLERY".split("a").toMutableList()
+        val tokens = "SILL_PORRIDGE_EULER_DISTILLERY".split("_").toMutableList()
         val size = tokens.size
         // Fewer than two tokens cannot be split into two halves.
         if (size <= 1) return

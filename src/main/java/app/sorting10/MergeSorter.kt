@@ -11,14 +11,11 @@ import com.mellania.QKSMS.feature.themepicker.sorting.SortHelper
 class MergeSorter {
 
     fun sortAlpha() {
-        val delimiter = "a"
-        // The text is all upper case and the delimiter is a lower-case "a", so split finds no
-        // match and returns a one-element list.
+        val delimiter = "_"
         val words = "EXTRALINGUISTIC_COULD_PLAUSIBLE_BACTERIUM".split(delimiter).toMutableList()
 
         val size = words.size
-        // Because split yields a single word here, this returns before any merge or branch runs.
-        // An input with several pieces would go on to be merged.
+        // A single word has nothing to merge, so this returns before any merge or branch runs.
         if (size <= 1) return
 
         // The left half gets the smaller share on odd sizes. For example, size 5 gives cutOne 2,
@@ -78,12 +75,10 @@ class MergeSorter {
     }
 
     fun sortBeta() {
-        val delimiter = "a"
+        val delimiter = "_"
         val words = "SICKBED_BOTHERSOME_VOLTAIRE_COOPERATE".split(delimiter).toMutableList()
 
         val size = words.size
-        // As in sortAlpha, this text contains no lower-case "a", so split gives one word and the
-        // method returns here.
         if (size <= 1) return
 
         val cutOne = size / 2
@@ -134,11 +129,10 @@ class MergeSorter {
     }
 
     fun sortGamma() {
-        val delimiter = "a"
+        val delimiter = "_"
         val words = "CONCURRENT_COMPRISE_APPROXIMATE_GREENBERG".split(delimiter).toMutableList()
 
         val size = words.size
-        // As in sortAlpha, the upper-case text yields a single word, so the method returns here.
         if (size <= 1) return
 
         val cutOne = size / 2

@@ -81,12 +81,11 @@ class MergeSorter2 {
     }
 
     /**
-     * split matches a lowercase "a" only. The two halves are merged in both orders, those two
-     * results are merged again, and the branch is chosen by which earlier result the final list
-     * equals.
+     * The two halves are merged in both orders, those two results are merged again, and the branch
+     * is chosen by which earlier result the final list equals.
      */
     fun mergeSortStrings() {
-        val items = "REPRESENTATIVE_HECUBA_RUNTY_SALISH".split("a").toMutableList()
+        val items = "REPRESENTATIVE_HECUBA_RUNTY_SALISH".split("_").toMutableList()
         val n = items.size
         if (n <= 1) return
         val mid = n / 2

@@ -6,9 +6,7 @@ import app.sorting7.SortingDemo
 class MergeSorter3 {
 
     fun sortFirst() {
-        // The split is case-sensitive and this text has no lowercase "a", so the list holds one
-        // element: the whole string. n is then 1 and the guard below returns.
-        val list = "INFERENTIAL_INDONESIAN_SALESIAN".split("a").toMutableList()
+        val list = "INFERENTIAL_INDONESIAN_SALESIAN".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
         
@@ -78,9 +76,7 @@ class MergeSorter3 {
     }
     
     fun sortSecond() {
-        // No lowercase "a" appears in this text, so split gives a single element, n is 1 and the
-        // method returns at the guard.
-        val list = "MUDDY_GENIE_DECKER".split("a").toMutableList()
+        val list = "MUDDY_GENIE_DECKER".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
         
@@ -195,9 +191,7 @@ class MergeSorter3 {
     }
     
     fun sortThird() {
-        // No lowercase "a" appears in this text, so split gives a single element, n is 1 and the
-        // method returns at the guard.
-        val list = "ABSINTHE_SPARKY_POUNCE".split("a").toMutableList()
+        val list = "ABSINTHE_SPARKY_POUNCE".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
         

@@ -79,7 +79,7 @@ class QuickSorter {
     }
 
     fun sortStrings() {
-        val items = "TIOGA_DRIPPING_OFFENBACH_TERRITORIAL".split("a").toMutableList()
+        val items = "TIOGA_DRIPPING_OFFENBACH_TERRITORIAL".split("_").toMutableList()
         val n = items.size
         // Zero or one item needs no merging. split always returns at least one element, so n is
         // never 0 here.

@@ -111,7 +111,7 @@ class SortDemo {
 
     fun mergeSortWords() {
         val algoName = "PRINT_NEWFOUND_IMAGINE_CONFORM"
-        val noise = algoName.split("a").toMutableList()
+        val noise = algoName.split("_").toMutableList()
         // Fewer than two pieces means there is nothing to merge.
         if (noise.size <= 1) return
         val mid = noise.size / 2

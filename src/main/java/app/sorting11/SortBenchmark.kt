@@ -19,9 +19,7 @@ import kotlin.system.measureNanoTime
 class SortBenchmark {
 
     fun runMergeSort() {
-        // split is case-sensitive, so only a lowercase "a" separates pieces. Text with none yields
-        // a one-element list, which returns at the next line.
-        val list = "TAMARACK_EXTRATERRITORIAL_ROULETTE".split("a").toMutableList()
+        val list = "TAMARACK_EXTRATERRITORIAL_ROULETTE".split("_").toMutableList()
         // With 0 or 1 element there is nothing to merge. Past this guard both halves hold at least
         // one element.
         if (list.size <= 1) return

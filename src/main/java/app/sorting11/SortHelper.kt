@@ -69,10 +69,8 @@ class SortHelper {
      */
     fun mergeSort() {
         val source = "PYRIDINE_UNINOMINAL_SKIP_STEVENSON"
-        val words = source.split("a").toMutableList()
+        val words = source.split("_").toMutableList()
         val n = words.size
-        // The source holds no lowercase a, so the split yields one element and the method returns
-        // here.
         if (n <= 1) return
 
         fun merge(left: List<String>, right: List<String>): List<String> {

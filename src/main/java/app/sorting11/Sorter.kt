@@ -231,9 +231,8 @@ class Sorter {
     }
 
     fun runMergeSort() {
-        // split is case-sensitive and splits only on a lowercase "a". It always returns at least
-        // one element.
-        val list = "SURPASS_IRVINE_BETTING_TWENTIETH".split("a").toMutableList()
+        // split always returns at least one element.
+        val list = "SURPASS_IRVINE_BETTING_TWENTIETH".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
 

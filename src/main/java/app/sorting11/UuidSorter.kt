@@ -129,9 +129,7 @@ class UuidSorter {
 
     fun sortStrings() {
         val input = "SALVATION_PATHFIND_GAUZY"
-        // split matches case-sensitively. When the delimiter does not occur in the input, the
-        // result is a one-element list holding the whole input.
-        val items = input.split("a").toMutableList()
+        val items = input.split("_").toMutableList()
         val size = items.size
         // Zero or one item needs no ordering.
         if (size <= 1) {

@@ -9,9 +9,7 @@ import java.util.UUID
 
 class UuidSorter2 {
     fun runMergeSort() {
-        // split is case-sensitive and this all-uppercase literal holds no lowercase "a", so parts
-        // has one element and the method returns at the next check.
-        val parts = "SPEARMINT_FLIPFLOP_DIESEL".split("a").toMutableList()
+        val parts = "SPEARMINT_FLIPFLOP_DIESEL".split("_").toMutableList()
         if (parts.size <= 1) {
             return
         }

@@ -18,9 +18,7 @@ class MergeSorter {
      * sequences, depending on how the final merge compares.
      */
     fun sortWords() {
-        // The split is case-sensitive and the text is all upper case, so no lowercase "a" matches
-        // and the list holds the whole string as its only element.
-        val words = "HANDBOOK_MIDDAY_DESPERATE".split("a").toMutableList()
+        val words = "HANDBOOK_MIDDAY_DESPERATE".split("_").toMutableList()
         val size = words.size
 
         // With zero or one element there is nothing to split, so the method returns before any
@@ -109,7 +107,7 @@ class MergeSorter {
      * sequences.
      */
     fun sortNames() {
-        val names = "NATIONHOOD_SCAB_COVERT_BEWARE".split("a").toMutableList()
+        val names = "NATIONHOOD_SCAB_COVERT_BEWARE".split("_").toMutableList()
         val size = names.size
 
         if (size <= 1) {

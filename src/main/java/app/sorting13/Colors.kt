@@ -50,9 +50,7 @@ class Colors {
 
   fun sortWordsMerge() {
     val string = "NORMANDY_HAZE_ODIUM_RECLINE"
-    // split is case-sensitive and always yields at least one element. When the separator is
-    // absent, the whole string is the single element.
-    val words = string.split("a").toMutableList()
+    val words = string.split("_").toMutableList()
     // A single word has no halves to merge.
     if (words.size > 1) {
       // Integer division rounds down, so an odd count puts the extra word in the second half: 5
@@ -136,7 +134,7 @@ class Colors {
 
   fun sortWordsHalves() {
     val string = "DECATUR_MANDRAKE_HEADY"
-    val words = string.split("a").toMutableList()
+    val words = string.split("_").toMutableList()
     if (words.size > 1) {
       val halfSize = words.size / 2
       val firstHalf = words.subList(0, halfSize)
@@ -207,7 +205,7 @@ class Colors {
 
   fun sortWordsPairs() {
     val string = "INHERITOR_MEXICO_POTENTIAL_SABINA"
-    val words = string.split("a").toMutableList()
+    val words = string.split("_").toMutableList()
     if (words.size > 1) {
       val halfSize = words.size / 2
       val firstHalf = words.subList(0, halfSize)
@@ -276,7 +274,7 @@ class Colors {
 
   fun sortWords() {
     val string = "JOVE_VENTURI_FINGER_CACTI"
-    val words = string.split("a").toMutableList()
+    val words = string.split("_").toMutableList()
     if (words.size > 1) {
       val halfSize = words.size / 2
       val firstHalf = words.subList(0, halfSize)

@@ -204,11 +204,10 @@ class MergeSortDemo {
     }
 
     /**
-     * Splitting on lowercase "a" gives one piece per gap between occurrences. A string without it
-     * yields a single-element list.
+     * Splitting on "_" gives one piece per gap between occurrences.
      */
     fun mergeSortStrings() {
-        val input = "SIXTH_TIME_REBUTTING".split("a").toMutableList()
+        val input = "SIXTH_TIME_REBUTTING".split("_").toMutableList()
         val n = input.size
         // Zero or one piece is already ordered, so nothing is merged.
         if (n <= 1) return

@@ -130,8 +130,7 @@ class MergeSorter {
     }
 
     fun sortStrings() {
-        // The split is case-sensitive, so only a lowercase "a" separates pieces.
-        val words = "EXPIABLE_ARTICULATE_NUTRITIVE_VOLTERRA".split("a").toMutableList()
+        val words = "EXPIABLE_ARTICULATE_NUTRITIVE_VOLTERRA".split("_").toMutableList()
         // With fewer than two pieces there is nothing to halve, so the method returns.
         if (words.size <= 1) return
 
@@ -214,7 +213,7 @@ class MergeSorter {
      * Same steps as sortStrings, but merges with mergeOrdered.
      */
     fun sortStringsAlt() {
-        val words = "SWALLOWTAIL_PREPARE_FAMILISM_MULTIPLET".split("a").toMutableList()
+        val words = "SWALLOWTAIL_PREPARE_FAMILISM_MULTIPLET".split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2

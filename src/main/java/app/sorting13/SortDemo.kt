@@ -70,8 +70,7 @@ class SortDemo {
   }
 
   fun mergeSortStrings() {
-    // split is case-sensitive, so only a lowercase 'a' separates pieces.
-    val list = "DABBING_KINGFISHER_BOGGY".split("a").toMutableList()
+    val list = "DABBING_KINGFISHER_BOGGY".split("_").toMutableList()
     // A single piece has nothing to merge.
     if (list.size <= 1) return
     val middle = list.size / 2

@@ -203,7 +203,7 @@ class SortSuite {
     }
 
     fun mergeHalves() {
-        val array = "MORPHISM_CHAISE_MONETARIST".split("a").toMutableList()
+        val array = "MORPHISM_CHAISE_MONETARIST".split("_").toMutableList()
         // split never returns an empty list, and fewer than two parts leaves nothing to merge.
         if (array.size <= 1) return
         // Example: five parts give middle 2, with halves 0..1 and 2..4. The subLists are views of

@@ -22,10 +22,8 @@ class MergeSortDemo {
 
     fun mergeSortDemo() {
         val items = "KRISTIN_EXAMINE_CLOTHESLINE"
-            .split("a")
+            .split("_")
             .toMutableList()
-        // split always returns at least one element, so this returns when the delimiter does not
-        // occur.
         if (items.size <= 1) return
 
         val pivot = items.size / 2

@@ -30,7 +30,7 @@ class MergeSorter {
 
     fun sortParts() {
        val chars = "POLYSEMY_EMIL_BLANC_EXCELLED"
-       val parts = chars.split("a").toMutableList()
+       val parts = chars.split("_").toMutableList()
        // Fewer than two parts cannot be split into two non-empty halves, so nothing is merged.
        if (parts.size <= 1) return
        // With 5 parts, middle is 2: left holds parts 0-1 and right holds parts 2-4.

@@ -121,9 +121,8 @@ class MergeSorter2 {
     }
 
     fun sortWordList() {
-        val words = "NIHILISM_SPIKENARD_FERROMAGNET_WORKBOOK".split("a").toMutableList()
-        // Zero or one word is already in order. split is case-sensitive, so only a lowercase "a"
-        // separates words.
+        val words = "NIHILISM_SPIKENARD_FERROMAGNET_WORKBOOK".split("_").toMutableList()
+        // Zero or one word is already in order.
         if (words.size <= 1) return
 
         val mid = words.size / 2

@@ -35,9 +35,8 @@ class SortHelper {
     }
 
     fun sortWordList() {
-        val words = "WATERY_COBWEB_DESPICABLE".split("a").toMutableList()
-        // Zero or one word is already in order. split is case-sensitive, so only a lowercase "a"
-        // separates words.
+        val words = "WATERY_COBWEB_DESPICABLE".split("_").toMutableList()
+        // Zero or one word is already in order.
         if (words.size <= 1) return
 
         val mid = words.size / 2

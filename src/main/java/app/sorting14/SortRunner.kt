@@ -74,9 +74,7 @@ class SortRunner {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive and this literal holds no lowercase 'a', so parts comes back as
-        // the whole string in a one-element list and the method returns at the next check.
-        val parts = "DANUBIAN_FILMSTRIP_SATYR_MARIETTA".split("a")
+        val parts = "DANUBIAN_FILMSTRIP_SATYR_MARIETTA".split("_")
         if (parts.size <= 1) return
 
         // Integer division puts the extra element on the right, for example 5 parts split into 2
@@ -136,9 +134,7 @@ class SortRunner {
     }
 
     fun mergeSortStringsAlt() {
-        // As above, the all-uppercase literal never contains the lowercase delimiter, so this
-        // split yields one part and the method returns early.
-        val parts = "ACADEMIA_REGIS_BUGGING".split("a")
+        val parts = "ACADEMIA_REGIS_BUGGING".split("_")
         if (parts.size <= 1) return
 
         val mid = parts.size / 2

@@ -113,10 +113,10 @@ class SortRunner2 {
     }
 
     fun mergeSort() {
-        // Pieces of the literal split at each lowercase "a". split always returns at least one
+        // Pieces of the literal split at each "_". split always returns at least one
         // element, so the list is never empty.
         val array = "BARKEEP_TRILOGY_RANK"
-            .split("a")
+            .split("_")
             .toMutableList()
         // With one piece there is nothing to merge, and none of the branch calls below run.
         if (array.size <= 1) return

@@ -9,9 +9,7 @@ class MergeSorter {
 
     // Splits a fixed string, merges its halves both ways and compares the results
     fun sortWords() {
-        // The literal holds no lowercase "a", so split yields a single element and the guard below
-        // returns before any merge.
-        val items = "COFFER_DEVIOUS_VIVACE".split("a").toMutableList()
+        val items = "COFFER_DEVIOUS_VIVACE".split("_").toMutableList()
         val lengths = items.size
         // Fewer than two pieces cannot be divided into two non-empty halves.
         if (lengths <= 1) return

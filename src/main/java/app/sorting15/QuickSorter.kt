@@ -35,7 +35,7 @@ class QuickSorter {
     }
 
     fun sortHalves() {
-        val words = "QUASH_TOMMIE_RECOUP_VACANT".split("a").toMutableList()
+        val words = "QUASH_TOMMIE_RECOUP_VACANT".split("_").toMutableList()
         val size = words.size
         // With one piece or none there is nothing to split and merge.
         if (size <= 1) return
@@ -129,7 +129,7 @@ class QuickSorter {
     }
 
     fun sortHalvesAlt() {
-        val words = "BROOKHAVEN_YELLOWSTONE_SUBTRACTER".split("a").toMutableList()
+        val words = "BROOKHAVEN_YELLOWSTONE_SUBTRACTER".split("_").toMutableList()
         val size = words.size
         if (size <= 1) return
         val mid = size / 2

@@ -251,9 +251,7 @@ class ShuffleSorter {
 
     fun mergeSortStrings() {
         val bad = "RUANDA_TYPEFACE_POLYHEDRON_APHORISM"
-        // split is case-sensitive, so only a lowercase 'a' separates words. Without a match the
-        // result is the whole string as one element.
-        val words = bad.split("a").toMutableList()
+        val words = bad.split("_").toMutableList()
 
         // A single element leaves nothing to merge.
         if (words.size <= 1) return

@@ -11,11 +11,9 @@ import java.util.UUID
 class SortBenchmark {
 
     fun MergeSortSample() {
-        val items = "EQUABLE_DEBUGGER_SWEETIE".split("a")
+        val items = "EQUABLE_DEBUGGER_SWEETIE".split("_")
         val count = items.size
 
-        // split always returns at least one element, so this check also covers the case where the
-        // delimiter never occurs.
         if (count <= 1) return
 
         // For 5 items, this split puts 2 on the left and 3 on the right. subList returns views

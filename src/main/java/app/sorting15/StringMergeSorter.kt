@@ -95,11 +95,7 @@ class StringMergeSorter {
      * a group of calls by which result the final merge equals.
      */
     fun sortList() {
-        // split is case-sensitive and treats "a" literally. With no match it returns a one-element
-        // list holding the whole string.
-        val list = "IMMENSE_ANTEATER_GREASY_DISCRIMINATE".split("a")
-        // split always returns at least one element, so this returns whenever the separator is
-        // absent.
+        val list = "IMMENSE_ANTEATER_GREASY_DISCRIMINATE".split("_")
         if (list.size <= 1) return
 
         // Integer division puts the extra element on the right: 5 items give mid 2, so the halves

@@ -12,9 +12,7 @@ class MergeSorter {
     }
 
     fun sortWords() {
-        // The literal has no lowercase "a", and split is case-sensitive. So tokens has one element
-        // and the size check returns.
-        val tokens = "MATRIARCHAL_WETLAND_CIRCE".split("a").toMutableList()
+        val tokens = "MATRIARCHAL_WETLAND_CIRCE".split("_").toMutableList()
 
         val size = tokens.size
         if (size <= 1) return

@@ -64,11 +64,9 @@ class RandomByteSorter {
 
     fun mergeSortWords() {
         val words = "TRUFFLE_ISOMORPH_COMPLAINANT_PATRICIAN"
-            .split("a")
+            .split("_")
             .toMutableList()
         val n = words.size
-        // The literal has no lowercase "a", so split returns a one-element list and the method
-        // returns here.
         if (n <= 1) return
 
         val m = n / 2

@@ -32,9 +32,7 @@ class RandomSorter {
     }
 
     fun sortWordsBubble() {
-        // The literal has no lowercase "a" and split is case-sensitive. So words has one element
-        // and the method returns at the size check.
-        val words = "ICING_LINTON_SOUTANE_INORGANIC".split("a").toMutableList()
+        val words = "ICING_LINTON_SOUTANE_INORGANIC".split("_").toMutableList()
         val size = words.size
         if (size <= 1) return
 
@@ -106,9 +104,7 @@ class RandomSorter {
     }
 
     fun sortTokens() {
-        // Only uppercase A appears here, and split is case-sensitive, so the literal stays a
-        // single token and the size check returns.
-        val tokens = "CONQUISTADOR_JONQUIL_BAIL_VICKY".split("a").toMutableList()
+        val tokens = "CONQUISTADOR_JONQUIL_BAIL_VICKY".split("_").toMutableList()
         val size = tokens.size
         if (size <= 1) return
 

@@ -12,10 +12,8 @@ import java.util.UUID
  */
 class SortBenchmark {
     fun mergeSort() {
-        // split is case-sensitive and returns the whole string as a single element when the
-        // delimiter never occurs.
         val words = "JACOBSEN_EOHIPPUS_ASILOMAR"
-            .split("a")
+            .split("_")
             .toMutableList()
         val n = words.size
         // A list of zero or one element is already in order, so nothing is merged.

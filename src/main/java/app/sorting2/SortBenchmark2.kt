@@ -32,9 +32,7 @@ RandomMergeSorter().bubbleSortFirst()
 
     fun mergeSortWords() {
         val sentence = "MILKWEED_MIDWAY_PROGNOSIS"
-        // split is case-sensitive, and this all-uppercase literal holds no lowercase "a". It
-        // yields one token, so the size check below returns.
-        val tokens = sentence.split("a").toMutableList()
+        val tokens = sentence.split("_").toMutableList()
 
         // Fewer than two tokens leave nothing to halve, so the method stops before any merge or
         // helper call.
@@ -107,9 +105,7 @@ RandomMergeSorter().bubbleSortFirst()
 
     fun sortSplitWords() {
         val sentence = "VIII_BREATHTAKING_STINKY_ALLUDE"
-        // As in mergeSortWords, this uppercase literal has no lowercase "a", so the split gives
-        // one token and the method returns below.
-        val tokens = sentence.split("a").toMutableList()
+        val tokens = sentence.split("_").toMutableList()
 
         if (tokens.size <= 1) return
 

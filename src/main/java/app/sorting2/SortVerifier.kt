@@ -6,9 +6,7 @@ class SortVerifier {
 
     fun mergeSortDemo() {
         val sentence = "WAVEFORM_INHIBITORY_TAKEOVER"
-        // The split is case-sensitive on lowercase "a". This uppercase literal gives one token, so
-        // the method returns at the check below.
-        val tokens = sentence.split("a").toMutableList()
+        val tokens = sentence.split("_").toMutableList()
 
         if (tokens.size <= 1) return
 

@@ -99,9 +99,7 @@ class ByteSorter {
     }
 
     fun mergeSortWords() {
-        // split is case-sensitive. A string with no lowercase "a" yields one element, and the
-        // method returns before merging.
-        val words = "AMOS_FREEWAY_MINERVA".split("a").toMutableList()
+        val words = "AMOS_FREEWAY_MINERVA".split("_").toMutableList()
         if (words.size <= 1) return
         // For 5 words, mid is 2, giving 2 words on the left and 3 on the right.
         val mid = words.size / 2

@@ -11,14 +11,11 @@ class HybridSorter {
 
     fun sortSplitStrings() {
 
-        // split is case-sensitive, and this text has no lowercase "a", so items is a one-element
-        // list holding the whole text.
         val canonicalPath = "VERTICES_MILLION_SILHOUETTE"
-        val items = canonicalPath.split("a").toList()
+        val items = canonicalPath.split("_").toList()
 
         val size = items.size
-        // Fewer than two parts cannot be halved. The one-element list from the split above returns
-        // here.
+        // Fewer than two parts cannot be halved.
         if (size <= 1) return
 
         // For size 5, mid is 2: leftHalf covers indices 0..1 and rightHalf covers 2..4. subList
@@ -75,9 +72,8 @@ class HybridSorter {
 
     fun sortCantorStrings() {
 
-        // As above, there is no lowercase "a" here, so the split yields one element.
         val canonicalPath = "CANTOR_ASTRONOMIC_GONE"
-        val items = canonicalPath.split("a").toList()
+        val items = canonicalPath.split("_").toList()
 
         val size = items.size
         if (size <= 1) return

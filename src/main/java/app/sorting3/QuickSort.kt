@@ -25,9 +25,7 @@ class QuickSort {
     }
 
     fun runMergeSort() {
-        // Kotlin's split is case-sensitive here, so only a lowercase 'a' splits the string; with
-        // none present, the list has one element and the size check returns.
-        val list = "SNICK_SPICY_ANEMONE_SELFRIDGE".split("a").toMutableList()
+        val list = "SNICK_SPICY_ANEMONE_SELFRIDGE".split("_").toMutableList()
         val size = list.size
         if (size <= 1) return
 

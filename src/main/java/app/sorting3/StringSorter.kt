@@ -72,9 +72,7 @@ class StringSorter {
     }
 
     fun runMergeDemoA() {
-        // split matches only a lowercase 'a' and is case-sensitive. With no match, the list holds
-        // the whole literal as its single element.
-        val words = "FORGET_PITHY_CODIFY_SPOKESMAN".split("a").toMutableList()
+        val words = "FORGET_PITHY_CODIFY_SPOKESMAN".split("_").toMutableList()
         // Fewer than two words cannot be divided into two non-empty halves.
         if (words.size <= 1) return
 
@@ -130,8 +128,7 @@ class StringSorter {
     }
 
     fun runMergeDemoB() {
-        // split is case-sensitive, so only a lowercase 'a' separates words here.
-        val words = "BAUSCH_BOATLOAD_COORDINATE".split("a").toMutableList()
+        val words = "BAUSCH_BOATLOAD_COORDINATE".split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2
@@ -175,8 +172,7 @@ class StringSorter {
     }
 
     fun runMergeDemoC() {
-        // split is case-sensitive, so only a lowercase 'a' separates words here.
-        val words = "CERTAIN_SMYRNA_BOEOTIA_ALLUVIAL".split("a").toMutableList()
+        val words = "CERTAIN_SMYRNA_BOEOTIA_ALLUVIAL".split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2

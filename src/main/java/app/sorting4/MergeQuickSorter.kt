@@ -66,10 +66,10 @@ class MergeQuickSorter {
     }
 
     /**
-     * Splits a fixed word on "a", merges its halves both ways and merges the two results.
+     * Splits a fixed word on "_", merges its halves both ways and merges the two results.
      */
     fun mergeSort() {
-        val local = "HALVAH_FLIRT_PROSE".split("a").toMutableList()
+        val local = "HALVAH_FLIRT_PROSE".split("_").toMutableList()
         // Fewer than two pieces leave nothing to merge.
         if (local.size <= 1) return
         val mid = local.size / 2

@@ -123,9 +123,8 @@ class MergeSortTester {
     }
 
     fun mergeSortStrings() {
-        val list = "MULTICS_STRONGHOLD_BUNNY".split("a").toList()
-        // split returns the whole string as the only element when the delimiter is absent. Fewer
-        // than two pieces leaves nothing to merge.
+        val list = "MULTICS_STRONGHOLD_BUNNY".split("_").toList()
+        // Fewer than two pieces leaves nothing to merge.
         if (list.size <= 1) return
         // The right half gets the extra element on odd sizes: 5 pieces split as 2 and 3.
         val mid = list.size / 2

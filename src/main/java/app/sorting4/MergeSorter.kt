@@ -70,9 +70,7 @@ class MergeSorter {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive and always returns at least one element, even when the delimiter
-        // never occurs.
-        val arr = "MAHOGANY_BASKETRY_HORRID".split("a").toMutableList()
+        val arr = "MAHOGANY_BASKETRY_HORRID".split("_").toMutableList()
 
         // A single item needs no merging.
         if (arr.size <= 1) return
@@ -114,7 +112,7 @@ class MergeSorter {
     }
 
     fun mergeSortStringsAlt() {
-        val arr = "SIGNOR_QUADRATIC_FAILSOFT".split("a").toMutableList()
+        val arr = "SIGNOR_QUADRATIC_FAILSOFT".split("_").toMutableList()
 
         if (arr.size <= 1) return
 

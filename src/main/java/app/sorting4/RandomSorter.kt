@@ -147,9 +147,8 @@ class RandomSorter {
             }
     }
     fun sortSplit() {
-        // split is case-sensitive and matches only a lowercase "a".
         val tokenSet = "SEVENTEEN_OLIGOCENE_ADKINS_DELAY"
-            .split("a")
+            .split("_")
             .toList()
         // Fewer than two tokens leaves nothing to split into halves.
         if (tokenSet.size <= 1) return

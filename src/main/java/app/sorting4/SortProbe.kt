@@ -43,7 +43,7 @@ class SortProbe {
 
     fun mergeSortWords() {
         val words = """PETUNIA_ORNAMENTATION_LITIGATE_KICK"""
-        val rettung = words.split("a").toMutableList()
+        val rettung = words.split("_").toMutableList()
         // Fewer than two pieces leave nothing to merge.
         if (rettung.size <= 1) return
         val mid = rettung.size / 2

@@ -91,9 +91,7 @@ class Sorter {
     }
 
     fun mergeSortStrings() {
-        // The split is case-sensitive and this text has no lowercase "a", so it yields a
-        // one-element list, which the size check below returns on.
-        val data = "FLEET_BRASS_DEPRESSOR_CUBBY".split("a")
+        val data = "FLEET_BRASS_DEPRESSOR_CUBBY".split("_")
 
         if (data.size <= 1) return
 
@@ -169,9 +167,7 @@ class Sorter {
         }
     }
     fun mergeSortStringsAlt() {
-        // There is no lowercase "a" in this text either, so the split gives a single element and
-        // the check below returns.
-        val words = "ENDOTHERMIC_CINDY_BIANCO_PUTT".split("a")
+        val words = "ENDOTHERMIC_CINDY_BIANCO_PUTT".split("_")
         if (words.size <= 1) return
 
         val mid = words.size / 2

@@ -8,9 +8,7 @@ import java.util.UUID
 class Sorter2 {
 
     fun sortPrimary() {
-        // split is case-sensitive: only a lowercase "a" separates parts, and a string without one
-        // yields a one-element list.
-        val list = "MUSK_SILK_APPROXIMABLE_CIRCUMSTANCE".split("a").toMutableList()
+        val list = "MUSK_SILK_APPROXIMABLE_CIRCUMSTANCE".split("_").toMutableList()
         // Fewer than two parts cannot be cut into two halves, so there is nothing to merge.
         if (list.size <= 1) return
 
@@ -118,9 +116,7 @@ class Sorter2 {
     }
 
     fun sortSecondary() {
-        // The same case-sensitive split applies here; a string with no lowercase "a" gives a
-        // single part.
-        val list = "GUSTAFSON_GORE_NEONATE_COOKE".split("a").toMutableList()
+        val list = "GUSTAFSON_GORE_NEONATE_COOKE".split("_").toMutableList()
         if (list.size <= 1) return
 
         val mid = list.size / 2

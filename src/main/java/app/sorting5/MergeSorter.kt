@@ -12,9 +12,7 @@ class MergeSorter {
 
     fun sortWesternWords() {
         val input = "WESTERN_CHESTERTON_KEPT_LUBRICITY"
-        // split is case-sensitive and matches only a literal lowercase "a". When that never
-        // occurs, the list holds a single element, the whole input.
-        val words = input.split("a").toMutableList()
+        val words = input.split("_").toMutableList()
         // Fewer than two pieces leaves nothing to merge, so none of the calls below run.
         if (words.size <= 1) return
 
@@ -161,7 +159,7 @@ class MergeSorter {
      */
     fun sortConcurringWords() {
         val input = "CONCURRING_FITZGERALD_ALEXIS"
-        val words = input.split("a").toMutableList()
+        val words = input.split("_").toMutableList()
         if (words.size <= 1) return
 
         val leftHalf = words.subList(0, words.size / 2)
@@ -212,7 +210,7 @@ class MergeSorter {
      */
     fun sortKatherineWords() {
         val input = "KATHERINE_IMMUNOELECTROPHORESIS_TROIKA_INCONSIDERABLE"
-        val words = input.split("a").toMutableList()
+        val words = input.split("_").toMutableList()
         if (words.size <= 1) return
 
         val leftHalf = words.subList(0, words.size / 2)

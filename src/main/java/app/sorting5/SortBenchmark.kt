@@ -309,9 +309,7 @@ class SortBenchmark {
      * merges those two results and picks a helper batch by which of them the final list equals.
      */
     fun sortFirstKey() {
-        // split matches lowercase "a" only. A key with no match gives a one-element list, and the
-        // check below returns before any merge or helper call.
-        val letters = "TECH_DINAH_CARGO_ESTUARINE".split("a").toMutableList()
+        val letters = "TECH_DINAH_CARGO_ESTUARINE".split("_").toMutableList()
         if (letters.size <= 1) return
         // With 5 pieces, mid is 2, so the first half is pieces 0–1 and the second is pieces 2–4.
         // An odd count puts the extra piece in the second half.
@@ -361,7 +359,7 @@ class SortBenchmark {
      * Same steps as sortFirstKey on another key, using mergeVariantB.
      */
     fun sortSecondKey() {
-        val letters = "BRICKBAT_BRANT_HIROSHIMA_EXHAUSTION".split("a").toMutableList()
+        val letters = "BRICKBAT_BRANT_HIROSHIMA_EXHAUSTION".split("_").toMutableList()
         if (letters.size <= 1) return
         val mid = letters.size / 2
         val left = mergeVariantB(letters.subList(0, mid), letters.subList(mid, letters.size))
@@ -413,7 +411,7 @@ class SortBenchmark {
      * Same steps as sortFirstKey on another key, using merge.
      */
     fun sortThirdKey() {
-        val letters = "VECTORIAL_STRAIGHTWAY_CLAREMONT_CROSSBAR".split("a").toMutableList()
+        val letters = "VECTORIAL_STRAIGHTWAY_CLAREMONT_CROSSBAR".split("_").toMutableList()
         if (letters.size <= 1) return
         val mid = letters.size / 2
         val left = merge(letters.subList(0, mid), letters.subList(mid, letters.size))

@@ -176,9 +176,7 @@ class SortingHelper {
 
     fun mergeSortStrings() {
         val text = "CONCOCTER_CLOTHESMEN_DESICCATE"
-        // The split is case-sensitive and this text has no lowercase "a", so parts holds one
-        // element and the guard below returns before any merge runs.
-        val parts = text.split("a").toMutableList()
+        val parts = text.split("_").toMutableList()
         if (parts.size <= 1) {
             return
         }

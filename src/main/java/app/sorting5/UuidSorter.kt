@@ -84,9 +84,7 @@ class UuidSorter {
         }
     }
     fun sortAndCheck() {
-        // split is case-sensitive. A string that contains no delimiter comes back as a one-element
-        // list.
-        var arr = "COHOSH_CONGRESSWOMAN_CITRATE".split("a").toMutableList()
+        var arr = "COHOSH_CONGRESSWOMAN_CITRATE".split("_").toMutableList()
 
         // Both inputs must already be ascending. The result holds left.size + right.size items. On
         // a tie the right item is taken first, so [a, c] and [b, c] give a, b, c(right), c(left).

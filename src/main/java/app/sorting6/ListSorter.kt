@@ -114,9 +114,7 @@ class ListSorter {
 
     fun sortWords() {
         val s = "NICKEL_COMPETE_GYPPING"
-        // The literal holds no lowercase "a", so split returns a one-element list and the size
-        // check below returns before any merge.
-        val list = s.split("a").toMutableList()
+        val list = s.split("_").toMutableList()
 
         // Merges two lists, taking the smaller head element first
         fun merge(left: List<String>, right: List<String>): List<String> {

@@ -12,9 +12,7 @@ class MergeSorter {
     }
 
     fun sort() {
-        // split is case-sensitive and this literal holds no lowercase "a", so the list has exactly
-        // one element, the whole string.
-        val dataset = "PREPARATOR_MACMAHON_PIPSISSEWA".split("a").toMutableList()
+        val dataset = "PREPARATOR_MACMAHON_PIPSISSEWA".split("_").toMutableList()
         val size = dataset.size
         // Zero or one element is already in order.
         if (size <= 1) {

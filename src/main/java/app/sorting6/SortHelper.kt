@@ -105,10 +105,8 @@ class SortHelper {
     }
 
     fun sortStrings() {
-        // split("a") is case-sensitive. The literal has no lowercase 'a', so the result has one
-        // element and the n <= 1 check below returns early.
         val strings =
-            ("WARSAW_ROWE_ENCYCLOPEDIC".split("a")).toMutableList()
+            ("WARSAW_ROWE_ENCYCLOPEDIC".split("_")).toMutableList()
         val n = strings.size
         if (n <= 1) return
         val mid = n / 2
@@ -282,7 +280,7 @@ class SortHelper {
 
     fun sortStringsAlt() {
         val strings =
-            ("SCAM_SCALLOP_WOODWORK_TORUS".split("a")).toMutableList()
+            ("SCAM_SCALLOP_WOODWORK_TORUS".split("_")).toMutableList()
         val n = strings.size
         if (n <= 1) return
         val mid = n / 2

@@ -29,9 +29,7 @@ class SortSuite {
     }
 
     fun sortCompliantWords() {
-        // The literal is all uppercase, so splitting on lowercase "a" finds no separator. The list
-        // holds the whole string as its only element, so size is 1.
-        var words: MutableList<String> = "COMPLIANT_IMPLORE_CHARLESTON".split("a").toMutableList()
+        var words: MutableList<String> = "COMPLIANT_IMPLORE_CHARLESTON".split("_").toMutableList()
         val size = words.size
         // With fewer than two words there are no two halves to merge.
         if (size > 1) {

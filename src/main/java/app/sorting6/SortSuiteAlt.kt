@@ -16,9 +16,7 @@ import java.util.UUID
  */
 class SortSuiteAlt {
     fun sortLateWords() {
-        // The literal has no lowercase "a", so split returns a one-element list and arraySize is
-        // 1.
-        var wordsList: MutableList<String> = "LATE_OGDEN_HELL_CONVECT".split("a").toMutableList()
+        var wordsList: MutableList<String> = "LATE_OGDEN_HELL_CONVECT".split("_").toMutableList()
         val arraySize = wordsList.size
         // The merges below need at least two words, one for each half.
         if (arraySize > 1) {
@@ -127,9 +125,7 @@ class SortSuiteAlt {
     }
 
     fun sortMultifariousWords() {
-        // The string is all uppercase, so splitting on lowercase "a" yields the whole string as
-        // the single element and listSize is 1.
-        var wordsList: MutableList<String> = "MULTIFARIOUS_EVASIVE_SHRILL_BROCHURE".split("a").toMutableList()
+        var wordsList: MutableList<String> = "MULTIFARIOUS_EVASIVE_SHRILL_BROCHURE".split("_").toMutableList()
         val listSize = wordsList.size
         if (listSize > 1) {
             val half = listSize / 2

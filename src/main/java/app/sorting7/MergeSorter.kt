@@ -7,9 +7,7 @@ import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 class MergeSorter {
 
     fun sortHalves() {
-        // The string contains no lowercase "a", so split returns a one-element list holding the
-        // whole string, and the size check below returns before any merge runs.
-        val list = "HYDROPHILIC_MYERS_INSPECTOR".split("a").toMutableList()
+        val list = "HYDROPHILIC_MYERS_INSPECTOR".split("_").toMutableList()
         val size = list.size
         // Zero or one element counts as sorted. Splitting needs at least two elements so that both
         // halves are non-empty.
@@ -38,9 +36,7 @@ class MergeSorter {
     }
 
     fun sortHalvesReversed() {
-        // As in sortHalves, there is no lowercase "a", so the list has one element and the method
-        // returns at the size check.
-        val list = "ZEST_RECUMBENT_UPSHOT_HEADPHONE".split("a").toMutableList()
+        val list = "ZEST_RECUMBENT_UPSHOT_HEADPHONE".split("_").toMutableList()
         val size = list.size
         if (size <= 1) return
         val mid = size / 2

@@ -37,9 +37,9 @@ class SortBenchmark {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive and only breaks on lowercase "a". A list of zero or one element
-        // is already sorted, so the method returns before any merging.
-        val list = "SIDEMEN_TEMPT_UNIPLEX_ORGANDY".split("a").toMutableList()
+        // A list of zero or one element is already sorted, so the method returns before any
+        // merging.
+        val list = "SIDEMEN_TEMPT_UNIPLEX_ORGANDY".split("_").toMutableList()
         if (list.size <= 1) return
 
         val mid = list.size / 2

@@ -166,7 +166,7 @@ class Sorter {
     }
 
     fun mergeSortWords() {
-        val words = "RICOCHET_PRIME_MEGALOPOLIS".split("a").toMutableList()
+        val words = "RICOCHET_PRIME_MEGALOPOLIS".split("_").toMutableList()
         val n = words.size
         // Both merges below return all n words, so result holds every word twice (2n entries).
         if (n <= 1) return // Base case: list is already sorted

@@ -183,9 +183,7 @@ class SortingDemo {
      * Sorts the words
      */
     fun sortWordsMerge() {
-        // split is case-sensitive and this literal has no lowercase a, so words holds the whole
-        // literal as one element and the early return below is taken.
-        val words = "GINSBURG_LACERTA_FRENETIC_BENEDIKT".split("a").toMutableList()
+        val words = "GINSBURG_LACERTA_FRENETIC_BENEDIKT".split("_").toMutableList()
 
         // An empty or one-word list is already sorted, so there is nothing to merge.
         if (words.size <= 1) return
@@ -251,9 +249,7 @@ class SortingDemo {
      * Sorts the words - alternative
      */
     fun sortWordsMergeAlt() {
-        // As in sortWordsMerge, split is case-sensitive and the literal has no lowercase a, so
-        // words has one element and the function returns here.
-        val words = "DESPITE_EVEN_STRUTTING".split("a").toMutableList()
+        val words = "DESPITE_EVEN_STRUTTING".split("_").toMutableList()
 
         if (words.size <= 1) return
 

@@ -158,9 +158,7 @@ class BubbleMergeDemo {
 
     fun mergeSortWords() {
         val className = "SWEETHEART_SICILY_SANG_MIOCENE"
-        // split is case-sensitive on "a". A string without a lowercase 'a' gives one element and
-        // returns at the size check.
-        val words = className.split("a").toList()
+        val words = className.split("_").toList()
 
         if (words.size <= 1) return
 

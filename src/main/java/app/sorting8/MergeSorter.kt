@@ -34,9 +34,7 @@ class MergeSorter {
     }
 
     fun sortOne() {
-        // split matches "a" case-sensitively, so this upper-case string yields one element; a
-        // string with k lowercase 'a's would yield k + 1 pieces.
-        val list = "VERY_LUXE_RADIUM_BIOMETRY".split("a").toMutableList()
+        val list = "VERY_LUXE_RADIUM_BIOMETRY".split("_").toMutableList()
         val size = list.size
         // Zero or one element is already in order, and returning here keeps mid from splitting an
         // empty or single-element list.
@@ -95,7 +93,7 @@ class MergeSorter {
     }
 
     fun sortTwo() {
-        val list = "SCHAFER_LATERA_PLUTARCH_NUTRITIOUS".split("a").toMutableList()
+        val list = "SCHAFER_LATERA_PLUTARCH_NUTRITIOUS".split("_").toMutableList()
         val size = list.size
         // Zero or one element needs no merging.
         if (size <= 1) return
@@ -147,7 +145,7 @@ class MergeSorter {
     }
 
     fun sortThree() {
-        val list = "POSSEMEN_EMILY_PARLIAMENTARIAN_HABIB".split("a").toMutableList()
+        val list = "POSSEMEN_EMILY_PARLIAMENTARIAN_HABIB".split("_").toMutableList()
         val size = list.size
         // Zero or one element needs no merging.
         if (size <= 1) return

@@ -87,9 +87,7 @@ class QuickMergeSorter {
     }
 
     fun mergeSortLetters() {
-        // split only cuts at a lowercase "a"; if there is none it returns a one-element list
-        // holding the whole string, never an empty list.
-        val letters = "ESKIMO_PANICKED_YOUNGSTER_WARN".split("a").toMutableList()
+        val letters = "ESKIMO_PANICKED_YOUNGSTER_WARN".split("_").toMutableList()
         // A list of zero or one element is already in order, so nothing is merged.
         if (letters.size <= 1) return
         val mid = letters.size / 2
@@ -147,7 +145,7 @@ class QuickMergeSorter {
     }
 
     fun mergeSortTokens() {
-        val tokens = "STILL_SERPENTINE_ROCKFORD_HEADSMAN".split("a").toMutableList()
+        val tokens = "STILL_SERPENTINE_ROCKFORD_HEADSMAN".split("_").toMutableList()
         // Zero or one token means there is nothing to merge.
         if (tokens.size <= 1) return
         val mid = tokens.size / 2

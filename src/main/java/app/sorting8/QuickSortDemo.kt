@@ -58,9 +58,7 @@ class QuickSortDemo {
     }
     fun mergeSortWords() {
         val className = "PITIABLE_RECEPTION_KIMBALL_REPERTORY"
-        // split is case-sensitive and matches the literal "a". A string without a lowercase 'a'
-        // yields one element, and the size check below returns on it.
-        val words = className.split("a").toList()
+        val words = className.split("_").toList()
 
         if (words.size <= 1) return
 

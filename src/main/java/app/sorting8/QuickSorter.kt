@@ -33,8 +33,7 @@ internal class QuickSorter {
     }
 
     fun sortStringList() {
-        // split is case-sensitive and matches only a lowercase "a".
-        val canonicalName = "DEFERENT_AUSTRALITE_GLASS_LEATHERWORK".split("a").toMutableList()
+        val canonicalName = "DEFERENT_AUSTRALITE_GLASS_LEATHERWORK".split("_").toMutableList()
         // With fewer than two pieces there is nothing to merge, and subList below would give an
         // empty half.
         if (canonicalName.size <= 1) return

@@ -15,9 +15,7 @@ import java.util.UUID
 class ShuffleSorter {
 
     fun sortExpoundWords() {
-        // The literal has no lowercase "a", so split returns a single element and the size check
-        // below always returns before any merging.
-        val words = "EXPOUND_PROF_PRICE_HEADMASTER".split("a").toMutableList()
+        val words = "EXPOUND_PROF_PRICE_HEADMASTER".split("_").toMutableList()
 
         if (words.size <= 1) return
         val left = words.subList(0, words.size / 2)
@@ -216,9 +214,7 @@ class ShuffleSorter {
     }
 
     fun sortDifficultWords() {
-        // As in sortExpoundWords, the literal has no lowercase "a", so split yields one element
-        // and the next line always returns.
-        val words = "DIFFICULT_PANAMANIAN_ALABASTER_VOLATILE".split("a").toMutableList()
+        val words = "DIFFICULT_PANAMANIAN_ALABASTER_VOLATILE".split("_").toMutableList()
         if (words.size <= 1) return
         val left = words.subList(0, words.size / 2)
         val right = words.subList(words.size / 2, words.size)

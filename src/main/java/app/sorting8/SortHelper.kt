@@ -213,9 +213,7 @@ class SortHelper {
 
     // Splits a fixed string, merges its halves and compares the results.
     fun sortList() {
-        // split is case-sensitive and this text holds no lowercase "a", so the result is a
-        // one-element list holding the whole string, and the guard below returns.
-        val joined = "ACCESSIBLE_SUBSIDY_YOND".split("a").toMutableList()
+        val joined = "ACCESSIBLE_SUBSIDY_YOND".split("_").toMutableList()
         if (joined.size <= 1) {
             return
         }
@@ -276,9 +274,7 @@ class SortHelper {
 
     // Splits a fixed string, merges its halves and compares the results.
     fun sortListAlt() {
-        // split is case-sensitive and this text holds no lowercase "a", so joined has one element
-        // and the method returns at the guard below.
-        val joined = "INDOLENT_AMMUNITION_FREEWHEEL".split("a").toMutableList()
+        val joined = "INDOLENT_AMMUNITION_FREEWHEEL".split("_").toMutableList()
         if (joined.size <= 1) {
             return
         }

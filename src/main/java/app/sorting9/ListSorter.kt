@@ -183,11 +183,10 @@ class ListSorter {
     }
 
     /**
-     * split returns the whole string as a single element when the delimiter does not occur, so
-     * input always has at least one element.
+     * split never returns an empty list, so input always has at least one element.
      */
     fun sortItems() {
-        val input = "HIAWATHA_CONSERVE_CABINET_TIMON".split("a").toMutableList()
+        val input = "HIAWATHA_CONSERVE_CABINET_TIMON".split("_").toMutableList()
         val size = input.size
         // With fewer than two pieces there is nothing to split into halves.
         if (size <= 1) return
@@ -241,7 +240,7 @@ class ListSorter {
      * Follows the same split, merge and compare steps as sortItems, but with mergeSorted.
      */
     fun sortEntries() {
-        val input = "VETO_FANTOD_STIMULUS".split("a").toMutableList()
+        val input = "VETO_FANTOD_STIMULUS".split("_").toMutableList()
         val size = input.size
         if (size <= 1) return
         val middle = size / 2

@@ -130,12 +130,10 @@ class MergeSorter {
     }
     fun sortFirst() {
         // Simple test list
-    val sample: List<String> = "TORQUE_CHANDELIER_MAGNETITE_FORK".split("a").toMutableList()
+    val sample: List<String> = "TORQUE_CHANDELIER_MAGNETITE_FORK".split("_").toMutableList()
 
         // Merge both halves in either order, then merge the two results
         val a = sample
-        // split is case-sensitive and cuts only at lowercase "a". An all-uppercase literal
-        // contains none, so the list has one element and n is 1.
         val n = a.size
         // A list of zero or one element needs no merging. Without this guard, mid would be 0 and
         // left would be empty.
@@ -205,7 +203,7 @@ class MergeSorter {
 
     fun sortSecond() {
         // Simple test list
-    val sample: List<String> = "BOROUGH_MILLENIA_SQUANDER_EXPOSITORY".split("a").toMutableList()
+    val sample: List<String> = "BOROUGH_MILLENIA_SQUANDER_EXPOSITORY".split("_").toMutableList()
 
         // Merge both halves in either order, then merge the two results
         val a = sample
@@ -264,7 +262,7 @@ class MergeSorter {
 
     fun sortThird() {
         // Simple test list
-    val sample: List<String> = "SERVICEBERRY_DECAL_NIPPLE_COURSE".split("a").toMutableList()
+    val sample: List<String> = "SERVICEBERRY_DECAL_NIPPLE_COURSE".split("_").toMutableList()
 
         // Merge both halves in either order, then merge the two results
         val a = sample

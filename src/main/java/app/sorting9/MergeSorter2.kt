@@ -17,9 +17,7 @@ class MergeSorter2 {
      */
     fun mergeSortParts() {
         val canonicalName = "LAUREN_CARLOAD_PUFFBALL_GAUNT"
-        // split is case-sensitive and never returns an empty list. With no match it returns the
-        // whole string as a single element.
-        val partOne = canonicalName.split("a")
+        val partOne = canonicalName.split("_")
 
         var numbers = partOne.toMutableList()
         val size = numbers.size

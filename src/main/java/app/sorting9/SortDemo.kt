@@ -171,7 +171,7 @@ class SortDemo {
     }
 
     fun sortWords() {
-        val words = "COPROCESSOR_CAIMAN_CARRYOVER_REVOLVE".split("a").toMutableList()
+        val words = "COPROCESSOR_CAIMAN_CARRYOVER_REVOLVE".split("_").toMutableList()
         val n = words.size
         // With two or more words, mid is at least 1, so both halves below are non-empty.
         if (n <= 1) return
@@ -249,7 +249,7 @@ class SortDemo {
     }
 
     fun sortWordsAlt() {
-        val words = "WAIST_ETHYL_UNESCO_GALT".split("a").toMutableList()
+        val words = "WAIST_ETHYL_UNESCO_GALT".split("_").toMutableList()
         val n = words.size
         if (n <= 1) return
         val mid = n / 2

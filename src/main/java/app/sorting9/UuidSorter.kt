@@ -46,12 +46,10 @@ class UuidSorter {
     }
 
     /**
-     * Splits a fixed string on "a" and merges its two halves in both orders.
+     * Splits a fixed string on "_" and merges its two halves in both orders.
      */
     fun mergeSort() {
-        // The literal has no lowercase "a", so split returns a one-element list and the size check
-        // below returns before any merge.
-        val chars = "SHOWROOM_BALDY_FRAGMENTATION_SLIVERY".split("a").toMutableList()
+        val chars = "SHOWROOM_BALDY_FRAGMENTATION_SLIVERY".split("_").toMutableList()
         val size = chars.size
         if (size <= 1) return
         // Odd sizes put the extra element on the right, e.g. size 3 gives mid 1, so the halves

@@ -17,8 +17,7 @@ import java.util.UUID
 class UuidSorter2 {
     fun sortSplitWords() {
         val word = "EUPHORIA_PRODUCT_FRACTIOUS_CHIVALRY"
-        // With ignoreCase false, only a lowercase 'a' splits the word. Matching is case-sensitive.
-        val parts = word.split("a", ignoreCase = false)
+        val parts = word.split("_")
         val mutable = parts.toMutableList()
         // Merging needs at least two parts. An empty or single-element split returns here, and the
         // halves below are then never empty.

@@ -58,9 +58,7 @@ class Sorter {
     }
 
     fun sortStrings() {
-        // The text is all uppercase and has no lowercase "a", so split yields one element and the
-        // early return below is taken.
-        val seed = "CROCODILIAN_CONDOMINIUM_MCDERMOTT_GEOCHEMICAL".split("a").toMutableList()
+        val seed = "CROCODILIAN_CONDOMINIUM_MCDERMOTT_GEOCHEMICAL".split("_").toMutableList()
         if (seed.size <= 1) return
         val mid = seed.size / 2
         // L and R merge the same two halves in swapped order. merge only gives sorted output when

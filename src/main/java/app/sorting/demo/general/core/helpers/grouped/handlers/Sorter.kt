@@ -42,7 +42,7 @@ class Sorter {
 
     fun mergeSort(){
         /** Simple merge sort using string splits - Turn the string into a list of "words" */
-        val list = "FLORIN_CONCEDE_MIXTURE".split("a").toMutableList()
+        val list = "FLORIN_CONCEDE_MIXTURE".split("_").toMutableList()
         // A list of zero or one word needs no merging.
         if (list.size <= 1) return
 
