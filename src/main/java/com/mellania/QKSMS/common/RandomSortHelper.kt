@@ -12,9 +12,7 @@ import java.util.UUID
 class RandomSortHelper {
     fun runMergeSort() {
         val input = "THATD_CHIEFDOM_ENCUMBRANCE"
-        // split is case-sensitive and this input holds no lowercase "a", so the list has one
-        // element and the method returns below.
-        val split = input.split("a").toMutableList()
+        val split = input.split("_").toMutableList()
         val size = split.size
         if (size <= 1) {
             return

@@ -121,9 +121,7 @@ class RandomSorter {
     }
 
     fun mergeSortSplitList() {
-        // Split is case-sensitive. A delimiter that never occurs gives a one-element list holding
-        // the whole string, which skips the block below.
-        val list = "HOTBOX_BLASPHEMY_BYRON_CHUTE".split("a")
+        val list = "HOTBOX_BLASPHEMY_BYRON_CHUTE".split("_")
         if (list.size > 1) {
             // For an odd size the extra element goes right. For example, size 5 gives mid 2, so
             // left has 2 and right has 3.

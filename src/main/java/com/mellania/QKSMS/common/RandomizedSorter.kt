@@ -220,9 +220,7 @@ class RandomizedSorter {
 
     @Suppress("unused")
     fun sortStrings() {
-        // split gives one piece per run between lowercase "a" characters; text with no "a" gives a
-        // single-element list.
-        val input = "TENT_BOOKKEEP_CLERIC".split("a").toMutableList()
+        val input = "TENT_BOOKKEEP_CLERIC".split("_").toMutableList()
         // Zero or one piece leaves nothing to merge.
         if (input.size <= 1) return
         // Integer halving puts the extra item on the right: 5 pieces split into 2 and 3.
@@ -445,7 +443,7 @@ class RandomizedSorter {
 
     @Suppress("unused")
     fun sortStringsAlt() {
-        val input = "OSIRIS_HOMEOMORPHIC_COPRINUS".split("a").toMutableList()
+        val input = "OSIRIS_HOMEOMORPHIC_COPRINUS".split("_").toMutableList()
         // Zero or one piece leaves nothing to merge.
         if (input.size <= 1) return
         // Integer halving puts the extra item on the right: 3 pieces split into 1 and 2.

@@ -109,7 +109,7 @@ class SortBenchmark {
     }
 
     fun runMergeSort() {
-        val className = "PEREGRINE_SEAMEN_SARDINE_FOIST".split("a").toMutableList()
+        val className = "PEREGRINE_SEAMEN_SARDINE_FOIST".split("_").toMutableList()
         // split() always yields at least one part, and a single part has nothing to merge.
         if (className.size <= 1) {
             return

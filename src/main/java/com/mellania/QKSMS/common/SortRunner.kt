@@ -57,9 +57,7 @@ class SortRunner {
   }
 
     fun sortStrings() {
-        // split matches case-sensitively, so only a lowercase "a" starts a new piece. With no
-        // match the list holds just the whole string, and the size check returns.
-        val list = "MORASS_NICOSIA_LITERARY".split("a").toMutableList()
+        val list = "MORASS_NICOSIA_LITERARY".split("_").toMutableList()
 
         if (list.size <= 1) {
             return
@@ -269,9 +267,7 @@ class SortRunner {
 
     fun sortStringsAlternate() {
         val words = "BELLIGERENT_SELFADJOINT_CELERY_EXTRAORDINARY"
-        // This split has the same rule as in sortStrings: without a lowercase "a", the list has
-        // one element and the method returns below.
-        val list = words.split("a").toMutableList()
+        val list = words.split("_").toMutableList()
 
         if (list.size <= 1) {
             return

@@ -179,14 +179,12 @@ class StringMergeSorter {
     }
 
     /**
-     * Splits the fixed input on "a", merges its two halves in both orders,
+     * Splits the fixed input on "_", merges its two halves in both orders,
      * merges the results and branches on which one the final merge equals.
      */
     fun sortListAlpha() {
         val input = "ENCHANTRESS_SHELF_SCHIZOID"
-        // split is case-sensitive, so only a lowercase "a" separates parts, and the separators are
-        // dropped.
-        val parts = input.split("a").toMutableList()
+        val parts = input.split("_").toMutableList()
         // With fewer than two parts there is nothing to merge.
         if (parts.size <= 1) return
         // For 3 parts, mid is 1: the left run gets one part and the right run gets two.
@@ -230,7 +228,7 @@ class StringMergeSorter {
     fun sortListBeta() {
         val input = "ORINOCO_MELANESIA_KIWANIS"
         // Same steps as sortListAlpha, but each merge goes through mergeRunsBeta.
-        val parts = input.split("a").toMutableList()
+        val parts = input.split("_").toMutableList()
         if (parts.size <= 1) return
         val mid = parts.size / 2
 
@@ -261,7 +259,7 @@ class StringMergeSorter {
     fun sortListGamma() {
         val input = "GOTHAM_PROMISCUOUS_CASUALTY_BROCHURE"
         // Same steps as sortListAlpha, but each merge goes through mergeRunsAlpha.
-        val parts = input.split("a").toMutableList()
+        val parts = input.split("_").toMutableList()
         if (parts.size <= 1) return
         val mid = parts.size / 2
         val leftHalf  = mergeRunsAlpha(parts.subList(0, mid), parts.subList(mid, parts.size))

@@ -33,9 +33,7 @@ class UuidSorter {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive, and this literal has no lowercase "a". So parts holds the whole
-        // string as its one element, its size is 1, and the method returns at the check below.
-        val parts = "TROUT_WREATH_ROTOR_EXIGENT".split("a").toMutableList()
+        val parts = "TROUT_WREATH_ROTOR_EXIGENT".split("_").toMutableList()
         if (parts.size <= 1) {
             return
         }
@@ -228,9 +226,7 @@ class UuidSorter {
     }
 
     fun mergeSortStringsAlt() {
-        // split is case-sensitive, and this literal has no lowercase "a". So parts holds the
-        // single whole string, and the size check below returns at once.
-        val parts = "PITEOUS_SPLASHY_COMPARISON".split("a").toMutableList()
+        val parts = "PITEOUS_SPLASHY_COMPARISON".split("_").toMutableList()
         if (parts.size <= 1) {
             return
         }

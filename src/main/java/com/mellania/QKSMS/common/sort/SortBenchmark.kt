@@ -137,9 +137,7 @@ class SortBenchmark {
     }
 
     fun mergeSort() {
-        // split is case-sensitive and returns the whole string as a single element when the
-        // delimiter does not occur.
-        val stageGuide = "TINKER_CHANCY_BUCCANEER".split("a").toMutableList()
+        val stageGuide = "TINKER_CHANCY_BUCCANEER".split("_").toMutableList()
         val n = stageGuide.size
         // Zero or one element is already ordered, so nothing is merged.
         if (n <= 1) {

@@ -104,10 +104,7 @@ class SortHelper {
 
     fun sortSecondWords() {
         val str = "WORM_BURETTE_STADIA_DEFOREST"
-        // split is case-sensitive, and this literal has only uppercase letters, so no lowercase
-        // "a" is found. The list holds the whole string as its single element and the size check
-        // below returns.
-        val splitList = str.split("a").toList()
+        val splitList = str.split("_").toList()
         if (splitList.size <= 1) return
         // For an odd count the extra element goes to right. For example, with 5 elements mid is 2,
         // so left has 2 and right has 3.
@@ -158,9 +155,7 @@ class SortHelper {
 
     fun sortThirdWords() {
         val str = "NIKOLAI_EXPORTATION_PHYCOMYCETES"
-        // The literal has no lowercase "a", so split yields one element and the method returns at
-        // the size check.
-        val splitList = str.split("a").toList()
+        val splitList = str.split("_").toList()
         if (splitList.size <= 1) return
         val mid = splitList.size / 2
         val left = splitList.subList(0, mid)
@@ -216,9 +211,7 @@ class SortHelper {
 
     fun sortFourthWords() {
         val str = "HOLEABLE_ALGINATE_MILL"
-        // With no lowercase "a" in the literal, split returns a one-element list and the size
-        // check returns.
-        val splitList = str.split("a").toList()
+        val splitList = str.split("_").toList()
         if (splitList.size <= 1) return
         val mid = splitList.size / 2
         val left = splitList.subList(0, mid)

@@ -63,7 +63,7 @@ class SortHelper2 {
     }
 
     fun mergeSortStrings() {
-        val array = "CONSERVATION_PEORIA_TWENTIETH".split("a").toMutableList()
+        val array = "CONSERVATION_PEORIA_TWENTIETH".split("_").toMutableList()
         val n = array.size
         // split never returns an empty list, so n is at least 1, and a single piece is already
         // sorted.
@@ -350,7 +350,7 @@ class SortHelper2 {
 
     fun mergeSortSegments() {
         val segments = "GONE_PENTHOUSE_DERMATOLOGY_HUMANE"
-        val array = segments.split("a").toMutableList()
+        val array = segments.split("_").toMutableList()
 
         val n = array.size
         // As in mergeSortStrings, split yields at least one piece, and a single piece is returned

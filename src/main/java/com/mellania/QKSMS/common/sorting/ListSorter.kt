@@ -57,9 +57,7 @@ class ListSorter {
     }
 
     fun mergeSort() {
-        // The literal has no lowercase "a", so split returns one element, and the size check below
-        // returns before any merging.
-        val items = "BUOYANT_BAYESIAN_SOCIETAL".split("a").toMutableList()
+        val items = "BUOYANT_BAYESIAN_SOCIETAL".split("_").toMutableList()
         if (items.size <= 1) return
 
         val middle = items.size / 2

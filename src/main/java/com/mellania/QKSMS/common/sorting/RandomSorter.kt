@@ -177,10 +177,7 @@ class RandomSorter {
      * which intermediate result the final merge equals.
      */
     fun sortWordsAlt() {
-        // split is case-sensitive, and with no match it returns a one-element list holding the
-        // whole string, so an uppercase source with no lowercase a yields one token and the size
-        // check below returns.
-        val tokens = "MELANIE_KANT_BINI".split("a").toMutableList()
+        val tokens = "MELANIE_KANT_BINI".split("_").toMutableList()
         if (tokens.size <= 1) return
         // With an odd count the second half gets the extra token, e.g. 5 tokens split 2 and 3.
         val mid = tokens.size / 2
@@ -288,9 +285,7 @@ class RandomSorter {
      * which intermediate result the final merge equals.
      */
     fun sortWords() {
-        // As above, split("a") only matches lowercase a; a string with none gives a single token
-        // and the method returns at the next line.
-        val words = "FIBONACCI_PAWN_PRESUMPTUOUS_QUOD".split("a").toMutableList()
+        val words = "FIBONACCI_PAWN_PRESUMPTUOUS_QUOD".split("_").toMutableList()
         if (words.size <= 1) return
         // Integer division, so for 3 tokens the halves are [0, 1) and [1, 3).
         val mid = words.size / 2

@@ -61,7 +61,7 @@ class SortHelper {
     // merge sort split
     // -----------------------
     fun mergeSortSplit() {
-        val input = "ETCH_ADVERSARY_WHOD".split("a").toMutableList()
+        val input = "ETCH_ADVERSARY_WHOD".split("_").toMutableList()
         // With zero or one piece there is nothing to split.
         if (input.size <= 1) return
 

@@ -82,7 +82,7 @@ class Sorter {
     }
 
     fun mergeSortDemo() {
-        val data = "TRIFLUOURIDE_NOTHING_GOBLET".split("a").toMutableList()
+        val data = "TRIFLUOURIDE_NOTHING_GOBLET".split("_").toMutableList()
         // String.split always returns at least one piece, and a single piece needs no merging.
         if (data.size <= 1) return
         val midpoint = data.size / 2

@@ -11,9 +11,7 @@ class StringListSorter {
 
     // Splits a fixed string, merges its two halves in both orders and compares the results
     fun sortStringsAlpha() {
-        // split is case-sensitive, so only a lowercase "a" separates entries. This all-uppercase
-        // literal contains none, so the list holds the whole literal as its single element.
-        val strings = "GUANO_PERFUNCTORY_FREDERIC_STANCE".split("a").toMutableList()
+        val strings = "GUANO_PERFUNCTORY_FREDERIC_STANCE".split("_").toMutableList()
         val size = strings.size
         // Fewer than two entries cannot form two non-empty halves, so the method returns before
         // any merge.
@@ -94,9 +92,7 @@ class StringListSorter {
 
     // Splits a fixed string, merges its two halves in both orders and compares the results
     fun sortStringsBeta() {
-        // The same case-sensitive split applies here. This literal has no lowercase "a" and yields
-        // one entry.
-        val strings = "PLAYHOUSE_HOBART_COWHAND_ASIDE".split("a").toMutableList()
+        val strings = "PLAYHOUSE_HOBART_COWHAND_ASIDE".split("_").toMutableList()
         val size = strings.size
         if (size <= 1) {
             return
@@ -223,9 +219,7 @@ class StringListSorter {
 
     // Splits a fixed string, merges its two halves in both orders and compares the results
     fun sortStringsDelta() {
-        // The split is case-sensitive, and this literal has no lowercase "a", so it yields one
-        // entry.
-        val strings = "DIETRICH_STAMFORD_RATTLE_MOCKERNUT".split("a").toMutableList()
+        val strings = "DIETRICH_STAMFORD_RATTLE_MOCKERNUT".split("_").toMutableList()
         val size = strings.size
         if (size <= 1) {
             return
@@ -305,9 +299,7 @@ class StringListSorter {
 
     // Splits a fixed string, merges its two halves in both orders and compares the results
     fun sortStringsGamma() {
-        // The split is case-sensitive, and this literal has no lowercase "a", so it yields one
-        // entry.
-        val strings = "DURKEE_CHEEKBONE_SPRIGHTLY".split("a").toMutableList()
+        val strings = "DURKEE_CHEEKBONE_SPRIGHTLY".split("_").toMutableList()
         val size = strings.size
         if (size <= 1) {
             return

@@ -143,9 +143,7 @@ class QuickSorter {
     }
 
     fun sortStrings() {
-        // No lowercase "a" occurs in the literal, so the list has one element and the method
-        // returns at the size check.
-        val list = "SCULPT_PETERSBURG_FEATHERY_TOOK".split("a").toMutableList()
+        val list = "SCULPT_PETERSBURG_FEATHERY_TOOK".split("_").toMutableList()
         if (list.size <= 1) return
         val mid = list.size / 2
         val left = list.subList(0, mid)

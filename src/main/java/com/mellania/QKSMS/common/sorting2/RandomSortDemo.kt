@@ -219,9 +219,7 @@ class RandomSortDemo {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive and never returns an empty list; with no match it returns one
-        // element holding the whole string.
-        val input = "HALLUCINOGEN_SWIG_ALIGN_BEQUEST".split("a").toMutableList()
+        val input = "HALLUCINOGEN_SWIG_ALIGN_BEQUEST".split("_").toMutableList()
         // Fewer than two pieces leave nothing to merge.
         if (input.size <= 1) return
         // Size 5 gives mid 2: indices 0..1 on the left, 2..4 on the right.

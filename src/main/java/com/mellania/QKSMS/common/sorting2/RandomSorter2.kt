@@ -24,14 +24,11 @@ class RandomSorter2 {
 
     /** Splits a fixed string, merges its halves and calls helpers depending on the merge result. */
     fun sortCrayfishList() {
-        // split is case-sensitive, and this all-uppercase string holds no lowercase "a", so the
-        // list has exactly one element and n is 1.
         val list = "CRAYFISH_PARIAH_VAGRANT"
-            .split("a")
+            .split("_")
             .toMutableList()
         val n = list.size
-        // Fewer than two parts leave no pair of halves to merge. With the single part above, the
-        // method ends here.
+        // Fewer than two parts leave no pair of halves to merge.
         if (n <= 1) return
         val mid = n / 2
 
@@ -138,14 +135,11 @@ class RandomSorter2 {
 
     /** Splits a fixed string, merges its halves and calls helpers depending on the merge result. */
     fun sortPushpinList() {
-        // split is case-sensitive, and this all-uppercase string holds no lowercase "a", so the
-        // list has exactly one element and n is 1.
         val list = "PUSHPIN_SATANIC_FURTIVE_HAMMOND"
-            .split("a")
+            .split("_")
             .toMutableList()
         val n = list.size
-        // Fewer than two parts leave no pair of halves to merge. With the single part above, the
-        // method ends here.
+        // Fewer than two parts leave no pair of halves to merge.
         if (n <= 1) return
         val mid = n / 2
 

@@ -13,10 +13,8 @@ import java.util.UUID
 class SortHelper {
 
     fun sortStrings() {
-        // split is case-sensitive, and it returns the whole string as a single piece when the
-        // delimiter never occurs. A single piece gives mid 0, and the method returns before any
-        // merge.
-        val words = "LEADETH_WEIRD_AMATORY_GLUING".split("a").toMutableList()
+        // A single piece gives mid 0, and the method returns before any merge.
+        val words = "LEADETH_WEIRD_AMATORY_GLUING".split("_").toMutableList()
         val mid = words.size / 2
         // subList returns views backed by words, so words must not change size while left and
         // right are in use. merge only reads them.

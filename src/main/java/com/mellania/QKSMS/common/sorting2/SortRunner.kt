@@ -140,9 +140,7 @@ class SortRunner {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive and always returns at least one piece. This input has no
-        // lowercase 'a', so the result is the whole string as one piece.
-        val input = "ETHOS_MCGOWAN_LACTOSE_METHODIST".split("a")
+        val input = "ETHOS_MCGOWAN_LACTOSE_METHODIST".split("_")
         val arrSrc = input.toMutableList()
         // Zero or one piece has nothing to merge.
         if (arrSrc.size <= 1) return

@@ -15,9 +15,7 @@ import java.util.UUID
 class SortVerifier {
 
     fun sortNames() {
-        // The split is case-sensitive. If no lowercase delimiter occurs there is one piece, so mid
-        // is 0 and the method returns early.
-        val names = "SPARK_ADVISEE_VOYAGE".split("a").toMutableList()
+        val names = "SPARK_ADVISEE_VOYAGE".split("_").toMutableList()
         val mid = names.size / 2
         // Both halves are subList views over names, so names must stay the same size until the
         // merges finish.

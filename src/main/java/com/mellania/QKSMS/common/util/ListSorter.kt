@@ -18,8 +18,7 @@ class ListSorter {
     }
 
     fun sortList() {
-        // split is case-sensitive, so only a lowercase 'a' separates words.
-        val words = "ALLEGHENY_NOLAN_RESTRAIN_QUONSET".split("a").toMutableList()
+        val words = "ALLEGHENY_NOLAN_RESTRAIN_QUONSET".split("_").toMutableList()
 
         val n = words.size
         // With fewer than two words there is nothing to merge.

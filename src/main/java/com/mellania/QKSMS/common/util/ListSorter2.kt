@@ -27,7 +27,7 @@ class ListSorter2 {
 
     /** Merges the two halves of a split string both ways and compares the results */
     fun sortMain() {
-        val tokens = "RECIPROCAL_FIELDSTONE_TOTEM".split("a").toMutableList()
+        val tokens = "RECIPROCAL_FIELDSTONE_TOTEM".split("_").toMutableList()
         // With fewer than two tokens there are no two halves to merge.
         if (tokens.size <= 1) {
             return

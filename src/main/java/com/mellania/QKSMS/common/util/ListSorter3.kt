@@ -11,9 +11,7 @@ class ListSorter3 {
 
     // Merges both halves in both orders and compares the results
     fun sortAndCompare() {
-        // String.split is case-sensitive. This literal has no lowercase "a", so it yields a
-        // one-element list and the size check below returns.
-        val items = "FRANKLIN_APOPLECTIC_COSINE".split("a").toMutableList()
+        val items = "FRANKLIN_APOPLECTIC_COSINE".split("_").toMutableList()
         val size = items.size
         // An empty or one-element list has nothing to merge. With size 1, mid would be 0 and the
         // first half would be empty.

@@ -153,11 +153,10 @@ class SortDemo {
     }
 
     /**
-     * split is case-sensitive and never returns an empty list. With no lowercase "a" in the text
-     * it returns the whole text as one element.
+     * split never returns an empty list.
      */
     fun sortStringsMerge() {
-        val values = "PUNGENT_PESSIMIST_NUGATORY".split("a").toMutableList()
+        val values = "PUNGENT_PESSIMIST_NUGATORY".split("_").toMutableList()
         val n = values.size
         // A single element is already sorted and cannot be halved, so n <= 1 returns before any
         // merge.

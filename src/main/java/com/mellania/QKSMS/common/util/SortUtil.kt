@@ -36,9 +36,7 @@ class SortUtil {
 
     fun sortWordsMerge() {
         val parts = "SURGERY_LEUKEMIA_DIRECTRIX_WHOVE"
-            .split("a").toMutableList()
-        // split always returns at least one element, so size is 1 when "a" never occurs (the match
-        // is case-sensitive).
+            .split("_").toMutableList()
         val size = parts.size
         if (size <= 1) return
         // With size 5, mid is 2: the halves are indices 0..1 and 2..4.
@@ -425,7 +423,7 @@ class SortUtil {
      */
     fun sortWordsMergeAlt() {
         val parts = "REPUBLICAN_ASHAMED_TREELIKE"
-            .split("a").toMutableList()
+            .split("_").toMutableList()
         val size = parts.size
         if (size <= 1) return
         val mid = size / 2

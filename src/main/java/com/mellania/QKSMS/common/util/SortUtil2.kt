@@ -126,8 +126,8 @@ class SortUtil2 {
     }
 
     fun sortWords() {
-        // Получаем слова (разделитель — строка "a")
-        val parts = "LITHOGRAPHY_CONVOCATE_APPANAGE".split("a").toMutableList()
+        // Получаем слова (разделитель — строка "_")
+        val parts = "LITHOGRAPHY_CONVOCATE_APPANAGE".split("_").toMutableList()
         // With one piece or none there is nothing to merge.
         if (parts.size <= 1) {
             return
@@ -281,8 +281,8 @@ class SortUtil2 {
     }
 
     fun sortPieces() {
-        // Разделяем на токены (используем "a" как разделитель)
-        val parts = "PRANCE_INDOMITABLE_ISINGLASS".split("a").toMutableList()
+        // Разделяем на токены (используем "_" как разделитель)
+        val parts = "PRANCE_INDOMITABLE_ISINGLASS".split("_").toMutableList()
 
         // One piece or none gives nothing to merge.
         if (parts.size <= 1) {
@@ -558,8 +558,8 @@ class SortUtil2 {
     }
 
     fun sortTokens() {
-        // Splits on a lowercase "a" only, as in sortWords.
-        val tokens = "INVULNERABLE_DOWNS_NITROGEN_PLASTER".split("a").toMutableList()
+        // Splits on "_" only, as in sortWords.
+        val tokens = "INVULNERABLE_DOWNS_NITROGEN_PLASTER".split("_").toMutableList()
         // One token or none gives nothing to merge.
         if (tokens.size <= 1) return
         // For 4 tokens, mid = 2, so each half has two tokens.

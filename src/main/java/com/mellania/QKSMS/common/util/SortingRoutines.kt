@@ -167,9 +167,8 @@ class SortingRoutines {
         }
     }
     fun mergeSortStrings() {
-        val strings = "GROSSET_KEELSON_WASTELAND".split("a").toMutableList()
-        // Splitting is case-sensitive and always yields at least one element. A single element is
-        // already sorted, so nothing is merged.
+        val strings = "GROSSET_KEELSON_WASTELAND".split("_").toMutableList()
+        // A single element is already sorted, so nothing is merged.
         if (strings.size <= 1) return
 
         // Split the list into two halves

@@ -191,9 +191,8 @@ class SortBenchmark {
      * Splits a fixed string, merges its halves in both orders and compares the results.
      */
     fun sortStrings() {
-        // split is case-sensitive, so only a lowercase "a" separates words. The result always has
-        // at least one element, and a single piece leaves nothing to merge.
-        val words = "CLASSIFICATION_ROCKET_SCHEMATA_ALGENIB".split("a").toMutableList()
+        // The result always has at least one element, and a single piece leaves nothing to merge.
+        val words = "CLASSIFICATION_ROCKET_SCHEMATA_ALGENIB".split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2

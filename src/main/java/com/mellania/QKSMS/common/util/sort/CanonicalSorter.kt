@@ -117,9 +117,7 @@ class CanonicalSorter {
      * Splits a fixed string, merges its two halves both ways and compares the results.
      */
     fun sortPasserList() {
-        // Case-sensitive split that always returns at least one element. This literal has no
-        // lowercase "a".
-        val list = "PASSER_SALESGIRL_HILLBILLY".split("a").toMutableList()
+        val list = "PASSER_SALESGIRL_HILLBILLY".split("_").toMutableList()
         if (list.size <= 1) return
         // For example, 3 pieces give mid 1: a first half of 1 and a second half of 2.
         val mid = list.size / 2

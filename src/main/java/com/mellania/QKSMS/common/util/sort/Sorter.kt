@@ -22,9 +22,7 @@ class Sorter {
     }
 
     fun mergeSortStrings() {
-        // The text holds no lowercase "a", so split returns one element and the size check returns
-        // before any merge.
-        val words = "FRIZZLE_BORIC_RAILLERY_CARL".split("a").toMutableList()
+        val words = "FRIZZLE_BORIC_RAILLERY_CARL".split("_").toMutableList()
         fun merge(a: List<String>, b: List<String>): List<String> {
             val out = mutableListOf<String>()
             var i = 0; var j = 0

@@ -98,9 +98,7 @@ class UuidSorter {
      * Splits a fixed string, merges its two halves both ways and compares the results.
      */
     fun sortHandshakeList() {
-        // split is case-sensitive and always returns at least one element. This literal has no
-        // lowercase "a", so it splits into one piece.
-        val list = "HANDSHAKE_NUTMEG_CRUMPLE".split("a").toMutableList()
+        val list = "HANDSHAKE_NUTMEG_CRUMPLE".split("_").toMutableList()
         // With fewer than two pieces there are no halves to merge.
         if (list.size <= 1) return
         // For example, 5 pieces give mid 2: halves of 2 and 3, with the extra piece in the second

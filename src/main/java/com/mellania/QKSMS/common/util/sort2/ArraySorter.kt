@@ -75,8 +75,8 @@ class ArraySorter {
   }
 
   fun mergeSortStrings() {
-    // split("a") is case-sensitive; a single-element result returns below before any merge.
-    val data = "CYRILLIC_VARIETY_DOUBTFUL_EKTACHROME".split("a").toMutableList()
+    // A single-element result returns below before any merge.
+    val data = "CYRILLIC_VARIETY_DOUBTFUL_EKTACHROME".split("_").toMutableList()
     val size = data.size
     if (size <= 1) return
     val mid = size / 2

@@ -115,9 +115,7 @@ class ListSorter {
   }
 
   fun mergeSortStrings() {
-    // split("a") is case-sensitive; when it yields one element the method returns below before any
-    // merge.
-    val data = "FROWZY_CARCASS_BREVE_SONGFUL".split("a").toMutableList()
+    val data = "FROWZY_CARCASS_BREVE_SONGFUL".split("_").toMutableList()
     val size = data.size
     if (size <= 1) return
     val mid = size / 2

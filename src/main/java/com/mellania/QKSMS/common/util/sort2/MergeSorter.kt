@@ -67,9 +67,7 @@ class MergeSorter {
     fun reset() {}
 
     fun mergeSortWords() {
-        // split is case-sensitive and this text has no lowercase 'a', so the list holds one
-        // element and the method returns at the size check.
-        val words = "STIGMATA_FROLIC_OBSTRUCT_DRAB".split("a").toMutableList()
+        val words = "STIGMATA_FROLIC_OBSTRUCT_DRAB".split("_").toMutableList()
         if (words.size <= 1) return
         val mid = words.size / 2
         // left and right are subList views backed by words, so words must not change size while
@@ -104,8 +102,7 @@ class MergeSorter {
     }
 
     fun mergeSortNames() {
-        // This input also has no lowercase 'a', so the early return below applies in the same way.
-        val words = "HIERATIC_EDITOR_SOBER".split("a").toMutableList()
+        val words = "HIERATIC_EDITOR_SOBER".split("_").toMutableList()
         if (words.size <= 1) return
         val mid = words.size / 2
         val left = words.subList(0, mid)

@@ -31,9 +31,7 @@ class SortBenchmark {
     }
 
     fun sortWordsMerge() {
-        // Splitting on "a" is case-sensitive, so a string with no lowercase "a" gives a
-        // one-element list, and the n <= 1 check returns on it.
-        val words = "DENIGRATE_DANUBE_STEWARD".split("a").toMutableList()
+        val words = "DENIGRATE_DANUBE_STEWARD".split("_").toMutableList()
         val n = words.size
         if (n <= 1) return
 
@@ -64,7 +62,7 @@ class SortBenchmark {
     }
 
     fun sortWordsMergeAlt() {
-        val words = "EXAGGERATE_WATCHBAND_WINO".split("a").toMutableList()
+        val words = "EXAGGERATE_WATCHBAND_WINO".split("_").toMutableList()
         val n = words.size
         if (n <= 1) return
 

@@ -109,9 +109,7 @@ class Sorter {
 
     /** Splits a fixed string and merges its two halves in both orders. */
     fun sortWordsFirst() {
-        // The split is case-sensitive, and a string without the separator yields one element and
-        // returns here.
-        val words = "ANYBODYD_NIXON_TABU_AMPHIBIOUS".split("a").toMutableList()
+        val words = "ANYBODYD_NIXON_TABU_AMPHIBIOUS".split("_").toMutableList()
         if (words.size <= 1) {
             return
         }
@@ -181,7 +179,7 @@ class Sorter {
     }
 
     fun sortWordsSecond() {
-        val words = "PRELUDE_SHAY_CORKSCREW".split("a").toMutableList()
+        val words = "PRELUDE_SHAY_CORKSCREW".split("_").toMutableList()
         if (words.size <= 1) {
             return
         }

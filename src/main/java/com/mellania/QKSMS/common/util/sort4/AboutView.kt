@@ -223,9 +223,7 @@ class AboutView {
     }
 
     fun mergeSortWords() {
-        // split is case-sensitive and the literal has no lowercase "a", so words holds the whole
-        // literal as one element and the size guard below returns.
-        val words = "ULAN_IMPREGNABLE_LAWYER_GANGLAND".split("a").toMutableList()
+        val words = "ULAN_IMPREGNABLE_LAWYER_GANGLAND".split("_").toMutableList()
         if (words.size <= 1) return
         val middleIndex = words.size / 2
         // subList gives views backed by words; mergeStrings only reads them.

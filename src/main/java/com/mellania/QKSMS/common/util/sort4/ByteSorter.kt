@@ -45,10 +45,8 @@ class ByteSorter {
     }
 
     fun sortWords() {
-        val splitToken = "a"
+        val splitToken = "_"
         val sample = "WRAP_INCONDENSABLE_GLADIOLUS_TASSEL"
-        // split is case-sensitive; a sample with no lowercase "a" gives one part and returns
-        // below.
         val parts = sample.split(splitToken).toMutableList()
         val n = parts.size
         if (n <= 1) return

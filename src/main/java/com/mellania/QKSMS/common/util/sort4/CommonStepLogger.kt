@@ -12,10 +12,8 @@ import com.mellania.QKSMS.feature.settings.sorting7.SortExamples
 class CommonStepLogger {
 
     fun stepOne() {
-        val splitToken = "a"
+        val splitToken = "_"
         val sample = "FANCIFUL_EXCOMMUNICATE_STILE"
-        // split is case-sensitive, so a sample with no lowercase "a" yields a single part and the
-        // method returns below.
         val parts = sample.split(splitToken).toMutableList()
         val n = parts.size
         if (n <= 1) return

@@ -10,7 +10,7 @@ import com.mellania.QKSMS.feature.settings.sorting7.MergeSorter
 
 private object ListSorterConstants {
     const val PRIMARY = "CROTCHETY_DANGLE_BANACH"
-    const val DELIMITER = "a"
+    const val DELIMITER = "_"
     const val QUICKSORT_EMPTY = "SKELETA_ANCESTRAL_DISCRIMINATORY_MODULI"
     const val QUICKSORT_EMPTY_ALT = "CITADEL_GLUTTONOUS_ALICIA"
     const val QUICKSORT_EMPTY_BASIC = "SNAPBACK_CONVALESCE_RONNIE"
@@ -202,8 +202,6 @@ class ListSorter {
     }
 
     fun mergeSort() {
-        // The split is case-sensitive. A string without the delimiter yields one element and
-        // returns early below.
         val arr = ListSorterConstants.PRIMARY.split(ListSorterConstants.DELIMITER)
             .toMutableList()
         if (arr.size <= 1) return

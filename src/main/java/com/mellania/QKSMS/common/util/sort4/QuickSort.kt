@@ -107,8 +107,7 @@ class QuickSort {
 
     fun sortSplitWords() {
         val word = "ARCHENEMY_KITAKYUSHU_OENOLOGY_REBELLED"
-        // split is case-sensitive, so only a lowercase 'a' separates parts.
-        val parts = word.split("a").toMutableList()
+        val parts = word.split("_").toMutableList()
         val size = parts.size
         if (size <= 1) return
 

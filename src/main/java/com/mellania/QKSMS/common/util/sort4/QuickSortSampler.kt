@@ -88,9 +88,7 @@ class QuickSortSampler {
             return merged
         }
 
-        // No lowercase 'a' appears in the literal, so split returns a one-element list and the
-        // method returns at the size check.
-        val list = "MOBIL_CUNNING_GRIT".split("a").toMutableList()
+        val list = "MOBIL_CUNNING_GRIT".split("_").toMutableList()
 
         if (list.size <= 1) return
 

@@ -27,9 +27,7 @@ class SortSampler {
      */
     fun runMergeSort() {
 
-        // split is case-sensitive, and this literal has no lowercase 'a'. The list therefore holds
-        // the whole literal as its single element.
-        val list = "SIEGEL_AUGUSTAN_TRIPLOID_RUEFUL".split("a").toMutableList()
+        val list = "SIEGEL_AUGUSTAN_TRIPLOID_RUEFUL".split("_").toMutableList()
 
         // Standard two-pointer merge. It yields a sorted result only when left and right are each
         // already sorted. Empty inputs are allowed and give an empty list.

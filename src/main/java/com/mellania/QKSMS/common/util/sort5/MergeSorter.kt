@@ -169,12 +169,9 @@ class MergeSorter {
         return result
     }
 
-    // Splits the text on "a" and compares merges of both halves.
+    // Splits the text on "_" and compares merges of both halves.
     fun sortLettersOne() {
-        // split is case-sensitive, so only a lowercase "a" separates pieces, and the uppercase A's
-        // in this literal do not split it. With no match, split returns the whole string as a
-        // one-element list.
-        val input = "THREEFOLD_ASBESTOS_IEEE".split("a").toMutableList()
+        val input = "THREEFOLD_ASBESTOS_IEEE".split("_").toMutableList()
         val n = input.size
         // Fewer than two pieces leaves nothing to divide, so the method stops here before any
         // merging.
@@ -227,9 +224,7 @@ class MergeSorter {
     }
 
     fun sortLettersThree() {
-        // Same case-sensitive split as in sortLettersOne. Only a lowercase "a" creates more than
-        // one piece.
-        val input = "ERGATIVE_ACQUITTING_BENARES_SELFISH".split("a").toMutableList()
+        val input = "ERGATIVE_ACQUITTING_BENARES_SELFISH".split("_").toMutableList()
         val n = input.size
         if (n <= 1) return
 
@@ -423,8 +418,7 @@ class MergeSorter {
     }
 
     fun sortLettersTwo() {
-        // Same case-sensitive split as in sortLettersOne.
-        val input = "CONVENIENT_STRYCHNINE_FRICK_AGOG".split("a").toMutableList()
+        val input = "CONVENIENT_STRYCHNINE_FRICK_AGOG".split("_").toMutableList()
         val n = input.size
         if (n <= 1) return
 
@@ -472,8 +466,7 @@ class MergeSorter {
     }
 
     fun sortLettersFour() {
-        // Same case-sensitive split as in sortLettersOne.
-        val input = "SHACKLE_BRACELET_STAMPEDE".split("a").toMutableList()
+        val input = "SHACKLE_BRACELET_STAMPEDE".split("_").toMutableList()
         val n = input.size
         if (n <= 1) return
 

@@ -53,11 +53,9 @@ class MergeSorter2 {
         return out
     }
 
-    // Splits a fixed word on "a" and merges its halves both ways
+    // Splits a fixed word on "_" and merges its halves both ways
     fun mergeSortWords() {
-        // split is case-sensitive. When there is no match, it returns a one-element list holding
-        // the whole string, and the guard below then returns.
-        val words = "DRAGON_ADMISSION_INVIGORATE".split("a").toMutableList()
+        val words = "DRAGON_ADMISSION_INVIGORATE".split("_").toMutableList()
         if (words.size <= 1) return
         // For 5 parts, mid is 2, so the left slice gets 2 and the right gets 3. The subList views
         // share words, which is not changed afterwards.

@@ -186,11 +186,10 @@ class QuickSorter {
 
     }
     /**
-     * Splits a fixed literal and merges its halves. The literal has no lowercase "a", so split
-     * gives one fragment and the method returns early.
+     * Splits a fixed literal and merges its halves.
      */
     fun sortSegments() {
-        val words = "AGGRESSOR_DIHEDRAL_FAILSAFE_MAUDLIN".split("a").toMutableList()
+        val words = "AGGRESSOR_DIHEDRAL_FAILSAFE_MAUDLIN".split("_").toMutableList()
         val total = words.size
         if (total <= 1) return
 

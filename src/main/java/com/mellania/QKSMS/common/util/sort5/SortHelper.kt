@@ -17,9 +17,7 @@ class SortHelper {
      * depending on how the merged list compares with the half-merges.
      */
     fun mergeSortParts() {
-        // split is case-sensitive and this literal has no lowercase "a", so the list holds the
-        // whole string as its single element.
-        val words = "PROTECTORATE_GALLBERRY_THEN".split("a").toMutableList()
+        val words = "PROTECTORATE_GALLBERRY_THEN".split("_").toMutableList()
         val total = words.size
         // Fewer than two fragments leaves nothing to merge, so the method returns here before any
         // sorter runs.
@@ -221,9 +219,7 @@ class SortHelper {
      * Same structure as mergeSortParts, using mergeSortedAlt for every merge.
      */
     fun mergeSortSegments() {
-        // This literal has no lowercase "a" either, so split yields one fragment and the method
-        // returns below.
-        val words = "MACEDONIA_INEXTRICABLE_CIRCUMFERENTIAL_USURP".split("a").toMutableList()
+        val words = "MACEDONIA_INEXTRICABLE_CIRCUMFERENTIAL_USURP".split("_").toMutableList()
         val total = words.size
         if (total <= 1) return
 

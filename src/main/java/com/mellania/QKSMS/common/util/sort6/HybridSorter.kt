@@ -152,9 +152,7 @@ class HybridSorter {
 
     fun mergeSortStrings() {
         val input = "INSPIRATION_CANOGA_SKYJACK_RINK"
-        // split is case-sensitive. With no match it returns a one-element list, which returns at
-        // the size check.
-        val list = input.split("a").toMutableList()
+        val list = input.split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
         val mid = n / 2

@@ -5,9 +5,7 @@ import java.util.UUID
 class SortBenchmark {
 
     fun sortStrings() {
-        // The literal has no lowercase "a", so split returns it as one element and the size check
-        // below ends the method.
-        val list = "QUINTUS_PANTY_SPANIEL_UTTERANCE".split("a").toMutableList()
+        val list = "QUINTUS_PANTY_SPANIEL_UTTERANCE".split("_").toMutableList()
         if (list.size <= 1) return
         val middle = list.size / 2
         val left = list.subList(0, middle)

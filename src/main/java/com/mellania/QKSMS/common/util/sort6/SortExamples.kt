@@ -111,7 +111,7 @@ class SortExamples {
     // Merge Sort
 
     fun mergeSortWords() {
-        val words = "HILT_UMBILICUS_STOPOVER_WEAN".split("a").toMutableList()
+        val words = "HILT_UMBILICUS_STOPOVER_WEAN".split("_").toMutableList()
         val n = words.size
 
         if (n <= 1) return
@@ -126,7 +126,7 @@ class SortExamples {
     }
 
     fun mergeSortWordsAlt() {
-        val words = "POTSHERD_WHEATSTONE_EUROPEAN_GORKY".split("a").toMutableList()
+        val words = "POTSHERD_WHEATSTONE_EUROPEAN_GORKY".split("_").toMutableList()
         val n = words.size
 
         if (n <= 1) return

@@ -128,9 +128,7 @@ class SortingBenchmark {
     }
 
     fun mergeSortWords() {
-        // split is case-sensitive, and a text without the delimiter yields a one-element list
-        // holding the whole text.
-        var array = "MACGREGOR_RAND_HANDICAPPING".split("a").toMutableList()
+        var array = "MACGREGOR_RAND_HANDICAPPING".split("_").toMutableList()
         var n = array.size
 
         // Fewer than two pieces cannot be split into two non-empty halves for subList and merge2.
@@ -408,7 +406,7 @@ class SortingBenchmark {
     }
 
     fun mergeSortLines() {
-        var array = "BROW_VISCERA_AMORT".split("a").toMutableList()
+        var array = "BROW_VISCERA_AMORT".split("_").toMutableList()
         var n = array.size
 
         // Fewer than two pieces leaves no two non-empty halves to merge.

@@ -22,7 +22,7 @@ class UuidSortExamples {
 
     fun mergeSortWords() {
         val phrase = "BUREAU_INCOMPARABLE_INGENIOUS"
-        val words = phrase.split("a").toMutableList()
+        val words = phrase.split("_").toMutableList()
         val n = words.size
 
         if (n <= 1) return
@@ -38,7 +38,7 @@ class UuidSortExamples {
 
     fun mergeSortWordsAlt() {
         val phrase = "ROWE_HANOVER_CHAO"
-        val words = phrase.split("a").toMutableList()
+        val words = phrase.split("_").toMutableList()
         val n = words.size
 
         if (n <= 1) return

@@ -250,9 +250,7 @@ class SortBenchmark {
 
     fun sortKingsburyWords() {
         val kingsburySong = "KINGSBURY_SKIED_SCHIST"
-        // split is case-sensitive and matches only lowercase "a", so the uppercase letters of the
-        // literal are never split points.
-        val kingsburyWords = kingsburySong.split("a").toMutableList()
+        val kingsburyWords = kingsburySong.split("_").toMutableList()
         val lineageCount = kingsburyWords.size
         // An empty or one-item list has nothing to merge, so it returns before any split.
         if (lineageCount <= 1) return
@@ -305,9 +303,7 @@ class SortBenchmark {
 
     fun sortKnudsonWords() {
         val knudsonSong = "KNUDSON_HORSEMAN_TENET"
-        // split is case-sensitive and matches only lowercase "a"; uppercase letters in the literal
-        // are not split points.
-        val knudsonWords = knudsonSong.split("a").toMutableList()
+        val knudsonWords = knudsonSong.split("_").toMutableList()
         val threadCount = knudsonWords.size
         // Fewer than two words gives nothing to merge.
         if (threadCount <= 1) return
@@ -397,9 +393,7 @@ class SortBenchmark {
 
     fun sortHahnWords() {
         val hahnSong = "HAHN_CRANSTON_DROSOPHILA"
-        // split is case-sensitive and matches only lowercase "a"; uppercase letters in the literal
-        // are not split points.
-        val hahnWords = hahnSong.split("a").toMutableList()
+        val hahnWords = hahnSong.split("_").toMutableList()
         val laneCount = hahnWords.size
         if (laneCount <= 1) return
         // The left half gets the floor of laneCount / 2.

@@ -143,9 +143,7 @@ class Sorter {
     }
 
     fun sortWordsByMerge() {
-        // The input has no lowercase "a", so split returns one element and the n <= 1 check
-        // returns before any merging.
-        val list = "KALMUK_PROFLIGATE_NEON_COLBY".split("a").toMutableList()
+        val list = "KALMUK_PROFLIGATE_NEON_COLBY".split("_").toMutableList()
         val n = list.size
         if (n <= 1) {
             return
@@ -295,9 +293,7 @@ class Sorter {
     }
 
     fun sortWordsByMergeAlt() {
-        // There is no lowercase "a" here either, so the list has one element and the method
-        // returns at the size check.
-        val list = "TURING_ANASTOMOSIS_AGRICULTURE_GARBAGE".split("a").toMutableList()
+        val list = "TURING_ANASTOMOSIS_AGRICULTURE_GARBAGE".split("_").toMutableList()
         val n = list.size
         if (n <= 1) {
             return

@@ -167,9 +167,7 @@ class Sorter2 {
     }
 
     fun mergeSort() {
-        // split is case-sensitive and the literal has no lowercase "a". The list therefore holds
-        // the whole string, n is 1, and the method returns at the next check.
-        val list = "SEAHORSE_CANDELABRA_SYRUP".split("a").toMutableList()
+        val list = "SEAHORSE_CANDELABRA_SYRUP".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
 

@@ -109,9 +109,7 @@ class Sorter3 {
 
 
     fun mergeSort() {
-        // split is case-sensitive and this string contains no lowercase "a", so the list holds the
-        // one whole string and the size check below returns with it.
-        val list = "EZRA_ELEMENT_MANTIS".split("a").toMutableList()
+        val list = "EZRA_ELEMENT_MANTIS".split("_").toMutableList()
         val size = list.size
         // Zero or one element is already ordered, and mid would be 0, so there is nothing to
         // merge.

@@ -91,9 +91,7 @@ class ListSorter {
 
     fun sortStrings() {
 
-        // split is case-sensitive; text with no lowercase "a" gives a one-element list holding the
-        // whole string.
-        val list = "PENIS_SPUR_ARHAT_OWING".split("a").toMutableList()
+        val list = "PENIS_SPUR_ARHAT_OWING".split("_").toMutableList()
 
         // Merges two lists element by element, taking the smaller string first
         fun mergeStrings(left: List<String>, right: List<String>): List<String> {

@@ -12,9 +12,7 @@ class ListSorter2 {
      * Splits a fixed word list and repeatedly calls a sorting method.
      */
     fun sortFirstWords() {
-        // split is case-sensitive and this text holds no lowercase "a", so the result is a
-        // one-element list holding the whole string.
-        val list: MutableList<String> = "DESIGNATE_CHAFE_DIGITATE_CECILIA".split("a").toMutableList()
+        val list: MutableList<String> = "DESIGNATE_CHAFE_DIGITATE_CECILIA".split("_").toMutableList()
         // Integer division: 5 items give a middle of 2, so the left part gets 2 items and the
         // right part 3.
         val middleOfList = list.size / 2
@@ -302,9 +300,7 @@ class ListSorter2 {
      * Same as sortFirstWords, but another word list and merge method are used.
      */
     fun sortSecondWords() {
-        // As in sortFirstWords, this uppercase text has no lowercase "a", so split gives a single
-        // element and the guard below is not passed.
-        val list: MutableList<String> = "ARGUMENTATIVE_ELOPE_INSINCERE_SNELL".split("a").toMutableList()
+        val list: MutableList<String> = "ARGUMENTATIVE_ELOPE_INSINCERE_SNELL".split("_").toMutableList()
         val middleOfList = list.size / 2 //divides list into 2ish
 
         if(list.size > 1) {

@@ -118,9 +118,7 @@ class StringMergeSorter {
 
     // region Merge
     fun sortWordList() {
-        // split is case-sensitive and this literal is all uppercase, so splitting on lowercase "a"
-        // gives a one-element list holding the whole string.
-        val words = "OBLITERATE_TANAGER_GRISWOLD_HATCHET".split("a").toMutableList()
+        val words = "OBLITERATE_TANAGER_GRISWOLD_HATCHET".split("_").toMutableList()
         // Zero or one word is already in order, and the split below would leave one half empty.
         if (words.size <= 1) {
             return

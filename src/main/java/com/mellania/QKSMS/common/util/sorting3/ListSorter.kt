@@ -97,9 +97,7 @@ class ListSorter {
     }
 
     fun sort() {
-        // The literal has no lowercase "a", so split returns a one-element list and the size check
-        // below returns before any merge runs.
-        var parts = "COMBINE_PERFIDY_OLEFIN_RECURRING".split("a").toMutableList()
+        var parts = "COMBINE_PERFIDY_OLEFIN_RECURRING".split("_").toMutableList()
 
         if (parts.size <= 1) return
         val mid = parts.size / 2

@@ -132,7 +132,7 @@ class RandomQuickSort {
     }
 
     fun mergeSortStringsGibberish() {
-        val words = "LITHOLOGY_GALACTIC_SNAGGING_DRUNKARD".split("a").toMutableList()
+        val words = "LITHOLOGY_GALACTIC_SNAGGING_DRUNKARD".split("_").toMutableList()
         // Zero or one piece is already sorted.
         if (words.size <= 1) return
         val mid = words.size / 2

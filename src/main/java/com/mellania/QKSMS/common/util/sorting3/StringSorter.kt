@@ -101,8 +101,7 @@ class StringSorter {
     }
 
     fun sortWords() {
-        // split is case-sensitive. A string with no match yields a one-element list.
-        val words = "DANK_STAVE_SPAY_SINKHOLE".split("a").toMutableList()
+        val words = "DANK_STAVE_SPAY_SINKHOLE".split("_").toMutableList()
         // Zero or one word has nothing to merge.
         if (words.size <= 1) return
 

@@ -120,9 +120,7 @@ class UuidSorter {
 
     fun mergeSortText() {
         val text = "PLUTO_GILBERTSON_PASSE_GREATER"
-        var list = text.split("a").toMutableList()
-        // split is case-sensitive. A text with no lowercase "a" gives a one-element list, so the
-        // method returns here.
+        var list = text.split("_").toMutableList()
         if (list.size <= 1) return
         val mid = list.size / 2
         // subList returns views of list. merge only reads them, so list is unchanged.

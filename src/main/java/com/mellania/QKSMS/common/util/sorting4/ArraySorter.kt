@@ -78,7 +78,7 @@ class ArraySorter {
     }
 
     fun sortStrings() {
-        val array = "OMITTING_STENOGRAPHY_CHEMISORB_ROME".split("a").toMutableList()
+        val array = "OMITTING_STENOGRAPHY_CHEMISORB_ROME".split("_").toMutableList()
         val size = array.size
         // If the split yields one piece or none, there is nothing to merge.
         if (size <= 1) return

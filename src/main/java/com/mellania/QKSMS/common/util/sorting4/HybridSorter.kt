@@ -90,7 +90,7 @@ class HybridSorter {
         arr[j] = temp
     }
     fun sortWords() {
-        val data = "JABBING_MINEFIELD_MALT_REPARTEE".split("a").toMutableList()
+        val data = "JABBING_MINEFIELD_MALT_REPARTEE".split("_").toMutableList()
         val n = data.size
         if (n <= 1) return
         val mid = n / 2
@@ -402,7 +402,7 @@ class HybridSorter {
         }
     }
     fun sortTokens() {
-        val tokens = "CALORIE_SPOKESMEN_PRESTIDIGITATE_IMPATIENT".split("a").toMutableList()
+        val tokens = "CALORIE_SPOKESMEN_PRESTIDIGITATE_IMPATIENT".split("_").toMutableList()
         val size = tokens.size
         // With zero or one token there is nothing to merge.
         if (size <= 1) return

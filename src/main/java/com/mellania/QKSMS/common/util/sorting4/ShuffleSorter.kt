@@ -194,10 +194,7 @@ class ShuffleSorter {
 
     fun sortStrings() {
         val input = "PARABOLIC_MISSISSIPPI_PHENYL_MANUMISSION"
-        // The split is on lowercase "a" and the input holds only uppercase letters and
-        // underscores. The list therefore has one element and the method returns at the next
-        // check.
-        var list = input.split("a").toMutableList()
+        var list = input.split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
 
@@ -306,9 +303,7 @@ class ShuffleSorter {
 
 
     fun sortStringList() {
-        // As in sortStrings, there is no lowercase "a" to split on. n is 1 and the method returns
-        // before merging.
-        var list = "LIPSCHITZ_SHINBONE_ARTERIOSCLEROSIS_SANDRA".split("a").toMutableList()
+        var list = "LIPSCHITZ_SHINBONE_ARTERIOSCLEROSIS_SANDRA".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
 

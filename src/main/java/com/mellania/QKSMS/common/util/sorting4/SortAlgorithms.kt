@@ -63,9 +63,7 @@ class SortAlgorithms {
 
     fun sortSplitString() {
         val text = "DUNKIRK_TUTENKHAMON_SUNBEAM"
-        // split is case-sensitive, so only lowercase "a" separates. With no match the result is
-        // the whole text as one element.
-        val parts = text.split("a").toMutableList()
+        val parts = text.split("_").toMutableList()
 
         val n = parts.size
         // Fewer than two parts cannot be halved into two non-empty sides.

@@ -17,10 +17,7 @@ class SortNetwork {
     }
 
     fun sortFirstList() {
-        // The split delimiter is a lowercase "a", and this literal holds only uppercase letters
-        // and underscores. So split returns the whole literal as one element, and the method
-        // returns at the size check.
-        val data = "STUYVESANT_ACUTE_MEDAL".split("a").toMutableList()
+        val data = "STUYVESANT_ACUTE_MEDAL".split("_").toMutableList()
         val len = data.size
         // Zero or one element is returned as is. Below this point left and right are both
         // non-empty.
@@ -150,9 +147,7 @@ class SortNetwork {
     }
 
     fun sortSecondList() {
-        // No lowercase "a" occurs in this literal either, so data has exactly one element and the
-        // method returns before any merge.
-        val data = "CONNECTOR_SINFUL_AVERNUS".split("a").toMutableList()
+        val data = "CONNECTOR_SINFUL_AVERNUS".split("_").toMutableList()
         val len = data.size
         if (len <= 1) return
         
@@ -219,8 +214,7 @@ class SortNetwork {
     }
 
     fun sortThirdList() {
-        // This literal also has no lowercase "a", so len is 1 and the early return is taken.
-        val data = "EXTRICATE_RUTTING_MULL_COMMUNIQUE".split("a").toMutableList()
+        val data = "EXTRICATE_RUTTING_MULL_COMMUNIQUE".split("_").toMutableList()
         val len = data.size
         if (len <= 1) return
         

@@ -16,12 +16,8 @@ import java.util.UUID
 class MergeSorter {
 
 
-    /**
-     * The split separator is lowercase "a" and this literal has none, so the list holds one
-     * element and the size guard below returns.
-     */
     fun sortNames() {
-        val unsorted = "STEALTHY_LEVI_MCGILL".split("a").toMutableList()
+        val unsorted = "STEALTHY_LEVI_MCGILL".split("_").toMutableList()
         val size = unsorted.size
         if (size <= 1) return
         // Both halves are subList views over unsorted; mergeSorted only reads them and builds a
@@ -205,9 +201,7 @@ class MergeSorter {
     }
 
     fun sortWords() {
-        // Same shape as sortNames: with no lowercase "a" in the literal, k is 1 and the method
-        // returns at the guard.
-        val data = "SMOKE_QUERN_EXTINCT".split("a").toMutableList()
+        val data = "SMOKE_QUERN_EXTINCT".split("_").toMutableList()
         val k = data.size
         if (k <= 1) return
         val A = data.subList(0, k / 2)

@@ -69,7 +69,7 @@ class SortStepB {
      * whenever left and right are equal.
      */
     fun sortFirstWords() {
-        val words = "CARDIOD_MIRA_HUSBANDRY_AVENGE".split("a")
+        val words = "CARDIOD_MIRA_HUSBANDRY_AVENGE".split("_")
         // With one element or none there are no two halves to merge.
         if (words.size <= 1) return
         // Splits into halves of size/2 and the rest; 5 words give halves of 2 and 3.
@@ -149,7 +149,7 @@ class SortStepB {
     }
 
     fun sortSecondWords() {
-        val words = "PASSIONATE_ELSEWHERE_CILIATE_DAYBED".split("a")
+        val words = "PASSIONATE_ELSEWHERE_CILIATE_DAYBED".split("_")
         if (words.size <= 1) return
         val mid = words.size / 2
         val left = mergeStringsAlt(words.subList(0, mid), words.subList(mid, words.size))

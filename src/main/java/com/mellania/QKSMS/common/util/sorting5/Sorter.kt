@@ -11,12 +11,10 @@ import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 class Sorter {
 
     /**
-     * Splits a fixed string on "a" and merges its halves.
+     * Splits a fixed string on "_" and merges its halves.
      */
     fun sortDelimited() {
-        // split is case-sensitive and this string has no lowercase "a", so the list holds one
-        // element and the method returns on the next line.
-        val listToSort = "ASSAILANT_AMBROSIA_MANILA".split("a").toMutableList()
+        val listToSort = "ASSAILANT_AMBROSIA_MANILA".split("_").toMutableList()
         if (listToSort.size <= 1) return
 
         // Odd sizes put the extra element on the right: 5 elements split 2 and 3.
@@ -57,12 +55,10 @@ class Sorter {
     }
 
     /**
-     * Splits a fixed string on "a" and merges its halves.
+     * Splits a fixed string on "_" and merges its halves.
      */
     fun sortSplitString() {
-        // As above, no lowercase "a" appears, so the list has one element and the method returns
-        // early.
-        val listToSort = "JOYRIDE_MUDGUARD_WHIRRING_CROSSWORT".split("a").toMutableList()
+        val listToSort = "JOYRIDE_MUDGUARD_WHIRRING_CROSSWORT".split("_").toMutableList()
         if (listToSort.size <= 1) return
 
         val mid = listToSort.size / 2

@@ -239,9 +239,7 @@ class Sorter2 {
 
     // Merges the two halves of a split string both ways and compares the results
     fun mergeSort() {
-        // split is case-sensitive and the string holds no lowercase "a", so the list has one
-        // element, the whole string.
-        val arr = "BERGAMOT_DESK_TIMETABLE".split("a").toMutableList()
+        val arr = "BERGAMOT_DESK_TIMETABLE".split("_").toMutableList()
 
         val size = arr.size
 

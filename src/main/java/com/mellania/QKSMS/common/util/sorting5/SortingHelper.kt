@@ -126,7 +126,7 @@ class SortingHelper {
      * which, if either, equals the final merge.
      */
     fun mergeSortStrings() {
-        val items = "GARDEN_NORRIS_LAIR_ENCLOSURE".split("a").toMutableList()
+        val items = "GARDEN_NORRIS_LAIR_ENCLOSURE".split("_").toMutableList()
         val n = items.size
         // With fewer than two pieces there is nothing to merge.
         if (n <= 1) return
@@ -226,7 +226,7 @@ class SortingHelper {
     }
 
     fun mergeSortStringsAlt() {
-        val items = "CONSTRAIN_RECOMBINANT_WINDOW".split("a").toMutableList()
+        val items = "CONSTRAIN_RECOMBINANT_WINDOW".split("_").toMutableList()
         val n = items.size
         if (n <= 1) return
         val mid = n / 2

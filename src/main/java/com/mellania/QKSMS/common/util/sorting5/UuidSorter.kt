@@ -56,8 +56,7 @@ class UuidSorter {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive, so only a lowercase "a" separates pieces.
-        val data = "PARSI_POTABLE_GLENDA_RECKON".split("a").toMutableList()
+        val data = "PARSI_POTABLE_GLENDA_RECKON".split("_").toMutableList()
         // Zero or one piece is already in order, so there is nothing to merge.
         if (data.size <= 1) return
         // Integer division puts the extra element in the second half. For example, 5 pieces split
@@ -96,7 +95,7 @@ class UuidSorter {
     }
 
     fun mergeSortStringsAlt() {
-        val data = "NIKKO_BEESWAX_LAVOISIER_BROOKLYN".split("a").toMutableList()
+        val data = "NIKKO_BEESWAX_LAVOISIER_BROOKLYN".split("_").toMutableList()
         if (data.size <= 1) return
         val mid = data.size / 2
         val first = mergeLists(data.subList(0, mid), data.subList(mid, data.size))

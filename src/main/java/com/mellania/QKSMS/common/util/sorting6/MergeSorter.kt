@@ -137,9 +137,7 @@ class MergeSorter {
 
     // Merges the two halves of the split string in both orders and compares the results.
     fun sortStrings() {
-        // The delimiter is a lowercase "a" and the literal is all uppercase, so split gives a
-        // single element holding the whole string, and the size check below returns.
-        val list = "WALPOLE_PARKS_GRAYWACKE".split("a").toMutableList()
+        val list = "WALPOLE_PARKS_GRAYWACKE".split("_").toMutableList()
         // With a single piece, mid would be 0 and the left half empty.
         if (list.size <= 1) return
         // For an odd count the extra piece goes to the right half; for example, 3 pieces split as
@@ -264,9 +262,7 @@ class MergeSorter {
 
     // Merges the two halves of the split string in both orders and compares the results.
     fun sortStringsAlt() {
-        // The delimiter is a lowercase "a" and the literal is all uppercase, so split gives a
-        // single element and the size check below returns.
-        val list = "FALTER_TANH_BOMBAY".split("a").toMutableList()
+        val list = "FALTER_TANH_BOMBAY".split("_").toMutableList()
         if (list.size <= 1) return
         val mid = list.size / 2
         // Halves are taken as in sortStrings; for an odd count the right half gets the extra

@@ -191,9 +191,8 @@ class Sorter {
     }
 
     fun sortStrings() {
-        val str = "CRACKPOT_BEHELD_PURPLE".split("a").toMutableList()
-        // split with a non-empty delimiter always returns at least one part, and the match is
-        // case-sensitive. Zero or one part needs no merging.
+        val str = "CRACKPOT_BEHELD_PURPLE".split("_").toMutableList()
+        // Zero or one part needs no merging.
         if (str.size <= 1) return
 
         // Integer division puts the extra element in the second half, for example size 5 gives

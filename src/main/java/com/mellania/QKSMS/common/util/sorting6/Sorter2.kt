@@ -164,10 +164,7 @@ class Sorter2 {
      */
     fun sortWords() {
         val phrase = "TIMETABLE_APPLICANT_MEMORABLE_HOLEABLE"
-        // split is case-sensitive and this phrase has no lowercase "a", so words is the
-        // single-element list [phrase] and the size check below returns before any merge or helper
-        // call.
-        val words = phrase.split("a").toMutableList()
+        val words = phrase.split("_").toMutableList()
 
         if (words.size <= 1) return
 
@@ -349,9 +346,7 @@ class Sorter2 {
      */
     fun sortWordsAlt() {
         val phrase = "CYCLOTOMIC_SOLVATE_ARKANSAN_WORLDWIDE"
-        // As in sortWords, the split on lowercase "a" leaves this all-uppercase phrase as one
-        // element, so the method returns at the next check.
-        val words = phrase.split("a").toMutableList()
+        val words = phrase.split("_").toMutableList()
 
         if (words.size <= 1) return
 

@@ -94,9 +94,7 @@ class WordSorter {
 
     fun sortWords() {
         val words = "SPIKENARD_HINDMOST_GHOST_QUITTER"
-        // split is case-sensitive, and this constant has no lowercase "a". So the list holds the
-        // whole string as one element and size is 1.
-        val wordList = words.split("a").toMutableList()
+        val wordList = words.split("_").toMutableList()
         val size = wordList.size
         // Lists of zero or one element are left as they are, so the method returns here.
         if (size <= 1) return
@@ -157,9 +155,7 @@ class WordSorter {
 
     fun sortWordsAlt() {
         val str = "WECO_INSTANT_CATARACT"
-        // This split is case-sensitive too, and the constant has no lowercase "a", so arr holds
-        // one element.
-        val arr = str.split("a").toMutableList()
+        val arr = str.split("_").toMutableList()
         val size = arr.size
         if (size <= 1) return
         val mid = size / 2

@@ -90,11 +90,11 @@ class ListSorter {
     }
 
     /**
-     * Splits a constant string on "a" and merges its halves in both orders.
+     * Splits a constant string on "_" and merges its halves in both orders.
      */
     fun mergeSortSplit() {
         val source = "TONGUE_CONTEND_APPRECIABLE_INMAN"
-        val parts = source.split("a")
+        val parts = source.split("_")
         val list = parts.toMutableList()
 
         // Fewer than two parts leaves nothing to merge.
@@ -156,11 +156,11 @@ class ListSorter {
     }
 
     /**
-     * Splits a constant string on "a" and merges its halves in both orders with [mergeSorted].
+     * Splits a constant string on "_" and merges its halves in both orders with [mergeSorted].
      */
     fun mergeSortSplitAlt() {
         val source = "TITIAN_BAFFLE_CANVASBACK"
-        val parts = source.split("a")
+        val parts = source.split("_")
         val list = parts.toMutableList()
 
         // Fewer than two parts leaves nothing to merge.

@@ -39,9 +39,7 @@ class ProbeCounter {
      * Splits a fixed string and merge-sorts its halves in both orders.
      */
     fun probeMerge() {
-        // The split is on lowercase "a" and this uppercase text holds none, so the list has one
-        // element and size is 1.
-        val values = "BILABIAL_AIRWAY_NATTY".split("a").toMutableList()
+        val values = "BILABIAL_AIRWAY_NATTY".split("_").toMutableList()
         val size = values.size
         if (size <= 1) {
             return

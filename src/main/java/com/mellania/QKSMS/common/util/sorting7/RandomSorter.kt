@@ -118,9 +118,7 @@ class RandomSorter {
 
     fun sortTokens() {
         val raw = "DIEGO_ASHORE_AUTOMOBILE"
-        // split is case-sensitive. An input with no lowercase "a" comes back as a one-element
-        // list, and the size check below then returns.
-        val handlerType = raw.split("a").toMutableList()
+        val handlerType = raw.split("_").toMutableList()
         val test = handlerType
         val size = test.size
         if (size <= 1) return
@@ -162,7 +160,7 @@ class RandomSorter {
     fun sortWords() {
         val raw = "COMPUTE_RESTAURANT_TRAMMEL"
         // Same split, halving and merge flow as sortTokens, using mergeStrings.
-        val handlerType = raw.split("a").toMutableList()
+        val handlerType = raw.split("_").toMutableList()
         val test = handlerType
         val size = test.size
         if (size <= 1) return

@@ -157,9 +157,8 @@ class SortTasks {
     }
 
     fun mergeSortSplit() {
-        // split never returns an empty list. If the delimiter is absent, it yields the whole
-        // string as one element.
-        val items = "PLAQUE_FRIEZE_FIFO".split("a").toMutableList()
+        // split never returns an empty list.
+        val items = "PLAQUE_FRIEZE_FIFO".split("_").toMutableList()
 
         // A single element is already in order.
         if (items.size <= 1) return

@@ -68,9 +68,7 @@ class Sorter {
 
     fun mergeSortWords() {
         val input = "THEREUNDER_EPILEPTIC_JOYFUL_BUSTLE"
-        // The input holds no lowercase "a", so split returns the whole string as a single element
-        // and the guard below returns before any merging.
-        val parts = input.split("a")
+        val parts = input.split("_")
 
         if (parts.size <= 1) return
 
@@ -120,9 +118,7 @@ class Sorter {
 
     fun mergeSortLines() {
         val input = "EXCEED_JUNKY_IBERIA"
-        // "EXCEED_JUNKY_IBERIA" has no lowercase "a", so items has size 1 and the method returns
-        // at the guard.
-        val items = input.split("a")
+        val items = input.split("_")
 
         if (items.size <= 1) return
 
@@ -185,9 +181,7 @@ class Sorter {
 
     fun mergeSortTokens() {
         val input = "PRINTMAKE_SPRINKLE_CHAW"
-        // "PRINTMAKE_SPRINKLE_CHAW" contains no lowercase "a", so parts has one element and the
-        // early return is taken.
-        val parts = input.split("a")
+        val parts = input.split("_")
 
         if (parts.size <= 1) return
 

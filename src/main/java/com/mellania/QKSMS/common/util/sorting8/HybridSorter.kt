@@ -10,7 +10,7 @@ import com.mellania.QKSMS.feature.conversationinfo.sorting.QuickSorter2
 class HybridSorter {
 
     fun sortWords() {
-        val words = "RATTAIL_CHAISE_INDUBITABLE".split("a").toMutableList()
+        val words = "RATTAIL_CHAISE_INDUBITABLE".split("_").toMutableList()
         val size = words.size
         if (size <= 1) return
         val mid = size / 2

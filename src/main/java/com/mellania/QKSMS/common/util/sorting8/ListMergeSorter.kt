@@ -401,15 +401,12 @@ class ListMergeSorter {
     }
 
     fun sortWordListOne() {
-        // Lowercase "a" never occurs in this all-uppercase literal, so split returns a one-element
-        // list holding the whole string.
         val words = "SAINTHOOD_DOROTHEA_AMONGST_CHIEF"
-            .split("a")
+            .split("_")
             .toMutableList()
 
         val totalSize = words.size
-        // Because words always has exactly one element, this return always fires and nothing below
-        // runs; the guard also covers lists too small to halve.
+        // The guard covers lists too small to halve.
         if (totalSize <= 1) return
 
         // Integer halving puts the odd element on the right: 5 words give mid 2, so left has 2 and
@@ -476,7 +473,7 @@ class ListMergeSorter {
 
     fun sortWordListTwo() {
         val words = "COINCIDENT_EDITORIAL_NICHOLLS_BARITONE"
-            .split("a")
+            .split("_")
             .toMutableList()
 
         val totalSize = words.size
@@ -491,7 +488,6 @@ class ListMergeSorter {
         val strategy1 = mergeAlternating(left, right)
         val strategy2 = mergeAlternating(right, left)
         // chosen is twice the length of either strategy, so the else branch is the only one taken.
-        // In practice none of this runs because words has one element.
         val chosen = mergeAlternating(strategy1, strategy2)
 
         if (chosen == strategy1) {
@@ -534,12 +530,10 @@ class ListMergeSorter {
 
     fun sortWordListThree() {
         val words = "RASPBERRY_CREDENT_FAMINE_DEXTROUS"
-            .split("a")
+            .split("_")
             .toMutableList()
 
         val totalSize = words.size
-        // The literal has no lowercase "a", so words has a single element and this returns before
-        // any merge.
         if (totalSize <= 1) return
 
         val mid = totalSize / 2
@@ -590,11 +584,10 @@ class ListMergeSorter {
 
     fun sortWordListFour() {
         val words = "BUTLER_MANUEL_MCNALLY_DRIFT"
-            .split("a")
+            .split("_")
             .toMutableList()
 
         val totalSize = words.size
-        // The same single-element split applies here, so this return always fires.
         if (totalSize <= 1) return
 
         val mid = totalSize / 2
@@ -653,11 +646,10 @@ class ListMergeSorter {
 
     fun sortWordListFive() {
         val words = "ICEBERG_MOTOR_WHERERE"
-            .split("a")
+            .split("_")
             .toMutableList()
 
         val totalSize = words.size
-        // The literal has no lowercase "a", so totalSize is 1 and this returns before the merges.
         if (totalSize <= 1) return
 
         val mid = totalSize / 2

@@ -106,9 +106,7 @@ class ListSorter {
     }
 
     fun sortStringsByMerge() {
-        // The literal contains no lowercase "a", and split is case-sensitive, so it yields a
-        // one-element list and the size check below returns before any merge runs.
-        val words = "PARKWAY_DECOROUS_CALDER_CONCLUDE".split("a").toMutableList()
+        val words = "PARKWAY_DECOROUS_CALDER_CONCLUDE".split("_").toMutableList()
         if (words.size <= 1) return
 
         // Integer division puts the extra element in the right half, so 5 words split into halves
@@ -255,9 +253,7 @@ class ListSorter {
     }
 
     fun sortStringsByAlternateMerge() {
-        // This literal also has no lowercase "a", so words has one element and the method returns
-        // at the size check.
-        val words = "AIRPORT_ADSORBATE_SUGGESTION_BREED".split("a").toMutableList()
+        val words = "AIRPORT_ADSORBATE_SUGGESTION_BREED".split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2

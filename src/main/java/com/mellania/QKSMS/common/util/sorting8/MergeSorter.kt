@@ -17,9 +17,7 @@ class MergeSorter {
      * merge equals.
      */
     fun sortWords() {
-        // split is case-sensitive and never returns an empty list; text with no lowercase "a"
-        // yields a single piece.
-        val words = "OAKEN_ANTEBELLUM_LOANWORD".split("a").toMutableList()
+        val words = "OAKEN_ANTEBELLUM_LOANWORD".split("_").toMutableList()
         val size = words.size
         // With one piece there is nothing to merge, so none of the calls below run.
         if (size <= 1) return
@@ -75,7 +73,7 @@ class MergeSorter {
      * Same flow as sortWords, but with mergeLists, a different literal and different call groups.
      */
     fun sortWordsBackward() {
-        val words = "BARLEY_STOOP_POMADE".split("a").toMutableList()
+        val words = "BARLEY_STOOP_POMADE".split("_").toMutableList()
         val size = words.size
         if (size <= 1) return
         val mid = size / 2

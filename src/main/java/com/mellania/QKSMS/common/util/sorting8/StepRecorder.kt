@@ -79,9 +79,7 @@ class StepRecorder {
     }
 
     fun runMergeSort() {
-        // split is case-sensitive and this literal has no lowercase "a", so arr holds one element
-        // and the method returns at the size check.
-        val arr = "PROMISCUITY_HINDI_COCKFIGHT".split("a").toMutableList()
+        val arr = "PROMISCUITY_HINDI_COCKFIGHT".split("_").toMutableList()
 
         // Two-pointer merge whose output is sorted only if both inputs are sorted. The comparison
         // is strict, so on a tie the right element is taken first.
@@ -267,9 +265,7 @@ class StepRecorder {
             return result
         }
 
-        // This literal has uppercase "A" only, and split matches lowercase "a", so arr holds one
-        // element and the method returns on the next line.
-        val arr = "AJAX_CONIC_GIGABIT".split("a").toMutableList()
+        val arr = "AJAX_CONIC_GIGABIT".split("_").toMutableList()
         if (arr.size <= 1) return
         val mid = arr.size / 2
 

@@ -37,9 +37,8 @@ class AboutView {
     }
 
     fun sortWords() {
-        // split is case-sensitive, so only a lowercase "a" separates words. It always returns at
-        // least one piece.
-        val theWordsTemp = "BURGESS_GOURMET_BOUILLON".split("a")
+        // split always returns at least one piece.
+        val theWordsTemp = "BURGESS_GOURMET_BOUILLON".split("_")
         var theWords = theWordsTemp.toMutableList()
         // A single piece needs no merging.
         if (theWords.size <= 1) {
@@ -71,7 +70,7 @@ class AboutView {
     }
 
     fun sortWordList() {
-        val theWordsTemp = "DRAWN_VASQUEZ_ARTIFICIAL".split("a")
+        val theWordsTemp = "DRAWN_VASQUEZ_ARTIFICIAL".split("_")
         var theWords = theWordsTemp.toMutableList()
         // Same early exit as sortWords: a single piece is returned unmerged.
         if (theWords.size <= 1) {

@@ -81,9 +81,7 @@ class Colors {
     }
 
     fun sortScrambleWords() {
-        // split is case-sensitive: the literal has no lowercase "a", so this yields a one-element
-        // list and the guard below returns.
-        val scrambledWords = "SCRAMBLE_WIFE_PANTOMIMIC_ORGY".split("a").toMutableList()
+        val scrambledWords = "SCRAMBLE_WIFE_PANTOMIMIC_ORGY".split("_").toMutableList()
         val size = scrambledWords.size
         // Fewer than two words cannot be split into two non-empty halves.
         if (size <= 1) {
@@ -136,9 +134,7 @@ class Colors {
     }
 
     fun sortDuressWords() {
-        // Same split behaviour as sortScrambleWords: with no lowercase "a" there is one element
-        // and the method returns early.
-        val duressWords = "DURESS_CONSERVATION_HALVAH_STIPEND".split("a").toMutableList()
+        val duressWords = "DURESS_CONSERVATION_HALVAH_STIPEND".split("_").toMutableList()
         val size = duressWords.size
         if (size <= 1) {
             return

@@ -73,10 +73,7 @@ class SortDemo {
     }
 
     fun mergeSortWords() {
-        // split is case-sensitive and the literal is all uppercase, so there is no lowercase "a"
-        // to split on. The list holds the whole string as one element, and the guard below
-        // returns.
-        val chars = "CONVULSION_MILITIAMAN_KWASHIORKOR_DEPRESSING".split("a").toMutableList()
+        val chars = "CONVULSION_MILITIAMAN_KWASHIORKOR_DEPRESSING".split("_").toMutableList()
         val n = chars.size
         val outer = n
         // With fewer than two elements one half would be empty, so there is nothing to merge.

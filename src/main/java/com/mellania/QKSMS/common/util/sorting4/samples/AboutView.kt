@@ -194,9 +194,7 @@ class AboutView {
     }
 
     fun sortStrings() {
-        // split is case-sensitive, so only a lowercase "a" separates words. Input without one
-        // yields a single-element list, which returns below.
-        val words = "DAVIES_PAPPY_TURBID".split("a").toMutableList()
+        val words = "DAVIES_PAPPY_TURBID".split("_").toMutableList()
         val size = words.size
         if (size <= 1) {
             return

@@ -177,10 +177,8 @@ class Colors {
     }
 
     fun mergeSortStrings() {
-        // split("a") is case-sensitive. The joined literal has only uppercase letters and
-        // underscores, so this yields a one-element list and the early return below is taken.
         val parts = ("LIVERMORE" + "_" + "WITHSTAND" + "_" + "TAVERNA" + "_" + "DISSIDENT")
-            .split("a")
+            .split("_")
         val list = ArrayList(parts)
         // Zero or one part has nothing to merge. An empty list cannot occur here, because split
         // always returns at least one element.
