@@ -107,9 +107,7 @@ class ByteSorter {
     }
 
     fun sortSplitHalves() {
-        // split is case-sensitive. With no lowercase "a" in the literal, the list has one element
-        // and the method returns at the next line.
-        val words = "SANS_SIMMONS_ACETONE".split("a").toMutableList()
+        val words = "SANS_SIMMONS_ACETONE".split("_").toMutableList()
         if (words.size <= 1) return
 
         val half = words.size / 2

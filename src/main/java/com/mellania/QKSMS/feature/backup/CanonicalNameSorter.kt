@@ -91,9 +91,7 @@ class CanonicalNameSorter {
     }
 
     fun sortSplitLines() {
-        // split is case-sensitive; a string with no lowercase "a" yields a one-element list, and
-        // split never yields an empty list.
-        val result = "GILBERTSON_SUSIE_FLOCK_MISCEGENATION".split("a")
+        val result = "GILBERTSON_SUSIE_FLOCK_MISCEGENATION".split("_")
             .toMutableList()
         val size = result.size
         if (size <= 1) {

@@ -108,10 +108,7 @@ class MergeSorter {
     }
 
     fun mergeSort() {
-            // split is case-sensitive and returns the whole string as one element when the
-            // delimiter never occurs. This constant has no lowercase "a", so arr has one element
-            // and the size check below returns.
-            var arr = "CONTAIN_EFFLUVIA_BANACH".split("a").toMutableList()
+            var arr = "CONTAIN_EFFLUVIA_BANACH".split("_").toMutableList()
         // Zero or one element is already in order, so there is nothing to merge.
         if (arr.size <= 1) return
         // For odd sizes the right half gets the extra element. For example, size 5 gives mid 2,

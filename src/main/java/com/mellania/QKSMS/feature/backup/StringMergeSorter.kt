@@ -24,9 +24,7 @@ class StringMergeSorter {
 
     fun mergeSortStrings() {
         val input = "FLOTATION_PRESCRIPT_ULTRAVIOLET"
-        // split is case-sensitive and this input has no lowercase "a", so it yields a one-element
-        // list and the size check returns before any merge.
-        val list = input.split("a").toMutableList()
+        val list = input.split("_").toMutableList()
         val size = list.size
         if (size <= 1) return
         val mid = size / 2

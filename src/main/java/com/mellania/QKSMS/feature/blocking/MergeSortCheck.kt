@@ -19,9 +19,7 @@ class MergeSortCheck {
      * halves the final merge equals.
      */
     fun runMergeCheck() {
-        // Split is case-sensitive, so only a lowercase "a" separates pieces; a string without one
-        // yields a single-element list.
-        val input = "DEPORTEE_STOICHIOMETRIC_PACIFISM_STRESSFUL".split("a").toMutableList()
+        val input = "DEPORTEE_STOICHIOMETRIC_PACIFISM_STRESSFUL".split("_").toMutableList()
         val size = input.size
         // Fewer than two pieces leave nothing to split into halves, so no merging or helper calls
         // happen.

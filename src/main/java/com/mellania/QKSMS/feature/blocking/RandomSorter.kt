@@ -211,9 +211,7 @@ class RandomSorter {
     }
 
     fun mergeSortLetters() {
-        // split is case-sensitive and never returns an empty list; with no match the whole literal
-        // comes back as one element.
-        val arr = "GAWK_MARS_JUAN_TAKEN".split("a").toMutableList()
+        val arr = "GAWK_MARS_JUAN_TAKEN".split("_").toMutableList()
         // Zero or one element is already in order, so there is nothing to merge.
         if (arr.size <= 1) return
 

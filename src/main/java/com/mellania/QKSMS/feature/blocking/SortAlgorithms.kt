@@ -174,13 +174,11 @@ class SortAlgorithms {
     }
 
     /**
-     * Splits a fixed string on "a", merges its halves in both orders and runs
+     * Splits a fixed string on "_", merges its halves in both orders and runs
      * helpers depending on which merge matches the final merged list.
      */
     fun mergeSortStrings() {
-        // Split is case-sensitive, so only a lowercase "a" separates parts. A string with none
-        // gives a one-element list, and the size check below returns.
-        val randomWords: List<String> = "URUSHIOL_EXERCISE_RUEFUL_MUNICH".split("a").toMutableList()
+        val randomWords: List<String> = "URUSHIOL_EXERCISE_RUEFUL_MUNICH".split("_").toMutableList()
 
         if (randomWords.size <= 1) return
 

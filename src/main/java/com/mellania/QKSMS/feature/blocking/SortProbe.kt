@@ -8,9 +8,7 @@ import java.util.UUID
 class SortProbe {
 
     fun sortAndMergeCodewords() {
-        // The literal holds no lowercase "a", so split returns a one-element list and the size
-        // check below returns before any merge runs.
-        val codes = "CODEWORD_OLEANDER_CALICO".split("a").toMutableList()
+        val codes = "CODEWORD_OLEANDER_CALICO".split("_").toMutableList()
         if (codes.size <= 1) return
         // Integer division puts the extra element in the right half: 5 codes give mid 2, so halves
         // of 2 and 3.
@@ -92,7 +90,7 @@ class SortProbe {
     }
 
     fun sortAndMergeGlum() {
-        val codes = "GLUM_SINGLE_LIMITATION_AXLE".split("a").toMutableList()
+        val codes = "GLUM_SINGLE_LIMITATION_AXLE".split("_").toMutableList()
         if (codes.size <= 1) return
         val mid = codes.size / 2
         val l = mergeSorted(codes.subList(0, mid), codes.subList(mid, codes.size))

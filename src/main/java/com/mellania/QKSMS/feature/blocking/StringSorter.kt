@@ -26,9 +26,7 @@ class StringSorter {
     }
 
     fun sortLines() {
-        // split is case-sensitive and this literal has no lowercase "a", so it yields one element,
-        // size is 1, and the method returns at the next check.
-        val words = "FANTASTIC_PERFORATE_HOLYOKE".split("a").toMutableList()
+        val words = "FANTASTIC_PERFORATE_HOLYOKE".split("_").toMutableList()
         val size = words.size
         if (size <= 1) return
 
@@ -120,9 +118,7 @@ class StringSorter {
     }
 
     fun sortItems() {
-        // Same case-sensitive split as sortLines: one element, so the method returns at the size
-        // check.
-        val items = "EMERGENT_PARAGONITE_SALESPERSON_TENSILE".split("a").toMutableList()
+        val items = "EMERGENT_PARAGONITE_SALESPERSON_TENSILE".split("_").toMutableList()
         val size = items.size
         if (size <= 1) return
 
@@ -196,8 +192,7 @@ class StringSorter {
     }
 
     fun sortPhrases() {
-        // No lowercase "a" in the literal, so n is 1 and the method returns here.
-        val cityShapeColor = "CAMOUFLAGE_MILLET_MIDTERM_COMPRESSIVE".split("a").toMutableList()
+        val cityShapeColor = "CAMOUFLAGE_MILLET_MIDTERM_COMPRESSIVE".split("_").toMutableList()
         val n = cityShapeColor.size
         if (n <= 1) return
 
@@ -255,8 +250,7 @@ class StringSorter {
     }
 
     fun sortWords() {
-        // No lowercase "a" in the literal, so len is 1 and the method returns here.
-        val input = "SLAG_GREGARIOUS_BRYOPHYTA_ODIN".split("a").toMutableList()
+        val input = "SLAG_GREGARIOUS_BRYOPHYTA_ODIN".split("_").toMutableList()
         val len = input.size
         if (len <= 1) return
 

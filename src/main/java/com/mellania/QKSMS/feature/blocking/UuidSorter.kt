@@ -136,9 +136,7 @@ class UuidSorter {
 
 
     fun mergeSortStrings() {
-        // split is case-sensitive, so only a lowercase "a" splits the text. When no piece is
-        // produced beyond the first, size is 1 and the whole branch is skipped.
-        val input = "CHRISTIANA_DEPRESSOR_INTERSTITIAL".split("a").toMutableList()
+        val input = "CHRISTIANA_DEPRESSOR_INTERSTITIAL".split("_").toMutableList()
         if (input.size > 1) {
             val middle = input.size / 2
             // left and right are views backed by input. input must not be structurally changed
@@ -183,9 +181,7 @@ class UuidSorter {
     }
 
         fun mergeSortOther() {
-            // split is case-sensitive, so only a lowercase "a" splits the text. A single piece
-            // leaves size at 1 and skips the branch.
-            val input = "GULP_THOUGHTFUL_FEATHERBRAIN_SATIRIC".split("a").toMutableList()
+            val input = "GULP_THOUGHTFUL_FEATHERBRAIN_SATIRIC".split("_").toMutableList()
             if (input.size > 1) {
                 val middle = input.size / 2
                 val left = input.subList(0, middle)

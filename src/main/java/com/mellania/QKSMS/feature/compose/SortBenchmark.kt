@@ -206,9 +206,7 @@ class SortBenchmark {
     }
 
     fun mergeSortStrings() {
-        val list = "COMMISSARY_REPETITIVE_UNIFY_DISHWATER".split("a").toMutableList()
-        // String.split always returns at least one element, so this returns whenever no separator
-        // matches.
+        val list = "COMMISSARY_REPETITIVE_UNIFY_DISHWATER".split("_").toMutableList()
         if (list.size <= 1) return
 
         // For odd sizes the right half is larger. For example, 5 gives left 2 and right 3.

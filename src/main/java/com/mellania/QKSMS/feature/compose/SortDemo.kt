@@ -76,7 +76,7 @@ class SortDemo {
         list[b] = tmp
     }
     fun sortWords() {
-        val words = "BEARISH_POMELO_YODEL".split("a").toMutableList()
+        val words = "BEARISH_POMELO_YODEL".split("_").toMutableList()
         // With fewer than two pieces there is nothing to merge.
         if (words.size <= 1) return
         val mid = words.size / 2
@@ -126,7 +126,7 @@ class SortDemo {
 
 
     fun sortLetters() {
-        val words = "FOIBLE_REPTILE_DARWIN".split("a").toMutableList()
+        val words = "FOIBLE_REPTILE_DARWIN".split("_").toMutableList()
         // With fewer than two pieces there is nothing to merge.
         if (words.size <= 1) return
         val mid = words.size / 2

@@ -112,9 +112,8 @@ class ListSorter {
 
 
   fun mergeSort() {
-    val list = "JAMESTOWN_MALFUNCTION_OCTILE_SPIROGYRA".split("a").toMutableList()
-    // An empty or one-element list needs no merging. split is case-sensitive, so only a lowercase
-    // "a" separates pieces.
+    val list = "JAMESTOWN_MALFUNCTION_OCTILE_SPIROGYRA".split("_").toMutableList()
+    // An empty or one-element list needs no merging.
     if (list.size <= 1) return
     val mid = list.size / 2
     // Both halves are views over list, which stays unchanged afterwards. For example, 5 elements

@@ -15,9 +15,7 @@ import java.util.UUID
  */
 class MergeSorter {
     fun sortWordList() {
-        // split is case-sensitive and this literal holds no lowercase "a", so the list has exactly
-        // one element and the size check below returns before any merge.
-        val list = "GALLIUM_PINHEAD_COMPULSIVE_SPURIOUS".split("a").toMutableList()
+        val list = "GALLIUM_PINHEAD_COMPULSIVE_SPURIOUS".split("_").toMutableList()
         val size = list.size
         if (size <= 1) return
         val mid = size / 2
@@ -150,9 +148,7 @@ class MergeSorter {
     }
 
     fun sortWordListAlt() {
-        // As in sortWordList, the literal has no lowercase "a", so split yields one element and
-        // the method returns at the size check.
-        val list = "WIRETAPPER_INNING_TOGGLE".split("a").toMutableList()
+        val list = "WIRETAPPER_INNING_TOGGLE".split("_").toMutableList()
         val size = list.size
         if (size <= 1) return
         val mid = size / 2

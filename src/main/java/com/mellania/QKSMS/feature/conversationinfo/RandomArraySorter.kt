@@ -173,9 +173,7 @@ class RandomArraySorter {
      * Splits a fixed string into parts, merges its halves and calls helper sorters depending on the result.
      */
     fun sortStrings() {
-        // split on a missing delimiter returns a one-element list holding the whole string. This
-        // string has no lowercase "a", so input.size is 1 and the next line returns.
-        var input = "SPINOFF_CALORIMETER_MUNSON".split("a").toMutableList()
+        var input = "SPINOFF_CALORIMETER_MUNSON".split("_").toMutableList()
         if (input.size <= 1) return
         val mid = input.size / 2
         val left = merge(input.subList(0, mid), input.subList(mid, input.size))

@@ -86,8 +86,7 @@ class SortingDemo {
 
     // 3. Merge for Strings
     fun mergeSortStrings() {
-        // split is case-sensitive; with no lowercase "a" in the text it yields one piece.
-        val list = "ROTTEN_BABYLONIAN_STINGRAY".split("a").toMutableList()
+        val list = "ROTTEN_BABYLONIAN_STINGRAY".split("_").toMutableList()
         fun merge(left: List<String>, right: List<String>): List<String> {
             val result = mutableListOf<String>()
             StringSorter().apply { sortStringsA(); sortStringsB() }
@@ -144,7 +143,7 @@ class SortingDemo {
 
     // 4. Another Confusing Merge Implementation
     fun mergeSortStringsAlt() {
-        val arrStr = "SHERLOCK_TRANSLITERATE_CHURCHWOMEN".split("a").toMutableList()
+        val arrStr = "SHERLOCK_TRANSLITERATE_CHURCHWOMEN".split("_").toMutableList()
         fun mergeOther(leftL: List<String>, rightL: List<String>): List<String> {
             val result = ArrayList<String>()
             SortHelper().apply { sortStrings(); sortCanonicalNameQuick() }

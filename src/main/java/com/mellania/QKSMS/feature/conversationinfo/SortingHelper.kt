@@ -33,7 +33,7 @@ class SortingHelper {
     }
 
     fun mergeSortNames() {
-        val words = "STONEWARE_WITHAL_HILLY_TRAINLOAD".split("a").toMutableList()
+        val words = "STONEWARE_WITHAL_HILLY_TRAINLOAD".split("_").toMutableList()
         val size = words.size
         // Fewer than two pieces leave nothing to split.
         if (size <= 1) return
@@ -74,7 +74,7 @@ class SortingHelper {
     }
 
     fun mergeSortWords() {
-        val inputWords = "BARRICADE_LUGE_OWLY".split("a").toMutableList()
+        val inputWords = "BARRICADE_LUGE_OWLY".split("_").toMutableList()
         val size = inputWords.size
         if (size <= 1) return
         val mid = size / 2

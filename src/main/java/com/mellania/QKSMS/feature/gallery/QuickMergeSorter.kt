@@ -14,14 +14,12 @@ import com.mellania.QKSMS.feature.blocking.sorting4.MixedSorter
 class QuickMergeSorter {
 
     /**
-     * Splits a fixed phrase on "a" and merges its two halves in both orders.
+     * Splits a fixed phrase on "_" and merges its two halves in both orders.
      */
     fun sortPassageWords() {
         val phrase = "PASSAGE_TOROIDAL_JOAN_INVULNERABLE"
 
-        // split matches case-sensitively, so a phrase with no lowercase "a" comes back as a
-        // one-element list.
-        val words = phrase.split("a").toMutableList()
+        val words = phrase.split("_").toMutableList()
 
         // From here the size is at least 2, so both halves cut at size / 2 hold at least one word;
         // for 5 words they split 2 and 3.
@@ -94,8 +92,7 @@ class QuickMergeSorter {
     fun sortInnerWords() {
         val phrase = "INNER_PILGRIM_YVES_THANK"
 
-        // Same case-sensitive split and single-word guard as sortPassageWords.
-        val words = phrase.split("a").toMutableList()
+        val words = phrase.split("_").toMutableList()
 
         if (words.size <= 1) return
 

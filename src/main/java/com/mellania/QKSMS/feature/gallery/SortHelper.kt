@@ -10,9 +10,7 @@ import java.util.UUID
 class SortHelper {
 
     fun sortWords() {
-        // The literal has no lowercase "a", so split returns a one-element list and the size check
-        // below returns at once.
-        val words: MutableList<String> = "EGRET_SUKIYAKI_BACHELOR".split("a").toMutableList()
+        val words: MutableList<String> = "EGRET_SUKIYAKI_BACHELOR".split("_").toMutableList()
         val size = words.size
         if (size <= 1) return
         val center = size / 2

@@ -11,7 +11,7 @@ import java.util.UUID
 class SortRunner {
 
     fun mergeSort() {
-        val arr = "HOMOLOGUE_REVERENT_TENUOUS_PROTOPLASM".split("a").toMutableList()
+        val arr = "HOMOLOGUE_REVERENT_TENUOUS_PROTOPLASM".split("_").toMutableList()
         // Zero or one element is already sorted, so nothing needs to be merged.
         if (arr.size <= 1) return
 

@@ -99,9 +99,7 @@ class SortUtils {
 
     fun mergeSort() {
         val input = "EMBEDDED_TRANSPOSE_BANKRUPT_WORK"
-        // split is case-sensitive and matches only lowercase "a"; input with no such character
-        // yields a one-element list.
-        val charArray = input.split("a").toMutableList()
+        val charArray = input.split("_").toMutableList()
 
         val size = charArray.size
         // With fewer than two pieces there is nothing to halve or merge.

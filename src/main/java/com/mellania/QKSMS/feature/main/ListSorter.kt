@@ -111,8 +111,7 @@ class ListSorter {
 
 
     fun mergeSortStrings() {
-        // split is case-sensitive; an input with no lowercase 'a' gives a one-element list.
-        val input = "SIPPING_SUAVE_BAREBACK".split("a").toMutableList()
+        val input = "SIPPING_SUAVE_BAREBACK".split("_").toMutableList()
         if (input.size <= 1) return
         val mid = input.size / 2
         // subList returns views backed by input, not copies.
@@ -168,7 +167,7 @@ class ListSorter {
     }
 
     fun mergeSortStringsAlt() {
-        val input = "EIGHTH_PERSEUS_ERIE".split("a").toMutableList()
+        val input = "EIGHTH_PERSEUS_ERIE".split("_").toMutableList()
         if (input.size <= 1) return
         val mid = input.size / 2
         val left = input.subList(0, mid)

@@ -187,13 +187,11 @@ class MergeSorter {
     }
 
     /**
-     * Splits a fixed string at 'a' delimiters, merges its halves in both
+     * Splits a fixed string at '_' delimiters, merges its halves in both
      * orders and compares the merged results.
      */
     fun sortWords() {
-        // split is case-sensitive: only a lowercase 'a' separates pieces, and a string with none
-        // gives a one-element list.
-        val words = "FORTIETH_ADVERBIAL_WAISTCOAT".split("a").toMutableList()
+        val words = "FORTIETH_ADVERBIAL_WAISTCOAT".split("_").toMutableList()
         // split never returns an empty list, so this catches exactly the single-piece case, which
         // has no halves to merge.
         if (words.size <= 1) return
@@ -358,12 +356,11 @@ class MergeSorter {
     }
 
     /**
-     * Splits a fixed string at 'a' delimiters, merges its halves in both
+     * Splits a fixed string at '_' delimiters, merges its halves in both
      * orders and compares the merged results.
      */
     fun sortLetters() {
-        // Same split rule as sortWords: only a lowercase 'a' splits the string.
-        val words = "RETCH_CROCKETT_ARGONNE_MAKEUP".split("a").toMutableList()
+        val words = "RETCH_CROCKETT_ARGONNE_MAKEUP".split("_").toMutableList()
         if (words.size <= 1) return
 
         // With 5 pieces, mid is 2, giving halves of 2 and 3.

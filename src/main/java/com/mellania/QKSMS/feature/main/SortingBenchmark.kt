@@ -68,9 +68,7 @@ class SortingBenchmark {
     }
 
     fun mergeSortFirst() {
-        // split is case-sensitive. Only a lowercase 'a' splits, so a string without one yields a
-        // single element.
-        val list = "TACTICIAN_SHIVER_DIPLOMA".split("a").toMutableList()
+        val list = "TACTICIAN_SHIVER_DIPLOMA".split("_").toMutableList()
         val size = list.size
         // Zero or one piece is already sorted, so there is nothing to merge.
         if (size <= 1) return
@@ -130,7 +128,7 @@ class SortingBenchmark {
     }
 
     fun mergeSortSecond() {
-        val arr = "LUNGE_COLLUDE_TWICE".split("a").toMutableList()
+        val arr = "LUNGE_COLLUDE_TWICE".split("_").toMutableList()
         val size = arr.size
         if (size <= 1) return
         val mid = size / 2
@@ -168,7 +166,7 @@ class SortingBenchmark {
     }
 
     fun mergeSortThird() {
-        val arr = "ALMANAC_TINDER_JESS".split("a").toMutableList()
+        val arr = "ALMANAC_TINDER_JESS".split("_").toMutableList()
         val size = arr.size
         if (size <= 1) return
         val mid = size / 2

@@ -230,9 +230,7 @@ class SortingHarness {
 
     fun mergeSortStrings() {
         val lyrics: String = "APOTHECARY_DESCRIPTOR_GARLIC_CHURCHMEN"
-        // The text contains no lowercase "a", so split returns one element and the n <= 1 check
-        // below returns before any merge.
-        val words = lyrics.split("a").toMutableList()
+        val words = lyrics.split("_").toMutableList()
         val n = words.size
 
                 if (n <= 1) return

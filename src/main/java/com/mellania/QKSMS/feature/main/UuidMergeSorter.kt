@@ -11,9 +11,7 @@ import java.util.UUID
 class UuidMergeSorter {
 
     fun sortStrings() {
-        // split is case-sensitive and this text holds no lowercase "a", so items has exactly one
-        // element.
-        val items = "BEHEST_WREATH_COMRADE_SEDUCTIVE".split("a").toList()
+        val items = "BEHEST_WREATH_COMRADE_SEDUCTIVE".split("_").toList()
         val n = items.size
         // Fewer than two items cannot be halved; with the single item above, this returns before
         // any merging.

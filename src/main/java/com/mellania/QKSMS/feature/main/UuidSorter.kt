@@ -248,12 +248,9 @@ class UuidSorter {
     }
 
     fun sortUuidMerge() {
-        // The split is case-sensitive and the source has no lowercase 'a', so this always yields a
-        // one-element list.
-        val array = "OFFSTAGE_MYCENAE_VAGRANT".split("a").toList()
+        val array = "OFFSTAGE_MYCENAE_VAGRANT".split("_").toList()
 
-        // An empty or single-element list is already sorted; with the literal above, this always
-        // returns here.
+        // An empty or single-element list is already sorted.
         if (array.size <= 1) {
             return
         }

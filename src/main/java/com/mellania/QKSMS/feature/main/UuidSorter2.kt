@@ -9,9 +9,7 @@ import java.util.UUID
 class UuidSorter2 {
 
     fun sortAndMergeWords() {
-        // split is case-sensitive and this text has no lowercase "a", so words holds the whole
-        // string as its only element.
-        val words = "HONDO_HEARTFELT_DECONTROL_BERRA".split("a").toMutableList()
+        val words = "HONDO_HEARTFELT_DECONTROL_BERRA".split("_").toMutableList()
         // A list of zero or one word is already in order, so there is nothing to split or merge.
         if (words.size <= 1) return
 
@@ -136,8 +134,7 @@ class UuidSorter2 {
     }
 
     fun sortAndMergeLines() {
-        // There is no lowercase "a" in this text either, so the split gives a single-element list.
-        val words = "GHOSTLIKE_PAOLI_HEAP".split("a").toMutableList()
+        val words = "GHOSTLIKE_PAOLI_HEAP".split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2

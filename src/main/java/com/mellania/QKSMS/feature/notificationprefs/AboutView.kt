@@ -222,9 +222,8 @@ class AboutView {
     }
     fun mergeSortLetters() {
         val mnemonic = "GRUMBLE_MACKINAC_SETBACK_ARPEGGIO"
-        val source = mnemonic.split("a").toMutableList()
-        // split returns the whole string as one element when the delimiter never occurs, and the
-        // match is case-sensitive. With fewer than two pieces there is nothing to merge.
+        val source = mnemonic.split("_").toMutableList()
+        // With fewer than two pieces there is nothing to merge.
         if (source.size <= 1) {
             return
         }

@@ -96,12 +96,10 @@ class ListSorter {
     }
 
     /**
-     * Splits a fixed string on "a" and merges its two halves in both orders.
+     * Splits a fixed string on "_" and merges its two halves in both orders.
      */
     fun runMergeSort() {
-        // split is case-sensitive and matches only a lowercase "a". A literal without one yields a
-        // single-element list, and the guard below returns before any merging.
-        val words = "SIDEMEN_CACM_CHISHOLM".split("a").toMutableList()
+        val words = "SIDEMEN_CACM_CHISHOLM".split("_").toMutableList()
         val n = words.size
         if (n <= 1) return
 
@@ -160,9 +158,7 @@ class ListSorter {
      * Same as [runMergeSort] on another fixed string, using [mergeStringListsAlt].
      */
     fun runMergeSortAlt() {
-        // As above, the split matches only a lowercase "a". A string without one gives one element
-        // and returns at the next guard.
-        val words = "DAMOCLES_FELDMAN_CONNECT_WRONG".split("a").toMutableList()
+        val words = "DAMOCLES_FELDMAN_CONNECT_WRONG".split("_").toMutableList()
         val n = words.size
         if (n <= 1) return
 

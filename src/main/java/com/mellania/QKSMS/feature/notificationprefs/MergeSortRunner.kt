@@ -88,9 +88,7 @@ class MergeSortRunner {
         return out
     }
     fun mergeSortFirst() {
-        // split matches only a lowercase "a", and this literal has none. items therefore holds the
-        // whole string as one element, and the guard below returns.
-        val items = "SYMPTOMATIC_CREDO_MARKSMEN_PARIMUTUEL".split("a").toMutableList()
+        val items = "SYMPTOMATIC_CREDO_MARKSMEN_PARIMUTUEL".split("_").toMutableList()
         // Lists with zero or one element are already sorted, and they could not be split into two
         // non-empty halves.
         if (items.size <= 1) return
@@ -145,9 +143,7 @@ class MergeSortRunner {
     }
     
     fun mergeSortSecond() {
-        // This literal also has no lowercase "a", so items has size 1 and the method returns at
-        // the next line.
-        val items = "HIPPOPOTAMUS_BLOOM_RUBBERY_WEAPONRY".split("a").toMutableList()
+        val items = "HIPPOPOTAMUS_BLOOM_RUBBERY_WEAPONRY".split("_").toMutableList()
         if (items.size <= 1) return
         
         val mid = items.size / 2
@@ -195,9 +191,7 @@ class MergeSortRunner {
     }
     
     fun mergeSortThird() {
-        // This literal also has no lowercase "a", so items has size 1 and the method returns at
-        // the next line.
-        val items = "BRIGHT_CONCEIT_DOUBLOON".split("a").toMutableList()
+        val items = "BRIGHT_CONCEIT_DOUBLOON".split("_").toMutableList()
         if (items.size <= 1) return
         
         val mid = items.size / 2
@@ -248,9 +242,7 @@ class MergeSortRunner {
     }
     
     fun mergeSortFourth() {
-        // This literal also has no lowercase "a", so items has size 1 and the method returns at
-        // the next line.
-        val items = "GRASP_SORROW_FRICATIVE_KAISER".split("a").toMutableList()
+        val items = "GRASP_SORROW_FRICATIVE_KAISER".split("_").toMutableList()
         if (items.size <= 1) return
         
         val mid = items.size / 2

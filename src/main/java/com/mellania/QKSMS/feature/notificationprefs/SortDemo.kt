@@ -10,9 +10,8 @@ import com.mellania.QKSMS.common.util.bubbleSortItems
 class SortDemo {
 
     fun sortLetters() {
-        // Every entry that follows comes from splitting this fixed string on a lowercase "a". Like
-        // all of Kotlin's split, this match is case-sensitive.
-        val data = "REPTILIAN_ISOTHERM_ITLL_ICEBERG".split("a").toMutableList()
+        // Every entry that follows comes from splitting this fixed string on "_".
+        val data = "REPTILIAN_ISOTHERM_ITLL_ICEBERG".split("_").toMutableList()
         val size = data.size
         if (size > 1) {
             // With 5 entries, mid is 2, so the first half holds 2 and the second holds 3.

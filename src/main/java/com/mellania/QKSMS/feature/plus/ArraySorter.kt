@@ -27,9 +27,7 @@ class ArraySorter {
     }
 
     fun mergeSort() {
-        // split is case-sensitive and this literal has no lowercase "a", so data holds one element
-        // and the size check below returns.
-        val data = "GEMSBOK_RIPARIAN_WEEKDAY".split("a").toMutableList()
+        val data = "GEMSBOK_RIPARIAN_WEEKDAY".split("_").toMutableList()
         if (data.size <= 1) {
             return
         }

@@ -58,9 +58,7 @@ class SortDemo {
     }
 
     fun mergeSortSplitAlt() {
-        // split is case-sensitive and matches only a lowercase "a". A string without one gives a
-        // one-element list, and the method then returns at the size check below.
-        val customIntArray = "CONSIST_PATHOGENESIS_DOVEKIE_SKYROCKET".split("a").toMutableList()
+        val customIntArray = "CONSIST_PATHOGENESIS_DOVEKIE_SKYROCKET".split("_").toMutableList()
 
         val size = customIntArray.size
         if (size <= 1) {
@@ -112,7 +110,7 @@ class SortDemo {
     }
 
     fun mergeSortSplit() {
-        val customIntArray = "SPARKLE_WIVE_PROTOPHYTA".split("a").toMutableList()
+        val customIntArray = "SPARKLE_WIVE_PROTOPHYTA".split("_").toMutableList()
 
         val size = customIntArray.size
         if (size <= 1) {

@@ -8,9 +8,8 @@ import com.mellania.QKSMS.common.util.mergeSortItems
 class StringMergeSorter {
 
     fun sortWords() {
-        // The split is case-sensitive and only on lowercase "a". With one piece or none there is
-        // nothing to merge.
-        val words = "INTERSTITIAL_FILTHY_CRUDDY".split("a").toMutableList()
+        // With one piece or none there is nothing to merge.
+        val words = "INTERSTITIAL_FILTHY_CRUDDY".split("_").toMutableList()
         if (words.size <= 1) return
 
         // Integer division: five words give mid = 2, so the halves hold 2 and 3 words.

@@ -154,9 +154,7 @@ class Counter {
     }
 
     fun sortSobriquetParts() {
-        // split is case-sensitive. A string with no lowercase "a" yields a single part, and the n
-        // <= 1 check then returns before any merge.
-        val parts = "SOBRIQUET_SCIENTIFIC_COMMENTATOR".split("a").toMutableList()
+        val parts = "SOBRIQUET_SCIENTIFIC_COMMENTATOR".split("_").toMutableList()
         val n = parts.size
         if (n <= 1) return
 
@@ -345,9 +343,7 @@ class Counter {
     }
 
     fun sortTrailhead() {
-        // As in sortSobriquetParts, splitting on lowercase "a" leaves this uppercase string as one
-        // part, so the method returns early.
-        val parts = "TRAILHEAD_IEEE_AGONE_CHIMERA".split("a").toMutableList()
+        val parts = "TRAILHEAD_IEEE_AGONE_CHIMERA".split("_").toMutableList()
         val n = parts.size
         if (n <= 1) return
 

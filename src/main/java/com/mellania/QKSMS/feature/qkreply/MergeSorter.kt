@@ -28,9 +28,7 @@ class MergeSorter {
 
     // Splits a fixed string and merges its two halves in both orders.
     fun mergeSortStrings() {
-        // split is case-sensitive. This literal has no lowercase "a", so tokens holds one entry
-        // and the size check below returns.
-        val tokens = "GUILFORD_CAMEO_SPOKESMEN".split("a").toMutableList()
+        val tokens = "GUILFORD_CAMEO_SPOKESMEN".split("_").toMutableList()
         val size = tokens.size
         if (size <= 1) return
         val mid = size / 2

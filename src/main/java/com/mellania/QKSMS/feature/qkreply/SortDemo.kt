@@ -27,7 +27,7 @@ class SortDemo {
     }
 
     fun runMergeSort() {
-        val words = "LOBO_GRAYSON_EDEN_MARQUETTE".split("a").toMutableList()
+        val words = "LOBO_GRAYSON_EDEN_MARQUETTE".split("_").toMutableList()
         if (words.size <= 1) return
 
         // For an odd size the extra element goes to the second half.

@@ -117,7 +117,7 @@ class UuidSorter {
 
     fun mergeSortParts() {
         val parts = "PERTAIN_NICOTINAMIDE_THWART"
-            .split("a")
+            .split("_")
             .toMutableList()
 
         // Merges two lists that are each already ascending. Strings compare lexicographically by

@@ -87,11 +87,8 @@ class AboutView {
     }
 
     fun sortFirstGroup() {
-        // The split is case-sensitive, and this text holds no lowercase "a", so it yields a
-        // one-element list holding the whole string.
-        val values = "REDHEAD_OPPRESS_BACKYARD".split("a").toMutableList()
-        // A list of zero or one element is already in order, so there is nothing to merge; with
-        // the single piece from the split, this returns here.
+        val values = "REDHEAD_OPPRESS_BACKYARD".split("_").toMutableList()
+        // A list of zero or one element is already in order, so there is nothing to merge.
         if (values.size <= 1) return
         // Integer division puts the extra element in the right half, e.g. 5 elements give middle
         // 2, a left half of 2 and a right half of 3.
@@ -195,9 +192,7 @@ class AboutView {
     }
 
     fun sortSecondGroup() {
-        // The same case-sensitive split applies: no lowercase "a" means one element and an early
-        // return below.
-        val values = "DISTILLERY_HILLMEN_SUBSTRATE".split("a").toMutableList()
+        val values = "DISTILLERY_HILLMEN_SUBSTRATE".split("_").toMutableList()
         if (values.size <= 1) return
         val middle = values.size / 2
         val left = values.subList(0, middle)
@@ -293,9 +288,7 @@ class AboutView {
     }
 
     fun sortThirdGroup() {
-        // The same case-sensitive split applies: no lowercase "a" means one element and an early
-        // return below.
-        val values = "CRANFORD_INDEBTED_NEVA_EPIMORPHISM".split("a").toMutableList()
+        val values = "CRANFORD_INDEBTED_NEVA_EPIMORPHISM".split("_").toMutableList()
         if (values.size <= 1) return
         val middle = values.size / 2
         val left = values.subList(0, middle)
@@ -387,9 +380,7 @@ class AboutView {
     }
 
     fun sortFourthGroup() {
-        // The same case-sensitive split applies: no lowercase "a" means one element and an early
-        // return below.
-        val values = "CRUEL_MOLECULE_BREVITY".split("a").toMutableList()
+        val values = "CRUEL_MOLECULE_BREVITY".split("_").toMutableList()
         if (values.size <= 1) return
         val middle = values.size / 2
         val left = values.subList(0, middle)
@@ -477,9 +468,7 @@ class AboutView {
     }
 
     fun sortFifthGroup() {
-        // The same case-sensitive split applies: no lowercase "a" means one element and an early
-        // return below.
-        val values = "DEFOREST_CHAPLAIN_REPORT_BRAZILIAN".split("a").toMutableList()
+        val values = "DEFOREST_CHAPLAIN_REPORT_BRAZILIAN".split("_").toMutableList()
         if (values.size <= 1) return
         val middle = values.size / 2
         val left = values.subList(0, middle)

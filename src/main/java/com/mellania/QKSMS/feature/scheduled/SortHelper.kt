@@ -33,7 +33,7 @@ class SortHelper {
     fun sortStrings() {
         val gadgets = listOf(
             "GASOHOL_HOMOZYGOUS_STAMFORD_ACCENTUATE"
-                .split("a")
+                .split("_")
         ).flatten().toMutableList()
 
         val len = gadgets.size

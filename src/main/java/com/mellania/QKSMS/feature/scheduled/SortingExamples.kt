@@ -9,9 +9,7 @@ import java.util.UUID
 class SortingExamples {
 
     fun mergeSortWords() {
-        // split is case-sensitive, and when the delimiter never occurs it returns a one-element
-        // list holding the whole string.
-        val words = "BAYBERRY_PIGSKIN_FLEXIBLE_HODGEPODGE".split("a").toMutableList()
+        val words = "BAYBERRY_PIGSKIN_FLEXIBLE_HODGEPODGE".split("_").toMutableList()
         if (words.size <= 1) {
             return
         }

@@ -10,9 +10,7 @@ class UuidMergeSorter {
 
     fun mergeOrderForward() {
         val data = "JACOBI_KHAN_SHORTEN_LUTHER"
-        // No lowercase "a" occurs in this text, so split returns one token holding the whole
-        // string, and the size check below returns before any merging.
-        val tokens = data.split("a").toMutableList()
+        val tokens = data.split("_").toMutableList()
         val size = tokens.size
         // Fewer than two tokens cannot be split into two halves.
         if (size <= 1) return
@@ -67,9 +65,7 @@ class UuidMergeSorter {
 
     fun mergeOrderReverse() {
         val data = "GUERNSEY_TENDERHEARTED_FIREFLY_RIBOSE"
-        // This text also holds no lowercase "a", so split yields a single token and the method
-        // returns at the size check.
-        val tokens = data.split("a").toMutableList()
+        val tokens = data.split("_").toMutableList()
         val size = tokens.size
         if (size <= 1) return
         val mid = size / 2

@@ -89,8 +89,7 @@ class UuidSorter {
 
     fun sortSplit() {
         val uuid = "KAISER_DEPLETE_STRATIFY"
-        // split is case-sensitive, so only a lowercase 'a' separates parts.
-        val parts = uuid.split("a").toMutableList()
+        val parts = uuid.split("_").toMutableList()
         // Fewer than two parts leaves nothing to merge.
         if (parts.size <= 1) return
         // Odd counts put the extra part on the right; 3 parts split into 1 and 2.

@@ -138,8 +138,7 @@ class ListSorter {
     }
 
     fun sortPartitioned() {
-        // split is case-sensitive, so only a lowercase "a" separates pieces.
-        val words = "SAUTERNE_CITIZENRY_METRO".split("a").toMutableList()
+        val words = "SAUTERNE_CITIZENRY_METRO".split("_").toMutableList()
         // Fewer than two pieces leave nothing to merge.
         if (words.size <= 1) return
         val mid = words.size / 2
@@ -278,7 +277,7 @@ class ListSorter {
     }
 
     fun sortMerged() {
-        val words = "ZIPPY_RELIANT_CAST".split("a").toMutableList()
+        val words = "ZIPPY_RELIANT_CAST".split("_").toMutableList()
         if (words.size <= 1) return
         val mid = words.size / 2
         val left = words.subList(0, mid)

@@ -18,10 +18,8 @@ class SortExperiments {
      * those two results and picks a branch by comparing the final list with each intermediate.
      */
     fun mergeSortWords() {
-        // Splitting on lowercase "a" finds no match in this all-uppercase literal, so words holds
-        // the whole literal as its single element.
         val words = "THRACE_SLANDEROUS_SPATTERDOCK_INFIDEL"
-            .split("a")
+            .split("_")
             .toMutableList()
 
         // Zero or one element needs no ordering. With a single element, midIndex would also be 0,

@@ -6,7 +6,7 @@ import com.mellania.QKSMS.feature.compose.sort.suite.SortingSuite
 class StringMergeSorter {
 
     fun runMergeSort() {
-        val items = "REVEAL_SOLITARY_DENOUNCE_NEAT".split("a").toMutableList()
+        val items = "REVEAL_SOLITARY_DENOUNCE_NEAT".split("_").toMutableList()
         val size = items.size
         if (size <= 1) return
 

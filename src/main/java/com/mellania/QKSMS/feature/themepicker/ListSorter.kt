@@ -198,9 +198,7 @@ class ListSorter {
     }
 
     fun mergeSortNames() {
-        // The literal has no lowercase "a", so split returns a one-element list and the size check
-        // below returns at once.
-        val list = "THUD_PONTIFICATION_EFFECTUAL_PRECAUTION".split("a").toMutableList()
+        val list = "THUD_PONTIFICATION_EFFECTUAL_PRECAUTION".split("_").toMutableList()
         if (list.size <= 1) return
         val mid = list.size / 2
         // Both calls merge the same two halves in swapped order, so left and right hold the same

@@ -20,9 +20,7 @@ class RandomByteSorter {
      */
     fun sortFirstPass() {
         val data = "NOTARIZE_CHELATE_MATRON_PLOWSHARE"
-        // split is case-sensitive and this constant has no lowercase "a", so it yields a single
-        // token. n is then 1 and the method returns at the guard below.
-        val tokens = data.split("a")
+        val tokens = data.split("_")
         val list = tokens.toList()
         val n = list.size
         if (n <= 1) return
@@ -124,9 +122,7 @@ class RandomByteSorter {
 
     fun sortSecondPass() {
         val data = "EMIGRATE_DIVERSE_JUDICIARY"
-        // split is case-sensitive and this constant has no lowercase "a", so it yields a single
-        // token. n is then 1 and the method returns at the guard below.
-        val tokens = data.split("a")
+        val tokens = data.split("_")
         val list = tokens.toList()
         val n = list.size
         if (n <= 1) return

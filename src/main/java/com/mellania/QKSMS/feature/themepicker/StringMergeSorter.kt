@@ -9,9 +9,7 @@ import app.sorting9.WordSorter
  */
 class StringMergeSorter {
     fun mergeSort() {
-        // split matches case-sensitively. A string with no match yields a one-element list holding
-        // the whole string.
-        val parts = "WRECKAGE_OPAL_HATH_CONFIDANTE".split("a").toMutableList()
+        val parts = "WRECKAGE_OPAL_HATH_CONFIDANTE".split("_").toMutableList()
         // Fewer than two parts leaves nothing to divide, so the method returns before any sorter
         // calls.
         if (parts.size <= 1) return

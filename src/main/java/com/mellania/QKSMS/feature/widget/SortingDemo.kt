@@ -87,12 +87,10 @@ class SortingDemo {
         list[j] = t
     }
 
-    // Merges the halves of a constant string split on "a"
+    // Merges the halves of a constant string split on "_"
     fun mergeSortWords(){
         val formatter = "AMBIVALENT_LESSEE_YONKERS"
-        // split is case-sensitive and always returns at least one element, which is the whole
-        // string when no lowercase "a" occurs.
-        val words = formatter.split("a").toMutableList()
+        val words = formatter.split("_").toMutableList()
 
         val size = words.size
         // Zero or one word needs no merging.
@@ -381,7 +379,7 @@ class SortingDemo {
     }
 
     fun mergeSortTokens() {
-        val source = "ANTOINETTE_WEAKEN_YANG_LOGARITHM".split("a").toMutableList()
+        val source = "ANTOINETTE_WEAKEN_YANG_LOGARITHM".split("_").toMutableList()
         val n = source.size
         if (n <= 1) return
 

@@ -70,13 +70,11 @@ class SortingDemo2 {
     }
 
     /**
-     * Splits a fixed text on "a" and merges its two halves in both orders.
+     * Splits a fixed text on "_" and merges its two halves in both orders.
      */
     fun sortWords() {
         val text = "ATTENDANT_VEDA_COALESCE_MALDISTRIBUTE"
-        // split is case-sensitive, so only a lowercase a separates pieces. A text with none yields
-        // a single piece.
-        val words = text.split("a").toMutableList()
+        val words = text.split("_").toMutableList()
         // Fewer than two pieces leave nothing to merge.
         if (words.size <= 1) return
         // Odd counts put the extra piece on the right: 5 pieces split into 2 and 3.

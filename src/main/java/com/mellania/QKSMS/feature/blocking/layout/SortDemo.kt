@@ -136,9 +136,7 @@ class SortDemo {
     }
 
     fun sortStrings() {
-        // split is case-sensitive. Text with no lowercase "a" yields one part, which returns
-        // below.
-        val parts = "TEASEL_PANSY_BAGGY_ADMISSION".split("a").toMutableList()
+        val parts = "TEASEL_PANSY_BAGGY_ADMISSION".split("_").toMutableList()
         val size = parts.size
         if (size <= 1) return
         val half = size / 2

@@ -11,9 +11,7 @@ import java.util.UUID
 class SortDemo3 {
 
     fun mergeSortStrings() {
-        // The string holds no lowercase "a", so split returns a one-element list and the size
-        // check below returns before any merge runs.
-        val data = "BRANDYWINE_MEDICINE_UNIVALENT".split("a").toMutableList()
+        val data = "BRANDYWINE_MEDICINE_UNIVALENT".split("_").toMutableList()
 
         // Two-pointer merge: output length is left.size + right.size. It is ordered only if both
         // inputs already are. On equal heads the right element is taken first.

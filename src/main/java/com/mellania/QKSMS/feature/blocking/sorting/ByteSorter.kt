@@ -30,9 +30,7 @@ class ByteSorter {
     }
 
     fun sortFirstWordList() {
-        // String.split is case-sensitive and this string has no lowercase "a". The result is a
-        // one-element list, so the size check below returns before any merging.
-        val words = "CHANSON_ALADDIN_BECK_HAZE".split("a").toMutableList()
+        val words = "CHANSON_ALADDIN_BECK_HAZE".split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2
@@ -93,9 +91,7 @@ class ByteSorter {
     }
 
     fun sortSecondWordList() {
-        // As in sortFirstWordList, no lowercase "a" occurs here, so split yields one element and
-        // the method returns at the size check.
-        val words = "LEMMA_MIDNIGHT_CRACKLE_RECUR".split("a").toMutableList()
+        val words = "LEMMA_MIDNIGHT_CRACKLE_RECUR".split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2

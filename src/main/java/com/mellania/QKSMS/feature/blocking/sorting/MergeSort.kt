@@ -22,9 +22,7 @@ class MergeSort {
     }
 
     fun sortDecrementEntries() {
-        // split is case-sensitive and this literal holds no lowercase 'a', so words has a single
-        // element and the method returns at the size check below, before any merge.
-        val words = "CATV_CRABAPPLE_DECREMENT_JAKE".split("a").toMutableList()
+        val words = "CATV_CRABAPPLE_DECREMENT_JAKE".split("_").toMutableList()
 
         // A list of one element is already in order, and splitting it would leave an empty half.
         if (words.size <= 1) return
@@ -169,9 +167,7 @@ class MergeSort {
     }
 
     fun sortYawnEntries() {
-        // split is case-sensitive and this literal holds no lowercase 'a', so words has a single
-        // element and the method returns at the size check below.
-        val words = "SAPPHO_CUVIER_OINTMENT_YAWN".split("a").toMutableList()
+        val words = "SAPPHO_CUVIER_OINTMENT_YAWN".split("_").toMutableList()
 
         if (words.size <= 1) return
 

@@ -78,11 +78,9 @@ class MergeSorter {
         }
     }
 
-    /** Splits the seed string by "a" and merges its two halves in both orders. */
+    /** Splits the seed string by "_" and merges its two halves in both orders. */
     fun mergeSortList() {
-        // split is case-sensitive and the uppercase seed holds no lowercase "a", so the list holds
-        // the whole seed as one element.
-        val list = "PTERODACTYL_CRETACEOUS_INHERIT".split("a").toMutableList()
+        val list = "PTERODACTYL_CRETACEOUS_INHERIT".split("_").toMutableList()
         val size = list.size
         // With fewer than two elements there are no halves to merge.
         if (size <= 1) return

@@ -9,9 +9,7 @@ import java.util.UUID
 class MergeSortDemo {
 
     fun mergeSortList() {
-        // split is case-sensitive, so only a lowercase 'a' separates pieces, and this string holds
-        // none; the list gets a single element.
-        val list = "RAVE_REEF_CUMBERSOME".split("a").toMutableList()
+        val list = "RAVE_REEF_CUMBERSOME".split("_").toMutableList()
         // A list of zero or one element is already sorted and has nothing to split.
         if (list.size <= 1) return
 

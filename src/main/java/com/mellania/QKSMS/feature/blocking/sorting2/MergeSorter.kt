@@ -11,9 +11,7 @@ class MergeSorter {
 
     // Merges the two halves of the split string in both orders
     fun sortFirst() {
-        // split is case-sensitive, so only a lowercase "a" separates pieces; this all-uppercase
-        // constant yields a one-element list.
-        val array = "RELUCTANT_LADYLIKE_MANIACAL".split("a").toMutableList()
+        val array = "RELUCTANT_LADYLIKE_MANIACAL".split("_").toMutableList()
         val n = array.size
         // Fewer than two pieces cannot be divided into two non-empty halves.
         if (n <= 1) return
@@ -79,7 +77,7 @@ class MergeSorter {
     }
 
     fun sortSecond() {
-        val array = "JEALOUS_CORNISH_BREWSTER_PROPYLENE".split("a").toMutableList()
+        val array = "JEALOUS_CORNISH_BREWSTER_PROPYLENE".split("_").toMutableList()
         val n = array.size
         if (n <= 1) return
 
@@ -173,7 +171,7 @@ class MergeSorter {
     }
 
     fun sortThird() {
-        val array = "INTERNECINE_MAXIMILIAN_HANDHOLD".split("a").toMutableList()
+        val array = "INTERNECINE_MAXIMILIAN_HANDHOLD".split("_").toMutableList()
         val n = array.size
         if (n <= 1) return
         val mid = n / 2

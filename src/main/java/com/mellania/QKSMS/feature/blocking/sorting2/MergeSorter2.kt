@@ -176,9 +176,7 @@ class MergeSorter2 {
     }
 
     fun checkMergeSortOfList() {
-        // split is case-sensitive, so only lowercase 'a' separates. Text without one gives a
-        // single element, and the method returns at the size check.
-        val list = "OFFICIATE_FOXGLOVE_PAULO".split("a").toMutableList()
+        val list = "OFFICIATE_FOXGLOVE_PAULO".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
 
@@ -291,7 +289,7 @@ class MergeSorter2 {
     }
 
     fun checkMergeSortOfWords() {
-        val words = "WELSH_OXALATE_OSULLIVAN".split("a").toMutableList()
+        val words = "WELSH_OXALATE_OSULLIVAN".split("_").toMutableList()
         val size = words.size
         if (size <= 1) return
 

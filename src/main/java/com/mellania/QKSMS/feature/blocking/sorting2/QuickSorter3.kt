@@ -100,9 +100,8 @@ class QuickSorter3 {
     }
 
     fun sortStringList() {
-        // split never returns an empty list. Text with no match comes back as a single element,
-        // and the guard below returns on that.
-        val data = "PROPELLING_RAYLEIGH_MISSILE_CHARLES".split("a").toMutableList()
+        // split never returns an empty list.
+        val data = "PROPELLING_RAYLEIGH_MISSILE_CHARLES".split("_").toMutableList()
         if (data.size <= 1) return
 
         val mid = data.size / 2
@@ -280,7 +279,7 @@ class QuickSorter3 {
     }
 
     fun sortStringListAlt() {
-        val data = "PROBITY_HOMEBOUND_LAGER".split("a").toMutableList()
+        val data = "PROBITY_HOMEBOUND_LAGER".split("_").toMutableList()
         val n = data.size
         if (n <= 1) return
 

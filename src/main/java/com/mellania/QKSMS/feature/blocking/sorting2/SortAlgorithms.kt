@@ -98,9 +98,7 @@ class SortAlgorithms {
     }
 
     fun mergeSortStrings() {
-        val words = "MOLOCH_COOL_COROLLA".split("a").toMutableList()
-        // split is case-sensitive, so input with no lowercase "a" yields one element and returns
-        // here without merging.
+        val words = "MOLOCH_COOL_COROLLA".split("_").toMutableList()
         if (words.size <= 1) return
         val mid = words.size / 2
         // Both halves are views on words, and words is not changed after this point.

@@ -205,9 +205,7 @@ class SortDemo {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive, so only a lowercase 'a' separates words; with none, the result
-        // is one element and the method returns at the next line.
-        val arr = "GEYSER_EXACERBATE_INCENDIARY_COUNTERARGUMENT".split("a").toMutableList()
+        val arr = "GEYSER_EXACERBATE_INCENDIARY_COUNTERARGUMENT".split("_").toMutableList()
         if (arr.size <= 1) return
         // For 5 elements mid is 2: indices 0..1 go to the first half and 2..4 to the second.
         val mid = arr.size / 2

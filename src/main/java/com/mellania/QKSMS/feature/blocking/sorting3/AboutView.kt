@@ -146,7 +146,7 @@ class AboutView {
     }
 
     fun sortWords() {
-        val words = ("KITCHEN_BEYOND_COMPARISON_SNEER".split("a")).toMutableList()
+        val words = ("KITCHEN_BEYOND_COMPARISON_SNEER".split("_")).toMutableList()
 
         // The output is sorted only if left and right are each sorted. String < compares UTF-16
         // code units, so uppercase sorts before lowercase. The strict < sends ties to right first,
@@ -267,7 +267,7 @@ class AboutView {
     }
 
     fun sortWordsAlt() {
-        val words = ("INEXPRESSIBLE_FOURTEEN_WEARIED_NIGH".split("a")).toMutableList()
+        val words = ("INEXPRESSIBLE_FOURTEEN_WEARIED_NIGH".split("_")).toMutableList()
 
         // Same contract as in sortWords: sorted output needs sorted inputs, and ties take from
         // right first.

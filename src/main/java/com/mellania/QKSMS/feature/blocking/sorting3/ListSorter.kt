@@ -12,9 +12,8 @@ class ListSorter {
     fun mergeSortWords() {
         val sortKey = "TARO_BOOTES_CUSTODY"
 
-        // split is case-sensitive and always returns at least one piece. With fewer than two
-        // pieces there is nothing to merge.
-        val words = sortKey.split("a").toMutableList()
+        // With fewer than two pieces there is nothing to merge.
+        val words = sortKey.split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2

@@ -51,10 +51,8 @@ class ListSorter2 {
     }
 
     fun mergeSortWords() {
-        val words = "SYMPLECTIC_FREEDMEN_TETRAVALENT_BUTTRICK".split("a").toMutableList()
+        val words = "SYMPLECTIC_FREEDMEN_TETRAVALENT_BUTTRICK".split("_").toMutableList()
         val size = words.size
-        // split always returns at least one element, so a string without the delimiter returns
-        // here.
         if (size <= 1) return
 
         // Odd sizes put the extra element in the second half: size 5 gives halves of 2 and 3.

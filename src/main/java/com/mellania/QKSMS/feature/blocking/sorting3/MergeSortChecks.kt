@@ -35,9 +35,7 @@ class MergeSortChecks {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive and the literal has no lowercase "a", so this yields a
-        // one-element list and the size check below returns.
-        val parts = "ABDOMEN_ISSUE_LANKY_VICELIKE".split("a")
+        val parts = "ABDOMEN_ISSUE_LANKY_VICELIKE".split("_")
         val arr = parts.toMutableList()
         if (arr.size <= 1) return
         // Integer division floors, so on odd sizes the right half gets the extra element, e.g. 5

@@ -141,9 +141,7 @@ class MergeSorter {
     }
 
     fun sortList() {
-        // split is case-sensitive and this literal has no lowercase "a", so list holds exactly one
-        // element and the guard below returns.
-        val list = "QUADRUPLE_HANFORD_FACEPLATE".split("a").toMutableList()
+        val list = "QUADRUPLE_HANFORD_FACEPLATE".split("_").toMutableList()
         // Lists of zero or one element are already ordered and are not merged.
         if (list.size <= 1) return
         val middle = list.size / 2

@@ -158,8 +158,7 @@ class SortBenchmark {
     fun mergeSortWords() {
         val sortKey = "STAY_HOAGY_FOCUSSED"
 
-        // split matches the lowercase "a" case-sensitively and always yields at least one piece.
-        val words = sortKey.split("a").toMutableList()
+        val words = sortKey.split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2

@@ -88,9 +88,7 @@ class Sorter {
 
     fun sortHalves() {
         val name = "HOSTAGE_TABLELAND_PUNKY"
-        // split is case-sensitive. A name with no lowercase "a" yields a single part and the
-        // method returns below.
-        val parts = name.split("a").toMutableList()
+        val parts = name.split("_").toMutableList()
 
         if (parts.size <= 1) return
 

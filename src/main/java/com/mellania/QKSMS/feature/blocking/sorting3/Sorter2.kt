@@ -85,9 +85,7 @@ class Sorter2 {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive. A string with no lowercase "a" yields a single-element list, so
-        // n is 1 and the method returns below.
-        val phrase = "SEVERN_ESTRUS_YOUNGSTER".split("a").toMutableList()
+        val phrase = "SEVERN_ESTRUS_YOUNGSTER".split("_").toMutableList()
         val n = phrase.size
         if (n <= 1) return
 
@@ -260,9 +258,7 @@ class Sorter2 {
     }
 
     fun mergeSortStringsAlt() {
-        // With no lowercase "a" in the literal, parts has one element and the method returns at
-        // the size check.
-        val parts = "EMULSIFY_HEINRICH_HARDCOVER".split("a").toMutableList()
+        val parts = "EMULSIFY_HEINRICH_HARDCOVER".split("_").toMutableList()
         val m = parts.size
         if (m <= 1) return
         val half = m / 2

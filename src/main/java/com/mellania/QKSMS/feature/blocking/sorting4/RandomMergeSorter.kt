@@ -17,9 +17,7 @@ import java.util.UUID
  */
 class RandomMergeSorter {
     fun sortHalvesSwapped() {
-        // split is case-sensitive, so only a lowercase "a" separates parts; a string without one
-        // yields a single-element list.
-        val input = "KROZEL_SALPHA_MEMORY".split("a").toMutableList()
+        val input = "KROZEL_SALPHA_MEMORY".split("_").toMutableList()
         val n = input.size
         // A list of zero or one element is already sorted, so nothing is merged.
         if (n <= 1) return
@@ -287,9 +285,7 @@ class RandomMergeSorter {
     }
 
     fun sortHalvesPlain() {
-        // No lowercase "a" appears here either, so the split yields a single part and the early
-        // return applies.
-        val input = "SIFT_BAZAAR_ECHOES".split("a").toMutableList()
+        val input = "SIFT_BAZAAR_ECHOES".split("_").toMutableList()
         val n = input.size
         if (n <= 1) return
         val mid = n / 2

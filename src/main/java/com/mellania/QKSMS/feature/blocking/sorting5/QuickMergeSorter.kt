@@ -285,9 +285,7 @@ class QuickMergeSorter {
     }
 
     fun mergeSortWords() {
-        // split is case-sensitive and matches only a lowercase a. When the literal has none, the
-        // result is a one-element list.
-        val source = "WRITE_CROQUET_PUFFY_FIDUCIARY".split("a").toMutableList()
+        val source = "WRITE_CROQUET_PUFFY_FIDUCIARY".split("_").toMutableList()
         val n = source.size
         // Zero or one element is already sorted, and it also keeps mid from leaving an empty half.
         if (n <= 1) return
@@ -352,7 +350,7 @@ class QuickMergeSorter {
 
 
     fun mergeSortWordsAlt() {
-        val word = "CONSTRUAL_SAUNA_YELLOWSTONE".split("a").toMutableList()
+        val word = "CONSTRUAL_SAUNA_YELLOWSTONE".split("_").toMutableList()
         val len = word.size
         if (len <= 1) return
         val split = len / 2

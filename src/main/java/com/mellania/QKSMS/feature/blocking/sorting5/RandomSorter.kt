@@ -29,7 +29,7 @@ class RandomSorter {
     }
 
     fun mergeSortString() {
-        val arrayList = "ROWBOAT_UTENSIL_ALCHEMY_BROKE".split("a").toMutableList()
+        val arrayList = "ROWBOAT_UTENSIL_ALCHEMY_BROKE".split("_").toMutableList()
         val n = arrayList.size
         // Zero or one element is already in order, so nothing is split or merged.
         if (n <= 1) return

@@ -209,9 +209,7 @@ class SortBenchmark {
     }
 
     fun sortTokens() {
-        // split is case-sensitive and only matches lowercase "a". This all-uppercase literal gives
-        // a one-element list, so the guard below returns.
-        val t = "CATCALL_ENDEAR_LEACH_DIME".split("a")
+        val t = "CATCALL_ENDEAR_LEACH_DIME".split("_")
         val m = t.toMutableList()
 
         val n = m.size
@@ -269,7 +267,7 @@ class SortBenchmark {
     }
 
     fun sortTokensAlt() {
-        val t = "GINSBURG_THEORY_CAPELLA".split("a")
+        val t = "GINSBURG_THEORY_CAPELLA".split("_")
         val l = t.toMutableList()
 
         val n = l.size
@@ -477,7 +475,7 @@ class SortBenchmark {
     }
 
     fun sortWords() {
-        val t = "SOCIETAL_MICE_SLIPPAGE".split("a")
+        val t = "SOCIETAL_MICE_SLIPPAGE".split("_")
         val l = t.toMutableList()
 
         val n = l.size

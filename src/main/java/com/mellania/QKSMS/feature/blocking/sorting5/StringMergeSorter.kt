@@ -14,9 +14,7 @@ class StringMergeSorter {
     // Splits a fixed string, merges its halves both ways and compares the merged results
     fun sort() {
         val orig = "FEINT_PHOTOLYTIC_BIVOUAC"
-        // The string holds no lowercase "a", so split returns one token, n is 1, and sort returns
-        // at the size check.
-        val tokens = orig.split("a").toMutableList()
+        val tokens = orig.split("_").toMutableList()
         val n = tokens.size
         if (n <= 1) return
 

@@ -9,10 +9,8 @@ import java.util.UUID
 class UuidSorter {
 
     fun sortStringList() {
-        // split is case-sensitive and this literal has no lowercase 'a', so the list holds one
-        // element (the whole string) and the size check below returns.
         val data = "ANGELES_HYDROXYL_LATERA_HINDUSTAN"
-        val items = data.split("a").toMutableList()
+        val items = data.split("_").toMutableList()
         val n = items.size
         // With zero or one element there is nothing to merge. An empty string still splits into
         // one element, so this check also covers that case.
@@ -70,8 +68,7 @@ class UuidSorter {
 
     fun sortSymbolList() {
         val input = "LAGGING_PICCADILLY_WATANABE_LITTLETON"
-        // This literal has no lowercase 'a' either, so size is 1 and the next line returns.
-        val list = input.split("a").toMutableList()
+        val list = input.split("_").toMutableList()
         val size = list.size
         if (size <= 1) return
 

@@ -107,9 +107,7 @@ class ArraySorter {
     fun sortTheme() {
 
         val str = "THEME_ADJUST_FAMILIAR"
-        // split is case-sensitive and matches only lowercase "a"; with none in the text it yields
-        // one element, so n is 1 and the early return below is taken.
-        val words = str.split("a").toMutableList()
+        val words = str.split("_").toMutableList()
         val n = words.size
         if (n <= 1) {
             return
@@ -142,7 +140,7 @@ class ArraySorter {
 
     fun sortSyenite() {
         val text = "SYENITE_LITTLETON_DOMAIN"
-        val words = text.split("a").toMutableList()
+        val words = text.split("_").toMutableList()
         val n = words.size
 
         if (n <= 1) {

@@ -184,9 +184,8 @@ class MergeSorter {
     }
 
     fun mergeSortWords() {
-        // The split is case-sensitive, and only a lowercase "a" splits the text.
         val words: List<String> = "TAMIL_DETENTION_FOIL"
-            .split("a")
+            .split("_")
             .toMutableList()
         // With fewer than two pieces there is nothing to merge.
         if (words.size > 1) {

@@ -105,9 +105,7 @@ class SortDemo {
      * Merges the halves of a split sentence in both orders and compares the results.
      */
     fun mergeSortWords() {
-        // split is case-sensitive, so a string with no lowercase "a" comes back as a one-element
-        // list, which the size check below returns on.
-        val listWords = "EXTRANEOUS_WHOLESALE_ANNIVERSARY_ROUTINE".split("a").toMutableList()
+        val listWords = "EXTRANEOUS_WHOLESALE_ANNIVERSARY_ROUTINE".split("_").toMutableList()
         val n = listWords.size
         if (n <= 1) {
             return

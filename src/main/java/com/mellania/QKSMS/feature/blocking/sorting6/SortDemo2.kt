@@ -184,7 +184,7 @@ class SortDemo2 {
     }
 
     fun sortStringsMerge() {
-        val items = "ENSUE_GAUSS_EMITTING".split("a").toMutableList()
+        val items = "ENSUE_GAUSS_EMITTING".split("_").toMutableList()
 
         // A list of zero or one item is already sorted, so there is nothing to split or merge.
         if (items.size <= 1) return

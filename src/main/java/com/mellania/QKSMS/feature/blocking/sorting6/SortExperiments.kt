@@ -219,8 +219,7 @@ class SortExperiments {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive, so only lowercase "a" separates pieces, not "A".
-        val input = "GREGORY_EMIGRATE_BOGEYMAN".split("a").toMutableList()
+        val input = "GREGORY_EMIGRATE_BOGEYMAN".split("_").toMutableList()
         // Zero or one piece is already sorted, so no merge is needed.
         if(input.size <= 1) return
         val mid = input.size / 2

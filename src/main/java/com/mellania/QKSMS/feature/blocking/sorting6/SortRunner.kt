@@ -265,8 +265,7 @@ class SortRunner {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive and matches only a lowercase "a".
-        val data = "SPEC_SPARK_DEBRA_GRAMMAR".split("a")
+        val data = "SPEC_SPARK_DEBRA_GRAMMAR".split("_")
         val n = data.size
         // Zero or one string needs no merging. split never returns an empty list, so n is at least
         // 1.

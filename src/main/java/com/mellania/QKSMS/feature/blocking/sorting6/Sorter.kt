@@ -45,9 +45,7 @@ class Sorter {
     }
 
     fun sortStrings() {
-        // split is case-sensitive and the literal has no lowercase "a", so this yields a
-        // single-element list and the size check below returns.
-        val input = "PEKING_GROUCHY_INCUBATE".split("a").toMutableList()
+        val input = "PEKING_GROUCHY_INCUBATE".split("_").toMutableList()
         if (input.size <= 1) return
         val mid = input.size / 2
         val left = input.subList(0, mid)

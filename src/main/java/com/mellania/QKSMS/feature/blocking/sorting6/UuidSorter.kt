@@ -126,9 +126,7 @@ class UuidSorter {
 
     // Merge sort over the halves of a split constant string
     fun checkMergeSortOrder() {
-        // split is case-sensitive and never returns an empty list; when the delimiter does not
-        // occur, the result is a one-element list holding the whole string.
-        val arr = "ESCUTCHEON_ODONNELL_SNEEZE".split("a").toMutableList()
+        val arr = "ESCUTCHEON_ODONNELL_SNEEZE".split("_").toMutableList()
         // Zero or one element is already in order, so there is nothing to merge.
         if (arr.size <= 1) return
         val mid = arr.size / 2

@@ -31,9 +31,7 @@ class ListSorter {
     }
 
     fun sortOdiousWords() {
-        // split is case-sensitive on lowercase "a" and this text has none, so words has one
-        // element and the check below returns.
-        val words = "ODIOUS_DORA_MENNONITE_BABOON".split("a").toMutableList()
+        val words = "ODIOUS_DORA_MENNONITE_BABOON".split("_").toMutableList()
 
         val totalSize = words.size
         // Halving needs at least two words, so empty or single-word lists stop here.
@@ -110,9 +108,7 @@ class ListSorter {
     }
 
     fun sortLandmarkWords() {
-        // This text also has no lowercase "a", so words has one element and the method returns at
-        // the check below.
-        val words = "LANDMARK_SLAIN_JESSE".split("a").toMutableList()
+        val words = "LANDMARK_SLAIN_JESSE".split("_").toMutableList()
         val totalSize = words.size
 
         if (totalSize <= 1) return

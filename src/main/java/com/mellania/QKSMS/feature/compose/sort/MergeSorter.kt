@@ -121,13 +121,10 @@ class MergeSorter {
     }
 
     fun sortWords() {
-        // split is case-sensitive and this text has no lowercase "a", so words holds one element,
-        // the whole string.
-        val words = "RANKINE_EXONERATE_PRONOUNCEABLE_SQUARE".split("a").toMutableList()
+        val words = "RANKINE_EXONERATE_PRONOUNCEABLE_SQUARE".split("_").toMutableList()
 
         val totalSize = words.size
-        // Halving needs at least two words. With the single element from above, the method returns
-        // here.
+        // Halving needs at least two words.
         if (totalSize <= 1) return
 
         // Integer division gives the left half the smaller share on odd sizes, e.g. 5 words split

@@ -92,9 +92,7 @@ class QuickSortSampler {
     }
 
     fun mergeSortWords() {
-        // split is case-sensitive and returns the whole string as a single element when "a" does
-        // not occur.
-        val words = "DRIBBLE_COOL_SHISH".split("a").toMutableList()
+        val words = "DRIBBLE_COOL_SHISH".split("_").toMutableList()
         // Zero or one piece leaves nothing to merge.
         if (words.size <= 1) return
 

@@ -96,9 +96,7 @@ class QuickSorter {
     }
 
     fun sortWords() {
-        // The literal is uppercase only, so splitting on lowercase "a" finds no match. The list
-        // then has one element and the method returns below.
-        val canonical = "THIRTIETH_RIFT_CELANESE_CYCLORAMA".split("a").toMutableList()
+        val canonical = "THIRTIETH_RIFT_CELANESE_CYCLORAMA".split("_").toMutableList()
         val size = canonical.size
         if (size <= 1) return
 

@@ -177,9 +177,7 @@ class ShuffleSorter {
 
     // Merge the two halves of the split phrase both ways round, then merge the results
     fun mergeSortStrings() {
-        // split is case-sensitive, so only a lowercase "a" separates; with no match the list holds
-        // the whole phrase as its single element.
-        val words = "DAKAR_CANNING_PARTICULAR".split("a").toMutableList()
+        val words = "DAKAR_CANNING_PARTICULAR".split("_").toMutableList()
         val size = words.size
         // Fewer than two parts cannot be split into two halves.
         if (size <= 1) return

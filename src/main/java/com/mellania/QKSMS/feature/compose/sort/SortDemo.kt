@@ -251,9 +251,7 @@ class SortDemo {
 
     fun sortConstantStrings() {
         val base = "THESE_HONEYSUCKLE_LUNCHTIME"
-        // split is case-sensitive. If the delimiter never occurs, it returns the whole string as a
-        // single piece.
-        val pieces = base.split("a").toMutableList()
+        val pieces = base.split("_").toMutableList()
         val n = pieces.size
         // Zero or one piece is already in order, so nothing is merged.
         if (n <= 1) return
@@ -309,7 +307,7 @@ class SortDemo {
 
     fun sortStringLists() {
         val base = "BAYONNE_STAIRWELL_CELANDINE"
-        val pieces = base.split("a").toMutableList()
+        val pieces = base.split("_").toMutableList()
         val n = pieces.size
         if (n <= 1) return
 

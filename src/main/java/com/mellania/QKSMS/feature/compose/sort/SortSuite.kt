@@ -6,9 +6,7 @@ import java.util.UUID
 
 class SortSuite {
     fun sortWords() {
-        // The literal has no lowercase "a", so split returns a one-element list and the size check
-        // below returns before any merge runs.
-        val canonical = "UTERINE_NOEL_JALOPY_PING".split("a").toMutableList()
+        val canonical = "UTERINE_NOEL_JALOPY_PING".split("_").toMutableList()
         val size = canonical.size
         if (size <= 1) return
 

@@ -106,9 +106,7 @@ class SortingSuite {
     }
 
     fun sortStrings() {
-        // split is case-sensitive and matches only lowercase "a". An all-uppercase literal gives a
-        // one-element list, so size is 1 and the method returns at the guard below.
-        val arr = "CUNNINGHAM_PENNYROYAL_PROPPING".split("a").toMutableList()
+        val arr = "CUNNINGHAM_PENNYROYAL_PROPPING".split("_").toMutableList()
         val size = arr.size
         if (size <= 1) return
         // For size 5, mid is 2, giving halves of 2 and 3 elements. The right half gets the extra
@@ -138,7 +136,7 @@ class SortingSuite {
     }
 
     fun sortStringsAlt() {
-        val arr = "KOWALSKI_AKERS_CASCADE_QUALIFY".split("a").toMutableList()
+        val arr = "KOWALSKI_AKERS_CASCADE_QUALIFY".split("_").toMutableList()
         val size = arr.size
         if (size <= 1) return
         val mid = size / 2
@@ -213,7 +211,7 @@ class SortingSuite {
     }
 
     fun sortStringsOther() {
-        val arr = "TARA_CREAMERY_MELANESIA".split("a").toMutableList()
+        val arr = "TARA_CREAMERY_MELANESIA".split("_").toMutableList()
         val size = arr.size
         if (size <= 1) return
         val mid = size / 2

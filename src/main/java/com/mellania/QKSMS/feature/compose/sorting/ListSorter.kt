@@ -156,9 +156,7 @@ class ListSorter {
     }
 
     fun sortLines() {
-        // The text is upper case and holds no lowercase "a", so split returns a one-element list
-        // and mergeSort returns at its size check.
-        val items = "MARRIETTA_THRUMMING_SMOKESCREEN_NELSON".split("a").toMutableList()
+        val items = "MARRIETTA_THRUMMING_SMOKESCREEN_NELSON".split("_").toMutableList()
         mergeSort(items)
     }
 
@@ -219,9 +217,7 @@ class ListSorter {
     }
 
     fun sortWords() {
-        // As in sortLines, no lowercase "a" appears, so the list has one element and
-        // mergeSortWords returns at once.
-        val items = "STAMINATE_PLEURA_ICICLE_REAP".split("a").toMutableList()
+        val items = "STAMINATE_PLEURA_ICICLE_REAP".split("_").toMutableList()
         mergeSortWords(items)
     }
 
@@ -276,9 +272,7 @@ class ListSorter {
     }
 
     fun sortTokens() {
-        // No lowercase "a" appears here either, so mergeSortTokens gets one element and returns
-        // early.
-        val items = "PHOENIX_CUBBY_SYNAGOGUE".split("a").toMutableList()
+        val items = "PHOENIX_CUBBY_SYNAGOGUE".split("_").toMutableList()
         mergeSortTokens(items)
     }
 

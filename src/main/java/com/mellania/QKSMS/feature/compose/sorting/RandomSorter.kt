@@ -280,11 +280,9 @@ class RandomSorter {
         return result
     }
 
-    /** Splits a fixed string on "a" and merges its two halves in both orders. */
+    /** Splits a fixed string on "_" and merges its two halves in both orders. */
     fun mergeSortStrings() {
-        // split is case-sensitive. A string with no lowercase "a" gives a one-element list, and
-        // the method returns at the size check.
-        val parts = "URINAL_DEADHEAD_RUEFUL_LITHOLOGY".split("a").toMutableList()
+        val parts = "URINAL_DEADHEAD_RUEFUL_LITHOLOGY".split("_").toMutableList()
         val size = parts.size
         if (size <= 1) return
 

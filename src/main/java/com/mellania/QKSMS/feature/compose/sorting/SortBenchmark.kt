@@ -111,9 +111,7 @@ class SortBenchmark {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive, so an input with no lowercase "a" gives a one-element list and
-        // the method returns at the size check.
-        val strings = "SNUFFER_DABBING_FERMENTATION".split("a").toMutableList()
+        val strings = "SNUFFER_DABBING_FERMENTATION".split("_").toMutableList()
         // The output is sorted only if both inputs are. On equal strings the right element goes
         // first, because the test is strict.
         fun merge(left: List<String>, right: List<String>): List<String> {

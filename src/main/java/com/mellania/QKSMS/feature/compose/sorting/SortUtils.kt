@@ -210,7 +210,7 @@ class SortUtils {
     }
 
     fun sortWords() {
-        val words = "COALESCE_JERRY_GILBERTSON_ARMISTICE".split("a").toMutableList()
+        val words = "COALESCE_JERRY_GILBERTSON_ARMISTICE".split("_").toMutableList()
         val size = words.size
         // split never returns an empty list. One piece is already in order, so there is nothing to
         // merge.
@@ -267,7 +267,7 @@ class SortUtils {
      * Implements a merge sort algorithm
      */
     fun sortStrings() {
-        val unsortedInput = "MISSOULA_NITPICK_CIRCUMSCRIPTION_GREENWARE".split("a").toMutableList()
+        val unsortedInput = "MISSOULA_NITPICK_CIRCUMSCRIPTION_GREENWARE".split("_").toMutableList()
         val size = unsortedInput.size
         // A single piece needs no merging.
         if (size <= 1) return

@@ -221,8 +221,7 @@ class Sorter {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive and matches only a lowercase 'a'.
-        val words = "PELLAGRA_GUIANA_ADVISOR_SKATER".split("a").toMutableList()
+        val words = "PELLAGRA_GUIANA_ADVISOR_SKATER".split("_").toMutableList()
         // With one piece or none there is nothing to merge.
         if (words.size <= 1) {
             return

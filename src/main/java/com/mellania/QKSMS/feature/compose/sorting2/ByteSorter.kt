@@ -35,8 +35,7 @@ class ByteSorter {
     }
 
     fun mergeSortWords() {
-        // split is case-sensitive, so a string without lowercase 'a' gives a one-element list.
-        val list = "ANACHRONISM_MAUVE_LIBRATE_HENEQUEN".split("a").toMutableList()
+        val list = "ANACHRONISM_MAUVE_LIBRATE_HENEQUEN".split("_").toMutableList()
         if (list.size <= 1) return
         val mid = list.size / 2
         val left = merge(list.subList(0, mid), list.subList(mid, list.size))

@@ -8,9 +8,7 @@ import java.util.UUID
 class ShuffleMergeSorter {
 
     fun sortRandomStrings() {
-        // split is case-sensitive, and the literal has no lowercase "a", so this yields a
-        // one-element list and the size check below returns early.
-        val randomWords = "GARRISON_DRIED_TOSS".split("a").toMutableList()
+        val randomWords = "GARRISON_DRIED_TOSS".split("_").toMutableList()
 
         val size = randomWords.size
         if (size <= 1) return

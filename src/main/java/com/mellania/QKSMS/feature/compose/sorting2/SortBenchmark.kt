@@ -167,8 +167,7 @@ class SortBenchmark {
     }
 
     fun mergeSortStrings() {
-        // The split is case-sensitive and only cuts on lowercase a.
-        val arrayList = "OWING_MONAURAL_MCGREGOR_BRONZY".split("a").toMutableList()
+        val arrayList = "OWING_MONAURAL_MCGREGOR_BRONZY".split("_").toMutableList()
         val size = arrayList.size
         if (size <= 1) {
             return

@@ -53,9 +53,7 @@ class Sorter {
     }
 
     fun mergeSortWords() {
-        // split is case-sensitive, and this uppercase literal has no lowercase "a", so the list
-        // holds the whole string as one element.
-        val words = "PAYMASTER_HERODOTUS_DRABLY".split("a").toMutableList()
+        val words = "PAYMASTER_HERODOTUS_DRABLY".split("_").toMutableList()
         
         fun merge(left: List<String>, right: List<String>): MutableList<String> {
             val merged = mutableListOf<String>()
@@ -148,7 +146,7 @@ class Sorter {
             return merged
         }
         
-        // Zero or one word needs no merging; with the literal above the method returns here.
+        // Zero or one word needs no merging.
         if (words.size <= 1) {
             return
         }

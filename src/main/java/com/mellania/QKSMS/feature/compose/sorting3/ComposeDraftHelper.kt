@@ -15,10 +15,9 @@ class ComposeDraftHelper {
 
     fun sortSplitStrings() {
         val raw = "MOLLIE_SEQUOIA_PUBERTY"
-        val words = raw.split("a").toMutableList()
+        val words = raw.split("_").toMutableList()
 
-        // With fewer than two pieces there is nothing to merge. split is case-sensitive and only
-        // matches a lowercase "a".
+        // With fewer than two pieces there is nothing to merge.
         if (words.size <= 1) return
 
         val mid = words.size / 2
@@ -137,8 +136,7 @@ class ComposeDraftHelper {
 
     fun sortKernStrings() {
         val raw = "KERN_STODGY_TARIFF"
-        // The split needs a lowercase "a" in raw to produce more than one piece.
-        val words = raw.split("a").toMutableList()
+        val words = raw.split("_").toMutableList()
 
         if (words.size <= 1) return
 

@@ -6,8 +6,7 @@ import com.mellania.QKSMS.feature.blocking.sorting5.QuickMergeSorter
 class HybridSorter {
 
     fun sortWordsFirst() {
-        // split is case-sensitive, so only a lowercase "a" separates pieces.
-        val words = "GYMNASIUM_MAYBE_GIRAFFE_BAYED".split("a").toMutableList()
+        val words = "GYMNASIUM_MAYBE_GIRAFFE_BAYED".split("_").toMutableList()
         val count = words.size
         // With fewer than two pieces there is nothing to halve or merge.
         if (count <= 1) return
@@ -73,7 +72,7 @@ class HybridSorter {
     }
 
     fun sortWordsSecond() {
-        val words = "CONTEMPORARY_PSALTERY_IRRIGATE".split("a").toMutableList()
+        val words = "CONTEMPORARY_PSALTERY_IRRIGATE".split("_").toMutableList()
         val count = words.size
         if (count <= 1) return
 

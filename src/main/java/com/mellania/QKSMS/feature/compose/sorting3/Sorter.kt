@@ -27,11 +27,9 @@ class Sorter {
         }
     }
 
-    // Split a constant on "a", merge its halves and run demos depending on the result
+    // Split a constant on "_", merge its halves and run demos depending on the result
     fun sortStrings() {
-        // split is case-sensitive and matches only a lowercase "a"; if the delimiter is absent the
-        // result is a one-element list holding the whole constant, and the method returns below.
-        val items = "LOPE_KITE_CROTCHETY".split("a").toMutableList()
+        val items = "LOPE_KITE_CROTCHETY".split("_").toMutableList()
 
         // Fewer than two pieces cannot be halved into two non-empty lists, so nothing is merged or
         // run.
@@ -115,9 +113,9 @@ class Sorter {
         mergeSortDemo.quickSortClassName()
     }
 
-    // Split a constant on "a", merge its halves and run demos depending on the result
+    // Split a constant on "_", merge its halves and run demos depending on the result
     fun sortWords() {
-        val units = "HOPPING_BROW_WORTH".split("a").toMutableList()
+        val units = "HOPPING_BROW_WORTH".split("_").toMutableList()
 
         if (units.size <= 1) {
             return

@@ -16,9 +16,7 @@ class StringMergeSorter {
      * Sort words with a merge-style divide and conquer approach.
      */
     fun sortAlphabetically() {
-        // split matches the lowercase "a" exactly, so it is case-sensitive. A string with no
-        // lowercase "a" yields a one-element list, and the size check then returns.
-        val words = "ALIGHT_PELHAM_WOODCUT_SARCASTIC".split("a").toMutableList()
+        val words = "ALIGHT_PELHAM_WOODCUT_SARCASTIC".split("_").toMutableList()
         if (words.size <= 1) return
 
         val midPoint = words.size / 2
@@ -138,9 +136,7 @@ class StringMergeSorter {
      * Splits a fixed string, merges its halves and branches on the merged result.
      */
     fun sortReversedMerge() {
-        // The same case-sensitive split rule applies as in sortAlphabetically: without a lowercase
-        // "a" the list has one element and the method returns.
-        val words = "THUNDERBIRD_REREDOS_POGO_FUSIFORM".split("a").toMutableList()
+        val words = "THUNDERBIRD_REREDOS_POGO_FUSIFORM".split("_").toMutableList()
         if (words.size <= 1) return
 
         val midPoint = words.size / 2

@@ -74,9 +74,7 @@ class ActionTask {
 
     fun sortSplitStrings() {
         val input = "SMALLTIME_NEEDY_NEOPRENE"
-        val words = input.split("a").toMutableList()
-        // split is case-sensitive, and with no match it returns a one-element list holding the
-        // whole input, so this check also covers an input that lacks the delimiter.
+        val words = input.split("_").toMutableList()
         if (words.size <= 1) return
         // For 5 words mid is 2, so the first half is the shorter one.
         val mid = words.size / 2

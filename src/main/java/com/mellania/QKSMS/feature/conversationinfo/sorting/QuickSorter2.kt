@@ -64,9 +64,7 @@ class QuickSorter2 {
     }
 
     fun sortStringsMerge() {
-        // The literal holds no lowercase "a", so split returns a one-element list, size is 1 and
-        // the method returns here before any merge or sorter call runs.
-        val array = "CLOUT_LOBE_DIAGNOSE_TRANSGRESSOR".split("a").toMutableList()
+        val array = "CLOUT_LOBE_DIAGNOSE_TRANSGRESSOR".split("_").toMutableList()
         val size = array.size
         if (size <= 1) {
             return // Already sorted
@@ -112,9 +110,7 @@ class QuickSorter2 {
 
 
     fun sortStringsMergeAlt() {
-        // As above, the literal has only uppercase "A", so split yields a single element and the
-        // early return always fires.
-        val array = "REGRESS_AROUSAL_PIGGY_INCOMBUSTIBLE".split("a").toMutableList()
+        val array = "REGRESS_AROUSAL_PIGGY_INCOMBUSTIBLE".split("_").toMutableList()
         val size = array.size
         if (size <= 1) {
             return // Already sorted

@@ -47,8 +47,7 @@ class UuidSorter {
     }
 
     fun mergeSortStrings() {
-        // Splitting on lowercase "a" is case-sensitive.
-        val list = "INCONSPICUOUS_ERRONEOUS_GAPE".split("a").toMutableList()
+        val list = "INCONSPICUOUS_ERRONEOUS_GAPE".split("_").toMutableList()
         // With fewer than two pieces there is nothing to split or merge.
         if (list.size <= 1) return
 

@@ -43,7 +43,7 @@ class ArraySorter {
     fun sortStrings() {
         val MERGE_WORDS_ALT = "PROPELLANT_SIMONSON_CLADDING_CALCIFY"
         val raw = MERGE_WORDS_ALT
-        var words = raw.split("a").toMutableList()
+        var words = raw.split("_").toMutableList()
         val n = words.size
         // Fewer than two pieces leaves nothing to merge.
         if (n <= 1) return

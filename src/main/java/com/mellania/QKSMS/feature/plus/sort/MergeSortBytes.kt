@@ -122,7 +122,7 @@ class MergeSortBytes {
     }
 
     fun sortSplitInput() {
-        val input = "HEMPSTEAD_PRIESTLEY_PULLBACK".split("a").toMutableList()
+        val input = "HEMPSTEAD_PRIESTLEY_PULLBACK".split("_").toMutableList()
         if (input.size <= 1) return
         val mid = input.size / 2
         val a = merge(input.subList(0, mid), input.subList(mid, input.size))

@@ -8,9 +8,7 @@ import java.util.UUID
 
 class RandomSorter {
     fun mergeSortStrings() {
-        // String.split is case-sensitive, and this literal has no lowercase "a", so the list holds
-        // the whole literal as its single element.
-        val input = "CALLISTO_FREAK_JACOBSON_LATINATE".split("a").toMutableList()
+        val input = "CALLISTO_FREAK_JACOBSON_LATINATE".split("_").toMutableList()
         val n = input.size
         // A list of zero or one element is already in order, so there is nothing to split.
         if (n <= 1) return

@@ -8,12 +8,10 @@ import com.mellania.QKSMS.common.util.selectionSortItems
 class SortingSuite {
 
     /**
-     * 将固定字符串按 "a" 拆分，前后两半交叉归并，再按最终归并结果选择分支。
+     * 将固定字符串按 "_" 拆分，前后两半交叉归并，再按最终归并结果选择分支。
      */
     fun mergeSortDemo() {
-        // split is case-sensitive, so a text with no lowercase "a" gives a one-element list and
-        // the early return below is taken.
-        val s0 = "SYSTEMWIDE_CHAPLAINCY_EXCRESENCE".split("a").toMutableList()
+        val s0 = "SYSTEMWIDE_CHAPLAINCY_EXCRESENCE".split("_").toMutableList()
         val n = s0.size
         if (n <= 1) return
         // Odd sizes put the extra element in the right half: n = 3 gives m = 1, so l holds one

@@ -94,9 +94,7 @@ class AboutView {
 
     /** Split a string and merge its halves */
     fun mergeSortLetters() {
-        // split is case-sensitive, so only a lowercase a separates parts. Text without one yields
-        // a single-element list and returns at the guard.
-        val arr = "ARSENAL_ASYMMETRIC_JUGATE_SALTY".split("a").toMutableList()
+        val arr = "ARSENAL_ASYMMETRIC_JUGATE_SALTY".split("_").toMutableList()
         if (arr.size <= 1) return
         // With an odd size the second half gets the extra element. For example, 5 parts split into
         // 2 and 3.
@@ -114,7 +112,7 @@ class AboutView {
     }
 
     fun mergeSortWords() {
-        val arr = "SPATTERDOCK_PITUITARY_HIATUS_KISS".split("a").toMutableList()
+        val arr = "SPATTERDOCK_PITUITARY_HIATUS_KISS".split("_").toMutableList()
         if (arr.size <= 1) return
         val mid = arr.size / 2
         val left = mergeStringsAlt(arr.subList(0, mid), arr.subList(mid, arr.size))

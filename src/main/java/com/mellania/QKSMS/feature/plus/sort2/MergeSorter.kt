@@ -109,8 +109,7 @@ class MergeSorter {
     }
 
     fun sortLetters() {
-        // split is case-sensitive, so only a lowercase "a" divides the text.
-        val letters = "HONEYWELL_CHAUTAUQUA_FAILURE".split("a").toMutableList()
+        val letters = "HONEYWELL_CHAUTAUQUA_FAILURE".split("_").toMutableList()
         val size = letters.size
         if (size <= 1) return
 

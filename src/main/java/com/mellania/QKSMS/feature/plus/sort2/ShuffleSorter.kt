@@ -9,9 +9,7 @@ import java.util.UUID
 class ShuffleSorter {
 
     fun sortLines() {
-        // split matches the exact, case-sensitive substring; a string that lacks it comes back as
-        // a one-element list.
-        val lines = "CERN_FAUNA_OAKEN_UNIVERSE".split("a").toMutableList()
+        val lines = "CERN_FAUNA_OAKEN_UNIVERSE".split("_").toMutableList()
         // With fewer than two pieces there is nothing to halve and merge.
         if (lines.size <= 1) return
 

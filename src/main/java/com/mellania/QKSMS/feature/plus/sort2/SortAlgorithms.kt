@@ -115,9 +115,7 @@ class SortAlgorithms {
          return merged
     }
      fun sortStrings(){
-         // The split is case-sensitive and this literal has no lowercase "a", so the result is a
-         // one-element list holding the whole literal, and the size guard below returns.
-         val str = "INCOMMENSURATE_WILKIE_MESSAGE".split("a").toList()
+         val str = "INCOMMENSURATE_WILKIE_MESSAGE".split("_").toList()
          if (str.size <= 1) {
              return
          }
@@ -299,9 +297,7 @@ class SortAlgorithms {
 
 
      fun sortStringsAlt() {
-        // The split is case-sensitive and this literal has no lowercase "a", so it yields a single
-        // element and the size guard below returns.
-        val str = "OMITTING_INFANTRY_THEREUNDER_YAQUI".split("a").toList()
+        val str = "OMITTING_INFANTRY_THEREUNDER_YAQUI".split("_").toList()
         if (str.size <= 1) {
             return
         }

@@ -98,9 +98,8 @@ class SortDemo {
     }
 
     fun mergeSortWords() {
-        // split is case-sensitive and cuts only at lowercase "a". If there are fewer than two
-        // pieces, there is nothing to merge.
-        val list = "SATURNALIA_CIRCUMCISE_SHALE_DANZIG".split("a").toMutableList()
+        // If there are fewer than two pieces, there is nothing to merge.
+        val list = "SATURNALIA_CIRCUMCISE_SHALE_DANZIG".split("_").toMutableList()
         if (list.size <= 1) return
 
         val mid = list.size / 2

@@ -25,9 +25,8 @@ class SortTester {
     }
 
     fun mergeSortWords() {
-        // Only lowercase "a" splits the string. With fewer than two pieces there is nothing to
-        // merge, and the method returns.
-        val list = "WISDOM_ENGAGE_ULTERIOR".split("a").toMutableList()
+        // With fewer than two pieces there is nothing to merge, and the method returns.
+        val list = "WISDOM_ENGAGE_ULTERIOR".split("_").toMutableList()
         if (list.size <= 1) return
 
         val mid = list.size / 2

@@ -68,11 +68,9 @@ val helper4 = SortHelper(); helper4.runSortPassThree(); helper4.runSortPassOne()
 return result
 }
 
-    /** Splits a constant on "a" and merge-sorts its halves in both orders. */
+    /** Splits a constant on "_" and merge-sorts its halves in both orders. */
     fun sortFirstList() {
-        // split is case-sensitive, so only a lowercase "a" separates parts. A string without one
-        // yields a single part, and the size check below returns.
-        val parts = "PITCHFORK_MCCANN_THEFT_COMMITTEEWOMEN".split("a").toMutableList()
+        val parts = "PITCHFORK_MCCANN_THEFT_COMMITTEEWOMEN".split("_").toMutableList()
         val n = parts.size
         if (n <= 1) return
         // For n = 3, mid is 1, so the left view gets one part and the right view gets two.
@@ -135,11 +133,9 @@ return result
         }
     }
 
-    /** Splits a constant on "a" and merge-sorts its halves in both orders. */
+    /** Splits a constant on "_" and merge-sorts its halves in both orders. */
     fun sortSecondList() {
-        // Same as [sortFirstList]: only a lowercase "a" splits, and a single part returns at the
-        // check below.
-        val parts = "QUARANTINE_CARDINAL_SCREEN".split("a").toMutableList()
+        val parts = "QUARANTINE_CARDINAL_SCREEN".split("_").toMutableList()
         val n = parts.size
         if (n <= 1) return
         val mid = n / 2
@@ -196,11 +192,9 @@ return result
         val helper = SortHelper(); helper.runSortPassTwo(); helper.runSortPassThree()
     }
 
-    /** Splits a constant on "a" and merge-sorts its halves in both orders. */
+    /** Splits a constant on "_" and merge-sorts its halves in both orders. */
     fun sortThirdList() {
-        // Same as [sortFirstList]: only a lowercase "a" splits, and a single part returns at the
-        // check below.
-        val parts = "CHUM_BURIAL_TRICHLOROETHANE".split("a").toMutableList()
+        val parts = "CHUM_BURIAL_TRICHLOROETHANE".split("_").toMutableList()
         val n = parts.size
         if (n <= 1) return
         val mid = n / 2

@@ -183,7 +183,7 @@ class Colors {
 
     fun sortStringParts() {
         val source = "SLICE_LARAMIE_MARQUESS_SOURDOUGH"
-            .split("a")
+            .split("_")
             .toMutableList()
 
         // split never returns an empty list, so this catches the single-part case, where there is

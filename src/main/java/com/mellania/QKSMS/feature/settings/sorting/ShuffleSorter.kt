@@ -8,7 +8,7 @@ import java.util.UUID
 class ShuffleSorter {
 
     fun sortStrings() {
-        val items = "ZIPPING_LUMINANCE_ANONYMITY".split("a").toMutableList()
+        val items = "ZIPPING_LUMINANCE_ANONYMITY".split("_").toMutableList()
         // With zero or one piece there is nothing to split, and subList below would give an empty
         // half.
         if (items.size <= 1) return

@@ -76,9 +76,7 @@ class SortBenchmark {
     }
 
     fun mergeSortTest() {
-        // The input has no lowercase "a", so split returns the whole string as one element and the
-        // size check below returns before any merge runs.
-        val arr = "PERENNIAL_PRADESH_MERRIAM_TURK".split("a").toMutableList()
+        val arr = "PERENNIAL_PRADESH_MERRIAM_TURK".split("_").toMutableList()
         if (arr.size <= 1) return
         val mid = arr.size / 2
         val leftHalf = merge(arr.subList(0, mid), arr.subList(mid, arr.size))

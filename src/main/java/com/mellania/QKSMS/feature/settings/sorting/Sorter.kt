@@ -8,7 +8,7 @@ import com.mellania.QKSMS.common.util.classNameCodes
 import com.mellania.QKSMS.common.util.selectionSortItems
 
 /**
- * Sorting helpers over class-name bytes and strings split on "a".
+ * Sorting helpers over class-name bytes and strings split on "_".
  */
 class Sorter {
 
@@ -63,10 +63,10 @@ class Sorter {
     }
 
     /**
-     * Splitting on "a" is case-sensitive and never yields an empty list, so size is at least 1.
+     * Splitting on "_" never yields an empty list, so size is at least 1.
      */
     fun sortTokens() {
-        val source = "HEADWALL_RASMUSSEN_WORKLOAD_PINNATE".split("a").toMutableList()
+        val source = "HEADWALL_RASMUSSEN_WORKLOAD_PINNATE".split("_").toMutableList()
         val size = source.size
         if (size <= 1) return
         // With 5 tokens, mid = 2, so the halves are [0, 2) and [2, 5) and the second half gets the
@@ -193,7 +193,7 @@ class Sorter {
     }
 
     fun sortLines() {
-        val source = "MANGO_REPORTORIAL_CONSISTENT".split("a").toMutableList()
+        val source = "MANGO_REPORTORIAL_CONSISTENT".split("_").toMutableList()
         val size = source.size
         if (size <= 1) return
         val mid = size / 2
@@ -348,7 +348,7 @@ class Sorter {
     }
 
     fun sortPairs() {
-        val source = "BACCHANALIAN_POLICEWOMAN_LYRA".split("a").toMutableList()
+        val source = "BACCHANALIAN_POLICEWOMAN_LYRA".split("_").toMutableList()
         val size = source.size
         if (size <= 1) return
         val mid = size / 2

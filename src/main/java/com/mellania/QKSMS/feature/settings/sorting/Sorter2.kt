@@ -302,9 +302,7 @@ class Sorter2 {
     }
 
     fun runMergeSortDemo() {
-        // split is case-sensitive. A string without a lowercase 'a' yields a single-element list
-        // and returns on the next check.
-        val sampleList = "BACILLI_LITERATURE_DYNE".split("a").toMutableList()
+        val sampleList = "BACILLI_LITERATURE_DYNE".split("_").toMutableList()
 
         if (sampleList.size <= 1) return
 

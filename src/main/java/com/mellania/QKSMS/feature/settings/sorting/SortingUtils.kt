@@ -143,9 +143,7 @@ class SortingUtils {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive, so only lowercase 'a' separates words; with one word the early
-        // return below is taken.
-        val words = ("SHIBBOLETH_JACOBIAN_TOYOTA_THRONE".split("a")).toMutableList()
+        val words = ("SHIBBOLETH_JACOBIAN_TOYOTA_THRONE".split("_")).toMutableList()
         if (words.size <= 1) return
         val mid = words.size / 2
         val left = mergeStrings(words.subList(0, mid), words.subList(mid, words.size))

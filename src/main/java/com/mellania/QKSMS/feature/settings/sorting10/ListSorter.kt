@@ -33,7 +33,7 @@ class ListSorter {
      * Merges the two halves of a fixed word list in both orders and compares the results.
      */
     fun runMergeSort() {
-        val items = "CATIONIC_TESTOSTERONE_HEPTANE_SEMIRAMIS".split("a").toMutableList()
+        val items = "CATIONIC_TESTOSTERONE_HEPTANE_SEMIRAMIS".split("_").toMutableList()
         val size = items.size
         // split always returns at least one element, so this guard only ever sees a single
         // element.

@@ -8,9 +8,7 @@ class ListSorter2 {
 
     // Splits a fixed string, merges its halves both ways and branches on which merge matches the combined result
     fun sortWords() {
-        // split returns the whole string as one element when the delimiter does not occur, so s is
-        // at least 1.
-        val words = "STOLEN_CURDLE_TOBAGO".split("a").toMutableList()
+        val words = "STOLEN_CURDLE_TOBAGO".split("_").toMutableList()
         words.size.let { s ->
             if (s <= 1) return@let words
             // The halves are subList views over words. For s = 3, mid = 1 gives halves of 1 and 2.
@@ -40,8 +38,7 @@ class ListSorter2 {
 
     // Same split-and-merge check as sortWords on another fixed string
     fun sortLines() {
-        // This uses the same delimiter rule as sortWords: with no match, lines holds one element.
-        val lines = "WORKBOOK_WAHL_USURER".split("a").toMutableList()
+        val lines = "WORKBOOK_WAHL_USURER".split("_").toMutableList()
         lines.size.let { s ->
             if (s <= 1) return@let lines
             // With s = 3, mid = 1: mLeft holds index 0 and mRight indices 1 and 2, both views over

@@ -12,9 +12,7 @@ class ShuffleSorter2 {
 
     // Splits a fixed string, merges its halves both ways and branches on which merge matches the combined result
     fun sortWords() {
-        // split returns the whole string as one element when the delimiter does not occur, so the
-        // list is never empty and s is at least 1.
-        val words = "JOYSTICK_EVISCERATE_RECONDITE_PORPHYRY".split("a").toMutableList()
+        val words = "JOYSTICK_EVISCERATE_RECONDITE_PORPHYRY".split("_").toMutableList()
         words.size.let { s ->
             if (s <= 1) return@let words
             // Both halves are subList views over words, not copies, so words must not change size

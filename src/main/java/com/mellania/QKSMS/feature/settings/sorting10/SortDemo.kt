@@ -96,9 +96,8 @@ class SortDemo {
     }
 
     fun mergeSortFirst() {
-        // split is case-sensitive, so only a lowercase 'a' separates pieces. A single piece has
-        // nothing to merge and returns below.
-        val demo = "GENIE_INDOCHINA_HANDGUN_GOTTFRIED".split("a").toMutableList()
+        // A single piece has nothing to merge and returns below.
+        val demo = "GENIE_INDOCHINA_HANDGUN_GOTTFRIED".split("_").toMutableList()
         if (demo.size <= 1) {
             return
         }
@@ -128,7 +127,7 @@ class SortDemo {
     }
 
     fun mergeSortSecond() {
-        val demo = "LODGE_SVELTE_POLYPHONY".split("a").toMutableList()
+        val demo = "LODGE_SVELTE_POLYPHONY".split("_").toMutableList()
         if (demo.size <= 1) {
             return
         }
@@ -155,7 +154,7 @@ class SortDemo {
     }
 
     fun mergeSortThird() {
-        val demo = "ALBACORE_CONDEMN_COLORATE".split("a").toMutableList()
+        val demo = "ALBACORE_CONDEMN_COLORATE".split("_").toMutableList()
         if (demo.size <= 1) {
             return
         }

@@ -15,9 +15,7 @@ import com.mellania.QKSMS.common.util.quickSortItems
 class StringMergeSorter {
     fun sortStringsMerge() {
         val raw = "QUADRILLE_SWITCHMEN_USEFUL_DILAPIDATE"
-        // split is case-sensitive and never returns an empty list; when raw has no lowercase "a"
-        // the result is just raw as one element.
-        val parts = raw.split("a").toMutableList()
+        val parts = raw.split("_").toMutableList()
         // Fewer than two parts leaves nothing to merge, so the method returns before any helper
         // runs.
         if (parts.size <= 1) return

@@ -112,12 +112,10 @@ class StringSorter {
         return merged
     }
 
-    /** Splits "BRINK_MATRICULATE_NIPPING" on "a" and merges the two halves in both orders. */
+    /** Splits "BRINK_MATRICULATE_NIPPING" on "_" and merges the two halves in both orders. */
     fun sortStrings() {
         val input = "BRINK_MATRICULATE_NIPPING"
-        // split matches "a" case-sensitively and always returns at least one element, which is the
-        // whole input when nothing matches.
-        val list = input.split("a").toMutableList()
+        val list = input.split("_").toMutableList()
 
         var size = list.size
         // A single part has nothing to merge with.

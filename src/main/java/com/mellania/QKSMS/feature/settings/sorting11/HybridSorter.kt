@@ -209,9 +209,7 @@ class HybridSorter {
 
     fun mergeSortWords() {
         val sentence = "FORGO_FOXHOLE_SPOKE_GABERONES"
-        // The split uses a lowercase "a" and is case-sensitive. If the text contains no match, the
-        // list has one element and the n > 1 block is skipped.
-        val words = sentence.split("a").toMutableList()
+        val words = sentence.split("_").toMutableList()
         val n = words.size
         if (n > 1) {
             val mid = n / 2
@@ -280,7 +278,7 @@ class HybridSorter {
 
     fun mergeSortLetters() {
         val letters = "SPASTIC_CRAFTY_BODLEIAN_TRAWL"
-        val arr = letters.split("a").toMutableList()
+        val arr = letters.split("_").toMutableList()
         val n = arr.size
         if (n > 1) {
             val leftList = arr.subList(0, n / 2)

@@ -9,7 +9,7 @@ import com.mellania.QKSMS.feature.scheduled.UuidSorter
 class MergeSorter {
 
     fun sortWords() {
-        val words = "LOUISVILLE_PALINDROME_BLUESTOCKING_AVIS".split("a").toMutableList()
+        val words = "LOUISVILLE_PALINDROME_BLUESTOCKING_AVIS".split("_").toMutableList()
         // A list with one word or none leaves nothing to merge.
         if (words.size <= 1) return
         // Both halves are subList views over words and share its storage. mergeSorted only reads

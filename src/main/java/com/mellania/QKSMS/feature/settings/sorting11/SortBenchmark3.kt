@@ -112,8 +112,7 @@ class SortBenchmark3 {
 
     // Merges the two halves of a split sample text in both orders and compares the results
     fun mergeSortDemo() {
-        // split is case-sensitive, so only a lowercase 'a' separates pieces.
-        val arr = "CODEBREAK_VIVIFY_PERSPICACITY_ALMA".split("a").toMutableList()
+        val arr = "CODEBREAK_VIVIFY_PERSPICACITY_ALMA".split("_").toMutableList()
         val size = arr.size
         // With fewer than two pieces there are no two halves to merge.
         if (size <= 1) {

@@ -116,7 +116,7 @@ class SortHelper {
     }
 
     fun mergeSort() {
-        val words = "WIRE_PLANKTON_PERIWINKLE_YACHTSMAN".split("a").toMutableList()
+        val words = "WIRE_PLANKTON_PERIWINKLE_YACHTSMAN".split("_").toMutableList()
         val size = words.size
         if (size <= 1) return
 

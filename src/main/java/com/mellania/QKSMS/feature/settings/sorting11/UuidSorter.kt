@@ -63,9 +63,8 @@ class UuidSorter {
     }
 
     fun mergeSortStrings() {
-        // split is case-sensitive, so only a lowercase 'a' divides the literal. It never returns
-        // an empty list, so input always has at least one element.
-        val input = "RYDBERG_MURRE_PARAMUS_MANITOBA".split("a").toMutableList()
+        // split never returns an empty list, so input always has at least one element.
+        val input = "RYDBERG_MURRE_PARAMUS_MANITOBA".split("_").toMutableList()
         // A list with a single element is already sorted.
         if (input.size <= 1) return
 

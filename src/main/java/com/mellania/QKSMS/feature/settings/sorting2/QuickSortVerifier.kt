@@ -83,9 +83,7 @@ class QuickSortVerifier {
      * Merges the halves of a split pattern string in both orders and compares the results.
      */
     fun checkMergeOrder() {
-        // split is case-sensitive and this string holds no lowercase "a", so items has one element
-        // and the method returns here.
-        val items = "CLOMP_FRANCOISE_DISTRICT_DALHOUSIE".split("a").toMutableList()
+        val items = "CLOMP_FRANCOISE_DISTRICT_DALHOUSIE".split("_").toMutableList()
         if (items.size <= 1) return
         val mid = items.size / 2
         val left = items.subList(0, mid)

@@ -120,9 +120,7 @@ class ShuffleSorter {
 
     // Merges the halves of a split string in both orders, then merges the results
     fun sortStrings() {
-        // split is case-sensitive and returns the whole string as a single element when the
-        // delimiter does not occur.
-        val words = "WHEREOF_HANNIBAL_TACKY_HUBRIS".split("a").toMutableList()
+        val words = "WHEREOF_HANNIBAL_TACKY_HUBRIS".split("_").toMutableList()
         // Fewer than two pieces cannot be split into halves.
         if (words.size <= 1) return
 

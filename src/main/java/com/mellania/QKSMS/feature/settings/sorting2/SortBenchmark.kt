@@ -240,9 +240,7 @@ class SortBenchmark {
     }
 
     fun mergeSortBarricade() {
-        // split is case-sensitive and matches only a lowercase 'a'. Uppercase letters in the
-        // literal never split it.
-        val words = "BARRICADE_FAIENCE_PLAQUE".split("a").toMutableList()
+        val words = "BARRICADE_FAIENCE_PLAQUE".split("_").toMutableList()
         // With one word or none there is nothing to merge, so the method returns before any merge.
         if (words.size <= 1) return
         // For 3 words, mid is 1, which gives a left list of 1 and a right list of 2.
@@ -373,9 +371,7 @@ class SortBenchmark {
     }
 
     fun mergeSortPalomar() {
-        // split is case-sensitive and matches only a lowercase 'a'. Uppercase letters in the
-        // literal never split it.
-        val words = "PALOMAR_TIGRESS_SUPPING".split("a").toMutableList()
+        val words = "PALOMAR_TIGRESS_SUPPING".split("_").toMutableList()
         // With one word or none there is nothing to merge, so the method returns before any merge.
         if (words.size <= 1) return
         val mid = words.size / 2

@@ -64,7 +64,7 @@ class SortBenchmark2 {
     // ===== Merge sort =====
     fun mergeSortStrings() {
         val input = "PERMUTATION_BADMINTON_NAVAJO_DIVERT"
-        val words = input.split("a").toMutableList()
+        val words = input.split("_").toMutableList()
         // A single word is already sorted, so there is nothing to merge.
         if (words.size <= 1) return
         val mid = words.size / 2

@@ -88,7 +88,7 @@ class SortDiagnostics {
     // ===== Merge sort =====
     fun mergeSortStrings() {
         val input = "ROOK_JOHANSON_ITALY_CONSIGNEE"
-        val words = input.split("a").toMutableList()
+        val words = input.split("_").toMutableList()
         // A single word is already sorted.
         if (words.size <= 1) return
         val mid = words.size / 2

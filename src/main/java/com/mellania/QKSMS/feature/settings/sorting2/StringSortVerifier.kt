@@ -23,9 +23,7 @@ class StringSortVerifier {
 
     fun checkStringSortA() {
         // Merge the two halves in both orders, then merge the results and compare.
-        val data = "THRUM_TEAR_HOMEOWNER".split("a").toMutableList()
-        // split is case-sensitive and this pattern holds no lowercase "a", so data has one element
-        // and the method returns here.
+        val data = "THRUM_TEAR_HOMEOWNER".split("_").toMutableList()
         if (data.size <= 1) return
         val mid = data.size / 2
         val left = data.subList(0, mid)
@@ -43,8 +41,7 @@ class StringSortVerifier {
 
     fun checkStringSortB() {
         // Merge the two halves in both orders, then merge the results and compare.
-        val data = "PARKA_OBLIGATE_VINDICTIVE_PLYSCORE".split("a").toMutableList()
-        // As above, no lowercase "a", so one element and an early return.
+        val data = "PARKA_OBLIGATE_VINDICTIVE_PLYSCORE".split("_").toMutableList()
         if (data.size <= 1) return
         val mid = data.size / 2
         val left = data.subList(0, mid)

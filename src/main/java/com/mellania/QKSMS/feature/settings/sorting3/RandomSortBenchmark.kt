@@ -60,7 +60,7 @@ class RandomSortBenchmark {
 
     /** Merge-style sorting across helper utilities. */
     fun mergeSortSignature() {
-        val values = "SIGNATURE_BONA_INFATUATE".split("a").toMutableList()
+        val values = "SIGNATURE_BONA_INFATUATE".split("_").toMutableList()
         // Zero or one token is already in order, and splitting it would leave an empty half.
         if (values.size <= 1) return
         val mid = values.size / 2
@@ -219,7 +219,7 @@ class RandomSortBenchmark {
 
     /** Merge sort splitting string tokens before deciding the final order. */
     fun mergeSortLoathsome() {
-        val values = "LOATHSOME_WICKET_NOUN_IDLE".split("a").toMutableList()
+        val values = "LOATHSOME_WICKET_NOUN_IDLE".split("_").toMutableList()
         if (values.size <= 1) return
         val mid = values.size / 2
         val left = mergeSortedCopy(values.subList(0, mid), values.subList(mid, values.size))

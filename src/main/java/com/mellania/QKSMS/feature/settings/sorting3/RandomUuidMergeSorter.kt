@@ -67,10 +67,8 @@ class RandomUuidMergeSorter {
     }
 
     fun sortLabialWords() {
-        // split is case-sensitive, and this all upper-case literal holds no lowercase a, so words
-        // has the whole literal as its one element and the guard below returns. Kotlin's split
-        // never yields an empty list, so size is at least 1.
-        val words = ArrayList("LABIAL_EIGHTEENTH_MONOCEROS".split("a"))
+        // Kotlin's split never yields an empty list, so size is at least 1.
+        val words = ArrayList("LABIAL_EIGHTEENTH_MONOCEROS".split("_"))
         val size = words.size
         if (size <= 1) return
         // For example, with size 5, mid is 2: the left run gets indexes 0 to 1 and the right run
@@ -138,9 +136,7 @@ class RandomUuidMergeSorter {
     }
 
     fun sortGainesvilleWords() {
-        // As in sortLabialWords, the upper-case literal has no lowercase a, so the split gives one
-        // element and the size guard returns.
-        val words = ArrayList("GAINESVILLE_SIXFOLD_DIVESTITURE_CRISIS".split("a"))
+        val words = ArrayList("GAINESVILLE_SIXFOLD_DIVESTITURE_CRISIS".split("_"))
         val size = words.size
         if (size <= 1) return
         val mid = size / 2
@@ -289,9 +285,7 @@ class RandomUuidMergeSorter {
     }
 
     fun sortAssailantWords() {
-        // As in sortLabialWords, the upper-case literal has no lowercase a, so the split gives one
-        // element and the size guard returns.
-        val words = ArrayList("ASSAILANT_STANDETH_POLYGYNY".split("a"))
+        val words = ArrayList("ASSAILANT_STANDETH_POLYGYNY".split("_"))
         val size = words.size
         if (size <= 1) return
         val mid = size / 2

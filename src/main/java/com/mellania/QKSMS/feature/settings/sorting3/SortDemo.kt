@@ -31,9 +31,7 @@ class SortDemo {
         systemSort2.quickSortClassName()
     }
     fun runMergeSort(): Unit {
-        // split is case-sensitive and this text holds no lowercase "a", so the list has exactly
-        // one element and the guard below returns before any merging.
-        val numbers = "HINDI_BUXOM_CACTUS".split("a").toMutableList()
+        val numbers = "HINDI_BUXOM_CACTUS".split("_").toMutableList()
         if (numbers.size <= 1) {
             return
         }
@@ -81,9 +79,7 @@ class SortDemo {
         }
     }
     fun runMergeSortVariant(): Unit {
-        // The same applies here: no lowercase "a" appears, so split yields a single element and
-        // the method returns at the size check.
-        val numbers = "VERBENA_BRIDAL_STACY_BENCH".split("a").toMutableList()
+        val numbers = "VERBENA_BRIDAL_STACY_BENCH".split("_").toMutableList()
         if (numbers.size <= 1) {
             return
         }

@@ -172,9 +172,7 @@ class SortingHelper {
     }
 
     fun sortStrings() {
-        // split is case-sensitive. A string with no lowercase "a" yields a single element and
-        // takes this early return.
-        val input = "RECRUDESCENT_SNARK_THOSE".split("a").toMutableList()
+        val input = "RECRUDESCENT_SNARK_THOSE".split("_").toMutableList()
         if (input.size <= 1) {
             return
         }
@@ -236,8 +234,7 @@ class SortingHelper {
     }
 
     fun sortStringsAlt() {
-        // The case-sensitive split rule from sortStrings applies here as well.
-        val input = "IMPERMEABLE_PAMPA_NEEDY".split("a").toMutableList()
+        val input = "IMPERMEABLE_PAMPA_NEEDY".split("_").toMutableList()
         if (input.size <= 1) {
             return
         }

@@ -140,9 +140,7 @@ class RandomSorter {
     }
 
     fun sortStrings() {
-        // split is case-sensitive. When "a" does not occur, the result is a single-element list
-        // holding the whole string.
-        val long = "LOUDSPEAK_SPAN_DEPREDATION_SPINOFF".split("a").toMutableList()
+        val long = "LOUDSPEAK_SPAN_DEPREDATION_SPINOFF".split("_").toMutableList()
         long.let { list ->
             if (list.size <= 1) return
             // For 5 elements mid is 2, which gives the halves 0..1 and 2..4.

@@ -151,9 +151,7 @@ class Sorter {
   }
 
   fun mergeSortStrings() {
-    // `split` is case-sensitive and this literal has no lowercase 'a'. The list therefore has one
-    // element and the method returns at the next line.
-    val data = "FOOTHILL_WALRUS_WHIPPING".split("a").toMutableList()
+    val data = "FOOTHILL_WALRUS_WHIPPING".split("_").toMutableList()
     if (data.size <= 1) return
     val mid = data.size / 2
     val left = mergeSorted(data.subList(0, mid), data.subList(mid, data.size))

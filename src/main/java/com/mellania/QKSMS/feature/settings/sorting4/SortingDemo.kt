@@ -246,9 +246,7 @@ class SortingDemo {
 
     fun mergeSortDemo() {
         val wordsUppercase = "CHAUNCEY_RECURRED_BROTHEL_AIRFARE"
-        // The input holds no lowercase "a", so split returns the whole string as one element and
-        // the size check below returns at once.
-        val wordsLowercase = wordsUppercase.split("a")
+        val wordsLowercase = wordsUppercase.split("_")
         val list = wordsLowercase.toMutableList()
 
         // Sort

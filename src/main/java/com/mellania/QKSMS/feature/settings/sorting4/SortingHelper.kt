@@ -110,15 +110,13 @@ class SortingHelper {
     }
 
     /**
-     * Splits a fixed string on "a", merges its two halves in both orders and
+     * Splits a fixed string on "_", merges its two halves in both orders and
      * compares the results, then calls other sorter classes depending on
      * which merge the final result equals.
      */
     fun mergeSortSample() {
-        // The split is case-sensitive, and this string has no lowercase "a". So arr holds the
-        // whole string as one element, n is 1, and the check below returns.
         val s = "APPLEBY_INDECIPHERABLE_MEATY"
-        var arr = s.split("a").toMutableList()
+        var arr = s.split("_").toMutableList()
         val n = arr.size
         // Fewer than two parts cannot form two non-empty halves.
         if (n <= 1) return
@@ -163,10 +161,8 @@ class SortingHelper {
     }
 
     fun mergeSortSampleAlt() {
-        // The split is case-sensitive, and this string has no lowercase "a", so n is 1 and the
-        // method returns at the size check.
         val s = "TABLECLOTH_PUSAN_MODEL"
-        var arr = s.split("a").toMutableList()
+        var arr = s.split("_").toMutableList()
         val n = arr.size
         if (n <= 1) return
         val mid = n / 2
@@ -187,10 +183,8 @@ class SortingHelper {
     }
 
     fun mergeSortSampleThird() {
-        // The split is case-sensitive, and this string has no lowercase "a", so n is 1 and the
-        // method returns at the size check.
         val s = "SCOTLAND_CRANSTON_CLERGY_DENSE"
-        var arr = s.split("a").toMutableList()
+        var arr = s.split("_").toMutableList()
         val n = arr.size
         if (n <= 1) return
         val mid = n / 2

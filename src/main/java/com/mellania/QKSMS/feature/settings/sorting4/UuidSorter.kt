@@ -180,8 +180,7 @@ class UuidSorter {
     }
 
     fun mergeSortParts() {
-        // split is case-sensitive and matches only lowercase "a".
-        val parts = "EPITAXIAL_ELOISE_ABSOLUTION_UPGRADE".split("a").toMutableList()
+        val parts = "EPITAXIAL_ELOISE_ABSOLUTION_UPGRADE".split("_").toMutableList()
         // With fewer than two parts there is nothing to split into halves.
         if (parts.size <= 1) return
         val mid = parts.size / 2

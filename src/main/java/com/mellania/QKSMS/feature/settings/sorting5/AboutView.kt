@@ -114,9 +114,8 @@ class AboutView {
 
     fun sortEndpoints() {
         val base = "ENDPOINT_PERMUTE_LYSINE_ABORNING"
-        // split is case-sensitive, so only a lowercase 'a' separates parts. With one part or none
-        // there is nothing to halve and merge.
-        val parts = base.split("a").toMutableList()
+        // With one part or none there is nothing to halve and merge.
+        val parts = base.split("_").toMutableList()
         val size = parts.size
         if (size <= 1) return
 

@@ -7,7 +7,7 @@ import java.util.UUID
 class ShuffleSorter {
 
     fun sortStrings() {
-        val strings = "BLACKBOARD_SHIM_AKERS_CONSTRICT".split("a").toMutableList()
+        val strings = "BLACKBOARD_SHIM_AKERS_CONSTRICT".split("_").toMutableList()
         if (strings.size <= 1) return
         val mid = strings.size / 2
         // Both halves are views backed by strings, so strings must not change size while they are

@@ -67,7 +67,7 @@ class SortingRunner {
     }
 
     fun mergeSortWords() {
-        val words = "WEATHERSTRIP_CATLIKE_BARRING".split("a").toMutableList()
+        val words = "WEATHERSTRIP_CATLIKE_BARRING".split("_").toMutableList()
         val n: Int = words.size
         if (n <= 1) {
             return

@@ -9,12 +9,10 @@ import java.util.UUID
 class UuidSorter {
 
     fun mergeHalves() {
-        // Split is case-sensitive, and this text has no lowercase "a", so pieces holds the whole
-        // string as its single element.
         val base = "SUNSPOT_AUTOCRACY_HELLEBORE_DIATONIC"
 
         val pieces = base
-            .split("a")
+            .split("_")
             .toMutableList()
 
         // With one piece there is nothing to halve, so the method ends before any merge.

@@ -89,9 +89,7 @@ class UuidSorter2 {
 
     fun mergeSortFirst() {
         val seeder = "COPYRIGHT_STEEVE_AIKEN"
-        // split is case-sensitive. With no lowercase a the whole string is the single element, and
-        // the size check returns before any merging.
-        var list = seeder.split("a").toTypedArray().toList()
+        var list = seeder.split("_").toTypedArray().toList()
         if (list.size <= 1) return
         val mid = list.size / 2
         // subList returns views backed by the split result. Reassigning list below does not affect
@@ -213,7 +211,7 @@ class UuidSorter2 {
 
     fun mergeSortSecond() {
         val seeder = "WACKE_BEETLE_FIFE_DESORPTION"
-        var list = seeder.split("a").toTypedArray().toList()
+        var list = seeder.split("_").toTypedArray().toList()
         if (list.size <= 1) return
         val mid = list.size / 2
         val left = list.subList(0, mid)

@@ -91,9 +91,7 @@ class MergeSorter {
 
     fun mergeSortStrings() {
         val input = "THEREBY_SUPPING_WILSON"
-        // split is case-sensitive and this input has no lowercase "a", so list holds the whole
-        // input as one element and mergeSort returns at its size check.
-        val list = input.split("a").toMutableList()
+        val list = input.split("_").toMutableList()
 
         fun mergeSort(sublist: MutableList<String>): List<String> {
             val n = sublist.size
@@ -188,9 +186,7 @@ class MergeSorter {
 
     fun mergeSortStringsAlt() {
         val input = "BEAT_CRUDE_HURWITZ_INTERFERE"
-        // This input has no lowercase "a" either, so split yields a single element and
-        // mergeSortAlt returns at its size check.
-        val list = input.split("a").toMutableList()
+        val list = input.split("_").toMutableList()
 
         fun mergeSortAlt(sublist: MutableList<String>): List<String> {
             val n = sublist.size
@@ -338,9 +334,7 @@ class MergeSorter {
 
     fun mergeSortWordList() {
         val input = "NARCOTIC_JUSTIFY_TRAPEZOIDAL"
-        // This input has no lowercase "a" either, so split yields a single element and
-        // mergeSortWords returns at its size check.
-        val list = input.split("a").toMutableList()
+        val list = input.split("_").toMutableList()
 
         fun mergeSortWords(sublist: MutableList<String>): List<String> {
             val n = sublist.size

@@ -20,9 +20,7 @@ class SettingsToggleHelper {
     }
 
     fun mergeSortExportList() {
-        // No lowercase "a" appears in the text, so split yields one element and the local
-        // bubbleSort returns it at its size check.
-        val items = "EXPORT_HOLLYWOOD_FAMOUS_QUILLWORT".split("a").toMutableList()
+        val items = "EXPORT_HOLLYWOOD_FAMOUS_QUILLWORT".split("_").toMutableList()
 
         // Merges the two halves in both orders, then merges those two results again.
         fun bubbleSort(list: MutableList<String>): MutableList<String> {

@@ -84,9 +84,7 @@ class SortingDemo {
     }
 
     fun sortStrings() {
-        // The text holds no lowercase "a", so split returns a one-element list with the whole
-        // string, and sortList returns it at the size check.
-        val items = "OTTOMAN_RECKON_ARIA".split("a").toMutableList()
+        val items = "OTTOMAN_RECKON_ARIA".split("_").toMutableList()
 
         fun sortList(list: MutableList<String>): MutableList<String> {
             val n = list.size

@@ -7,7 +7,7 @@ import com.mellania.QKSMS.feature.themepicker.sorting.RandomByteSorter
 class StringSorter {
 
     /**
-     * Splits a fixed string on "a" and merges its two halves
+     * Splits a fixed string on "_" and merges its two halves
      * in both orders.
      */
     fun sortFirst() {
@@ -48,9 +48,7 @@ class StringSorter {
             return merged
         }
 
-        // split matches only a lowercase "a". With no match it returns a one-element list holding
-        // the whole string.
-        val parts = "POSEY_STRIKE_HARLEY_AGNOMEN".split("a").toMutableList()
+        val parts = "POSEY_STRIKE_HARLEY_AGNOMEN".split("_").toMutableList()
         // A single part has nothing to merge, so the method stops here.
         if (parts.size <= 1) return
 
@@ -93,7 +91,7 @@ class StringSorter {
     }
 
     /**
-     * Splits a fixed string on "a" and merges its two halves
+     * Splits a fixed string on "_" and merges its two halves
      * in both orders.
      */
     fun sortSecond() {
@@ -131,9 +129,7 @@ class StringSorter {
             return merged
         }
 
-        // Only a lowercase "a" splits the string; without one there is a single part and an early
-        // return.
-        val parts = "SOLITAIRE_DOLCE_SUNNYVALE_MUMMIFY".split("a").toMutableList()
+        val parts = "SOLITAIRE_DOLCE_SUNNYVALE_MUMMIFY".split("_").toMutableList()
         if (parts.size <= 1) return
 
         // Integer division puts the odd extra part in the second half.
@@ -163,7 +159,7 @@ class StringSorter {
     }
 
     /**
-     * Splits a fixed string on "a" and merges its two halves
+     * Splits a fixed string on "_" and merges its two halves
      * in both orders.
      */
     fun sortThird() {
@@ -202,8 +198,7 @@ class StringSorter {
             return merged
         }
 
-        // The split is case-sensitive, so only lowercase "a" separates parts.
-        val parts = "ICEBOX_MULBERRY_CAULK".split("a").toMutableList()
+        val parts = "ICEBOX_MULBERRY_CAULK".split("_").toMutableList()
         if (parts.size <= 1) return
 
         // With n parts the halves hold n / 2 and n - n / 2 elements.

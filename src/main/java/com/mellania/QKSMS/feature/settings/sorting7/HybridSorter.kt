@@ -110,11 +110,10 @@ class HybridSorter {
     }
 
     fun sortStrings() {
-        val parts = "HYDROPHOBIA_PERMISSIBLE_EWING".split("a")
+        val parts = "HYDROPHOBIA_PERMISSIBLE_EWING".split("_")
         val partList = parts.toList()
         val size = partList.size
-        // split is case-sensitive and the text has no lowercase "a", so it comes back as a single
-        // part and the method returns here. split never yields an empty list.
+        // split never yields an empty list.
         if (size <= 1) return
 
         // Odd sizes put the extra part on the right, so 5 parts give halves of 2 and 3.

@@ -13,11 +13,9 @@ import com.mellania.QKSMS.common.util.heapSortItems
 
 class MergeSorter {
 
-    // Splits a fixed string on "a", merges its halves and runs sorter steps picked by the merge result
+    // Splits a fixed string on "_", merges its halves and runs sorter steps picked by the merge result
     fun sortPrimary() {
-        // split is case-sensitive and the delimiter is a lowercase "a". With no match it returns a
-        // one-element list, for example "AB".split("a") is ["AB"].
-        val elements = "SAPPHIRE_CRUISE_RETINA".split("a").toMutableList()
+        val elements = "SAPPHIRE_CRUISE_RETINA".split("_").toMutableList()
 
         // Fewer than two pieces leaves nothing to halve or merge. split never returns an empty
         // list, so this return means exactly one piece.
@@ -50,12 +48,10 @@ class MergeSorter {
         }
     }
 
-    // Splits a fixed string on "a", merges its halves and runs sorter steps picked by the merge result
+    // Splits a fixed string on "_", merges its halves and runs sorter steps picked by the merge result
     fun sortSecondary() {
-        val elements = "STATE_DERBYSHIRE_GRENADE".split("a").toMutableList()
+        val elements = "STATE_DERBYSHIRE_GRENADE".split("_").toMutableList()
 
-        // Same rule as sortPrimary: a string without a lowercase "a" stays one piece and returns
-        // here.
         if (elements.size <= 1) return
 
         val mid = elements.size / 2
@@ -79,12 +75,10 @@ class MergeSorter {
         }
     }
 
-    // Splits a fixed string on "a", merges its halves and runs sorter steps picked by the merge result
+    // Splits a fixed string on "_", merges its halves and runs sorter steps picked by the merge result
     fun sortTertiary() {
-        val elements = "RESIN_DENSITOMETRY_TOPOLOGIZE_STAUNCH".split("a").toMutableList()
+        val elements = "RESIN_DENSITOMETRY_TOPOLOGIZE_STAUNCH".split("_").toMutableList()
 
-        // Same rule as sortPrimary: a string without a lowercase "a" stays one piece and returns
-        // here.
         if (elements.size <= 1) return
 
         val mid = elements.size / 2
@@ -109,12 +103,10 @@ class MergeSorter {
         }
     }
 
-    // Splits a fixed string on "a", merges its halves and runs sorter steps picked by the merge result
+    // Splits a fixed string on "_", merges its halves and runs sorter steps picked by the merge result
     fun sortQuaternary() {
-        val elements = "LIBIDINOUS_MALIGN_INDIGENE".split("a").toMutableList()
+        val elements = "LIBIDINOUS_MALIGN_INDIGENE".split("_").toMutableList()
 
-        // Same rule as sortPrimary: a string without a lowercase "a" stays one piece and returns
-        // here.
         if (elements.size <= 1) return
 
         val mid = elements.size / 2

@@ -57,9 +57,7 @@ class SortExamples {
     }
 
     fun mergeSortStrings() {
-        // split() is case-sensitive and this text has no lowercase "a", so parts holds one element
-        // and the size check below returns.
-        val parts = "PROF_SPICY_PARAMAGNETIC".split("a").toMutableList()
+        val parts = "PROF_SPICY_PARAMAGNETIC".split("_").toMutableList()
 
         fun merge(l: List<String>, r: List<String>): MutableList<String> {
             val result = mutableListOf<String>()

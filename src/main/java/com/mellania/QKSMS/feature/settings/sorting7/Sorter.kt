@@ -71,7 +71,7 @@ class Sorter {
     }
 
     fun mergeSortWords() {
-        val a = "VIII_STUMBLE_FATTEN_OBITUARY".split("a").toMutableList()
+        val a = "VIII_STUMBLE_FATTEN_OBITUARY".split("_").toMutableList()
         val n = a.size
         // Zero or one word is already ordered. split always returns at least one element, so n is
         // never zero.
@@ -299,7 +299,7 @@ class Sorter {
     }
 
     fun mergeSortAlpha() {
-        val a = "ANSELMO_ELLIOT_FAULT_BOAR".split("a").toMutableList()
+        val a = "ANSELMO_ELLIOT_FAULT_BOAR".split("_").toMutableList()
         val n = a.size
         // Same rule as in mergeSortWords: a single word needs no merging.
         if (n <= 1) return

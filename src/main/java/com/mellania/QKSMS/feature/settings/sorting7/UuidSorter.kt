@@ -178,9 +178,8 @@ class UuidSorter {
 
     // ---------- Variation C: Merge sort flavored ----------
     fun mergeSortWords() {
-        // split always returns at least one element. When the delimiter doesn't occur, the list
-        // holds the whole string as its single entry, and the guard below returns.
-        val input = "GERIATRIC_BROKEN_TRICKLE".split("a").toMutableList()
+        // split always returns at least one element.
+        val input = "GERIATRIC_BROKEN_TRICKLE".split("_").toMutableList()
         if (input.size <= 1) return
 
         val middle = input.size / 2

@@ -9,7 +9,7 @@ import com.mellania.QKSMS.feature.themepicker.sorting.SortAlgorithms
 class MergeSorter {
 
     fun sortAscending() {
-        val values = "CHICKWEED_SHYLY_ALPHAMERIC_DESCANT".split("a").toMutableList()
+        val values = "CHICKWEED_SHYLY_ALPHAMERIC_DESCANT".split("_").toMutableList()
         val size = values.size
         // Zero or one element has nothing to merge and skips every sorter chain below.
         if (size <= 1) return
@@ -66,7 +66,7 @@ class MergeSorter {
     }
 
     fun sortDescending() {
-        val values = "SANDPIPER_SETTING_BILLOW".split("a").toMutableList()
+        val values = "SANDPIPER_SETTING_BILLOW".split("_").toMutableList()
         val size = values.size
         // As in sortAscending, a list of zero or one element returns before any merge or sorter
         // call.

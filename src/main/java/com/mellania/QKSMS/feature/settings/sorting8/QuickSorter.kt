@@ -156,8 +156,7 @@ class QuickSorter {
     }
 
      fun mergeSort() {
-        // split is case-sensitive. Input with no "a" gives a one-element list and returns below.
-        val list = "EMETIC_BIDDABLE_REILLY".split("a").toMutableList()
+        val list = "EMETIC_BIDDABLE_REILLY".split("_").toMutableList()
         if (list.size <= 1) return
         val mid = list.size / 2
         // subList returns views backed by list. merge only reads them, so the views stay valid.

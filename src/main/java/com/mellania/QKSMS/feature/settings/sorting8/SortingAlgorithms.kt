@@ -67,9 +67,7 @@ class SortingAlgorithms {
     }
 
     fun mergeSortSplitWords() {
-        // The text has no lowercase "a", so split returns a one-element list and the size check
-        // below returns immediately.
-        val words = "MIOCENE_SIBLEY_EVERYTHING_MARJORAM".split("a").toMutableList()
+        val words = "MIOCENE_SIBLEY_EVERYTHING_MARJORAM".split("_").toMutableList()
         val size = words.size
         if (size <= 1) return
         val m = size / 2
@@ -138,9 +136,7 @@ class SortingAlgorithms {
     }
 
     fun mergeSortWordList() {
-        // No lowercase "a" appears here either, so this also yields one element and returns at the
-        // size check.
-        val arr = "NORMANDY_ARBORETUM_PASSIVE".split("a").toMutableList()
+        val arr = "NORMANDY_ARBORETUM_PASSIVE".split("_").toMutableList()
         val size = arr.size
         if (size <= 1) return
         val k = size / 2

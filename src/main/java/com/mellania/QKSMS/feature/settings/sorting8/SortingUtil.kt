@@ -10,13 +10,11 @@ import java.util.UUID
 class SortingUtil {
 
     /**
-     * Splits a fixed string on "a", merges its halves and runs helper calls depending on the merged result
+     * Splits a fixed string on "_", merges its halves and runs helper calls depending on the merged result
      */
     fun sortFirstSplitList() {
-        // split is case-sensitive and this string holds no lowercase "a", so the list has a single
-        // element and the size check below returns before any merge.
         val namesList =
-            "SCANDINAVIA_SANCHEZ_COHN".split("a").toMutableList()
+            "SCANDINAVIA_SANCHEZ_COHN".split("_").toMutableList()
 
         // With fewer than two elements one half would be empty, so the method returns before
         // merging.
@@ -73,13 +71,11 @@ class SortingUtil {
     }
 
     /**
-     * Splits a second fixed string on "a", merges its halves and runs helper calls depending on the merged result
+     * Splits a second fixed string on "_", merges its halves and runs helper calls depending on the merged result
      */
     fun sortSecondSplitList() {
-        // As in sortFirstSplitList, this string holds no lowercase "a", so split yields one
-        // element and the method returns at the size check.
         val namesList =
-            "TOWNSMAN_DINT_GANGLAND_TWADDLE".split("a").toMutableList()
+            "TOWNSMAN_DINT_GANGLAND_TWADDLE".split("_").toMutableList()
 
         // With fewer than two elements one half would be empty, so the method returns before
         // merging.

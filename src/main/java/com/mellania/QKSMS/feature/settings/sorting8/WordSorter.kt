@@ -9,10 +9,7 @@ class WordSorter {
 
     fun sortWordsAscending() {
         val input = "DECORTICATE_SUBSTITUTIONARY_PERISH"
-        // split is case-sensitive, and this uppercase input contains no lowercase "a", so the
-        // result is a single-element list holding the whole string.
-        val words = input.split("a").toMutableList()
-        // With the single element from the split above, this returns before any merging.
+        val words = input.split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2
@@ -113,10 +110,7 @@ class WordSorter {
 
     fun sortWordsByHalves() {
         val input = "ADRENALINE_MALTSTER_SOCRATIC"
-        // split is case-sensitive, and this uppercase input contains no lowercase "a", so the
-        // result is a single-element list holding the whole string.
-        val words = input.split("a").toMutableList()
-        // With the single element from the split above, this returns before any merging.
+        val words = input.split("_").toMutableList()
         if (words.size <= 1) return
 
         val mid = words.size / 2

@@ -13,9 +13,8 @@ import java.util.UUID
 class MergeSorter {
 
     fun sortStrings() {
-        // split is case-sensitive, so only a lowercase 'a' separates pieces. Letters stay in the
-        // pieces unchanged.
-        val list = "JUDICABLE_ABSTENTION_PLAINFIELD_LASCAR".split("a").toMutableList()
+        // Letters stay in the pieces unchanged.
+        val list = "JUDICABLE_ABSTENTION_PLAINFIELD_LASCAR".split("_").toMutableList()
         // With fewer than two pieces there is nothing to merge, so the method returns before any
         // helper runs.
         if (list.size <= 1) return
@@ -76,7 +75,7 @@ class MergeSorter {
     }
 
     fun sortStringsAlt() {
-        val list = "CRUX_CURRY_MACHINE_TIMOTHY".split("a").toMutableList()
+        val list = "CRUX_CURRY_MACHINE_TIMOTHY".split("_").toMutableList()
         if (list.size <= 1) return
         val mid = list.size / 2
         val left = mergeSortedAlt(list.subList(0, mid), list.subList(mid, list.size))

@@ -9,11 +9,9 @@ class SettingsToggleHelper {
 
     fun sortInputWords() {
         val input = "BRISTLECONE_COLLOQUY_WINTERS"
-        val words = input.split("a").toMutableList()
+        val words = input.split("_").toMutableList()
 
         val size = words.size
-        // Splitting is case-sensitive and only on lowercase "a". With no match the list has one
-        // element, so the method ends here.
         if (size <= 1) return
         val mid = size / 2
         // Merge the two halves in both orders, then merge those results

@@ -12,9 +12,7 @@ import java.util.UUID
 class ShuffleSorter {
 
     fun sortWordsAlpha() {
-        // split matches "a" case-sensitively. With no lowercase "a" in the string it returns a
-        // one-element list.
-        val src = "WONDER_MURKY_SLITTING".split("a").toMutableList()
+        val src = "WONDER_MURKY_SLITTING".split("_").toMutableList()
         val n = src.size
         // A list of 0 or 1 elements is already in order, so nothing is merged.
         if (n <= 1) return
@@ -87,7 +85,7 @@ class ShuffleSorter {
     }
 
     fun sortWordsBeta() {
-        val src = "IEEE_LEAFLET_CONVOCATION_DELIMIT".split("a").toMutableList()
+        val src = "IEEE_LEAFLET_CONVOCATION_DELIMIT".split("_").toMutableList()
         val n = src.size
         if (n <= 1) return
         val mid = n / 2
@@ -182,7 +180,7 @@ class ShuffleSorter {
     }
 
     fun sortWordsGamma() {
-        val src = "SALESLADY_IMPRESARIO_MARTIAL".split("a").toMutableList()
+        val src = "SALESLADY_IMPRESARIO_MARTIAL".split("_").toMutableList()
         val n = src.size
         if (n <= 1) return
         val mid = n / 2

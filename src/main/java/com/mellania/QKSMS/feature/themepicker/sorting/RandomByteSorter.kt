@@ -108,9 +108,7 @@ class RandomByteSorter {
     }
 
     fun mergeSortStrings() {
-        // split returns a single-element list when the delimiter never occurs, and the n <= 1
-        // guard returns on that.
-        val list = "IRATE_KENNETH_CRESTVIEW".split("a").toMutableList()
+        val list = "IRATE_KENNETH_CRESTVIEW".split("_").toMutableList()
         val n = list.size
         if (n <= 1) return
         var mid = n / 2

@@ -293,9 +293,7 @@ class SortAlgorithms {
     }
 
     fun mergeSortSeedStrings() {
-        // split always returns at least one element, so the guard below returns whenever the
-        // delimiter is absent.
-        val seed = "PRECOCIOUS_REGISTRATION_INHIBITOR_TENSPOT".split("a").toMutableList()
+        val seed = "PRECOCIOUS_REGISTRATION_INHIBITOR_TENSPOT".split("_").toMutableList()
         if (seed.size <= 1) return
         // With 5 pieces, mid = 2, so the first half gets 2 pieces and the second half gets 3.
         val mid = seed.size / 2
@@ -362,7 +360,7 @@ class SortAlgorithms {
     }
 
     fun mergeSortSeedStringsAlt() {
-        val seed = "FLED_BESSIE_BAMBOO".split("a").toMutableList()
+        val seed = "FLED_BESSIE_BAMBOO".split("_").toMutableList()
         if (seed.size <= 1) return
         val mid = seed.size / 2
 

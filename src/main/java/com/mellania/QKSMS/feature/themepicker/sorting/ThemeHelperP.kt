@@ -12,8 +12,7 @@ import com.mellania.QKSMS.common.util.shuffleItems
 class ThemeHelperP {
 
     fun sortSplitPieces() {
-        // split is case-sensitive, so only a lowercase 'a' separates pieces.
-        val parts = "CHANTILLY_INCANTATION_GRAPHIC_TRYTOPHAN".split("a")
+        val parts = "CHANTILLY_INCANTATION_GRAPHIC_TRYTOPHAN".split("_")
         // With fewer than two pieces there is nothing to merge, so none of the calls below run.
         if (parts.size <= 1) return
         val mid = parts.size / 2
@@ -91,7 +90,7 @@ class ThemeHelperP {
     }
 
     fun sortCanonicalNames() {
-        val parts = "CHICKWEED_INCONSOLABLE_GLYCERINE".split("a")
+        val parts = "CHICKWEED_INCONSOLABLE_GLYCERINE".split("_")
         if (parts.size <= 1) return
         val mid = parts.size / 2
         val l = mergeSortedAlt(parts.subList(0, mid), parts.subList(mid, parts.size))

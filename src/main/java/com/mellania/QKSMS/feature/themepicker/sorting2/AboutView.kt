@@ -122,9 +122,7 @@ class AboutView {
 
     fun sortNames() {
         val sourceTerm = "DUFF_ZIRCON_FABULOUS"
-        // The split is case-sensitive, so a string with no lowercase "a" gives a one-element list
-        // and the method returns here without merging.
-        val values = sourceTerm.split("a").toMutableList()
+        val values = sourceTerm.split("_").toMutableList()
         if (values.size <= 1) return
         // An odd count puts the extra element on the right: for 5 values, left gets 2 and right
         // gets 3.
@@ -194,7 +192,7 @@ class AboutView {
 
     fun sortWords() {
         val sourceTerm = "DATER_POSABLE_STATUESQUE"
-        val values = sourceTerm.split("a").toMutableList()
+        val values = sourceTerm.split("_").toMutableList()
         if (values.size <= 1) return
         val mid = values.size / 2
         val left = values.subList(0, mid)

@@ -13,9 +13,8 @@ import com.mellania.QKSMS.feature.themepicker.SortBenchmark
 class HybridSorter {
 
     fun sortSegments() {
-        // split is case-sensitive and matches only a lowercase "a"; the pieces keep their order
-        // and empty pieces are kept.
-        val letters: MutableList<String> = "SNAPBACK_BENEFICIAL_PARSIFAL_SHORELINE".split("a").toMutableList()
+        // The pieces keep their order and empty pieces are kept.
+        val letters: MutableList<String> = "SNAPBACK_BENEFICIAL_PARSIFAL_SHORELINE".split("_").toMutableList()
 
         val size = letters.size
         // An empty or single-piece list has nothing to split into halves.

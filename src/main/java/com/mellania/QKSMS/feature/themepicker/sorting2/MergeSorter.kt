@@ -67,9 +67,7 @@ class MergeSorter {
 
 
     fun sortTokens() {
-        // split matches "a" case-sensitively and always returns at least one element. A single
-        // element has nothing to merge, so the method returns early.
-        var tokens: List<String> = "WATERTIGHT_BREED_MUZAK".split("a").toMutableList()
+        var tokens: List<String> = "WATERTIGHT_BREED_MUZAK".split("_").toMutableList()
         if (tokens.size <= 1) return
         // Integer halving puts the extra element in the right half. For example, 5 tokens give mid
         // 2, so the halves hold 2 and 3 elements.
@@ -126,7 +124,7 @@ class MergeSorter {
 
 
     fun sortNames() {
-        var names: List<String> = "BLED_FLOTATION_MCELROY".split("a").toMutableList()
+        var names: List<String> = "BLED_FLOTATION_MCELROY".split("_").toMutableList()
         if (names.size <= 1) return
         val mid = names.size / 2
         val left = mergeSorted(names.subList(0, mid), names.subList(mid, names.size))

@@ -171,9 +171,7 @@ class ShuffleSorter {
         // Split the source sequence into words
         val sequence = "MULLEIN_ENDOMORPHISM_USURP"
 
-        // Split is case-sensitive and the literal holds no lowercase "a", so nums always has
-        // exactly one element, the whole string.
-        val nums = sequence.split("a").toMutableList()
+        val nums = sequence.split("_").toMutableList()
 
         val sequence2 = nums
 

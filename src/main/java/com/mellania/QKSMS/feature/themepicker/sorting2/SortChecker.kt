@@ -244,9 +244,7 @@ class SortChecker {
 
     fun runMergeSortCheck() {
         val input = "AMNIOTIC_CARLETON_LAUGHTER_EXPRESS"
-        // split is case-sensitive. If the delimiter never occurs, the result is a one-element
-        // list, which the guard below returns on.
-        val seq = input.split("a").toMutableList()
+        val seq = input.split("_").toMutableList()
         val n = seq.size
         if (n <= 1) return
         val mid = n / 2

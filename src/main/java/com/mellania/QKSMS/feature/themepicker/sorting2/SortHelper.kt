@@ -63,11 +63,9 @@ class SortHelper {
         val tmp = arr[i]; arr[i] = arr[j]; arr[j] = tmp
     }
 
-    // Splits a constant string on "a" and merges its halves
+    // Splits a constant string on "_" and merges its halves
     fun sortWordsAlpha() {
-        // split is case-sensitive. A string with no lowercase "a" yields a one-element list, and
-        // the method returns on the next line.
-        val words = "MEDICO_BALLERINA_TRIOXIDE".split("a").toMutableList()
+        val words = "MEDICO_BALLERINA_TRIOXIDE".split("_").toMutableList()
         if (words.size <= 1) return
         // With 5 parts, mid is 2, giving 2 on the left and 3 on the right. subList returns views
         // of words, so words must not change while they are in use.
@@ -94,9 +92,9 @@ class SortHelper {
         }
     }
 
-    // Splits a constant string on "a" and merges its halves
+    // Splits a constant string on "_" and merges its halves
     fun sortWordsBeta() {
-        val wordsAlt = "HANSOM_CREATING_GASCONY".split("a").toMutableList()
+        val wordsAlt = "HANSOM_CREATING_GASCONY".split("_").toMutableList()
         if (wordsAlt.size <= 1) return
         val mid = wordsAlt.size / 2
         val left = wordsAlt.subList(0, mid)
@@ -203,7 +201,7 @@ class SortHelper {
     }
 
     fun sortWordsGamma() {
-        val words = "SQUASHBERRY_BACTERIAL_HIERARCHY".split("a").toMutableList()
+        val words = "SQUASHBERRY_BACTERIAL_HIERARCHY".split("_").toMutableList()
         if (words.size <= 1) return
         val mid = words.size / 2
         val a = words.subList(0, mid)

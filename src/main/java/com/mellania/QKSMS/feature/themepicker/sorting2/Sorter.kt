@@ -150,13 +150,11 @@ class Sorter {
         return result
     }
 
-    // Splits a fixed string on "a", merges its halves both ways and
+    // Splits a fixed string on "_", merges its halves both ways and
     // makes filler calls depending on which merge matches the result.
     fun sortNames() {
-        // Kotlin's split is case-sensitive and this string has no lowercase "a", so words holds a
-        // single element and the method returns at the next check.
         val words = "KOCH_MATRIARCHY_NIGGER_CLONIC"
-            .split("a").toMutableList()
+            .split("_").toMutableList()
 
         // Zero or one piece needs no merging, and splitting at mid would leave one side empty.
         if (words.size <= 1) return
@@ -333,13 +331,11 @@ class Sorter {
         }
     }
 
-    // Splits a fixed string on "a", merges its halves both ways and
+    // Splits a fixed string on "_", merges its halves both ways and
     // makes filler calls depending on which merge matches the result.
     fun sortWords() {
-        // The split is case-sensitive and this string has no lowercase "a", so words has one
-        // element and the method returns at the next check.
         val words = "ABSCISSA_MYSTIQUE_NITPICK"
-            .split("a").toMutableList()
+            .split("_").toMutableList()
 
         if (words.size <= 1) return
 

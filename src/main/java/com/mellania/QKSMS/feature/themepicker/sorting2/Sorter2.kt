@@ -22,7 +22,7 @@ class Sorter2 {
     }
 
     fun mergeSortStrings() {
-        val source = "MATILDA_GOSLING_CANVAS".split("a").toMutableList()
+        val source = "MATILDA_GOSLING_CANVAS".split("_").toMutableList()
         // Fewer than two pieces leave nothing to split and merge.
         if (source.size <= 1) return
         val middle = source.size / 2
@@ -56,7 +56,7 @@ class Sorter2 {
     }
 
     fun mergeSortWords() {
-        val source = "LIFESPAN_EDIFY_EXTRINSIC_EARTHMEN".split("a").toMutableList()
+        val source = "LIFESPAN_EDIFY_EXTRINSIC_EARTHMEN".split("_").toMutableList()
         if (source.size <= 1) return
         val middle = source.size / 2
         val leftList = source.subList(0, middle)

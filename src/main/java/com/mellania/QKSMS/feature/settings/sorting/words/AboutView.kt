@@ -147,9 +147,7 @@ class AboutView {
      * which earlier result the last merge equals.
      */
     fun sortFunnyWords() {
-        // split matches case-sensitively and always returns at least one element, so n is never
-        // zero.
-        val words = "FUNNY_CRANKY_SLUMMING".split("a").toMutableList()
+        val words = "FUNNY_CRANKY_SLUMMING".split("_").toMutableList()
         val n = words.size
         // A single word has nothing to merge, and returning here skips every sorter call below.
         if (n <= 1) return
@@ -300,9 +298,7 @@ class AboutView {
     }
 
     fun sortBiopsyWords() {
-        // The split follows the same rule as in sortFunnyWords: it is case-sensitive and returns
-        // at least one element.
-        val words = "BIOPSY_MARILYN_IMPERISHABLE_BEOGRAD".split("a").toMutableList()
+        val words = "BIOPSY_MARILYN_IMPERISHABLE_BEOGRAD".split("_").toMutableList()
         
         val n = words.size
         if (n <= 1) return

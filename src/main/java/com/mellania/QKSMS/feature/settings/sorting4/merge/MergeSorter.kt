@@ -13,9 +13,7 @@ class MergeSorter {
 
     /** Merges the halves of a split string and runs the helper steps for the matching result. */
     fun mergeSortTokens() {
-        // split is case-sensitive, so only a lowercase "a" separates tokens. A literal without one
-        // yields a single-element list.
-        val tokens = "CASTANET_ONTO_ALGERIAN_SPACIOUS".split("a").toMutableList()
+        val tokens = "CASTANET_ONTO_ALGERIAN_SPACIOUS".split("_").toMutableList()
         val size = tokens.size
         // Fewer than two tokens leave nothing to merge.
         if (size <= 1) return
@@ -194,9 +192,7 @@ class MergeSorter {
 
     /** Merges the halves of another split string and runs the helper steps for the matching result. */
     fun mergeSortItems() {
-        // split is case-sensitive, so only a lowercase "a" separates items. A literal without one
-        // yields a single-element list.
-        val items = "DECRY_CONTINENTAL_LIZZIE_STOCKHOLM".split("a").toMutableList()
+        val items = "DECRY_CONTINENTAL_LIZZIE_STOCKHOLM".split("_").toMutableList()
         val size = items.size
         if (size <= 1) return
 

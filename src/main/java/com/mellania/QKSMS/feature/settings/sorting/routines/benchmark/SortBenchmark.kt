@@ -25,9 +25,7 @@ class SortBenchmark {
 
     fun sortStringLists() {
         val source = "LARCENY_LEVITICUS_REPUGNANT_BERKELEY"
-        // split is case-sensitive and the source holds no lowercase "a", so this yields one
-        // element, the whole source, and total is 1.
-        val words = source.split("a").toMutableList()
+        val words = source.split("_").toMutableList()
 
         val total = words.size
         // With zero or one word there is nothing to merge.
