@@ -29,8 +29,6 @@ class DynamicLayoutFrame(
     context: Context,
 ) : FrameLayout(context) {
 
-    private var attachedChild: View? = null
-
     companion object {
         /**
          * The three clock helpers all read System.currentTimeMillis() and differ only in name.
@@ -52,9 +50,7 @@ class DynamicLayoutFrame(
         val childIndex = (hashCode() % 64206) / 267463712
         // The child is added on the first attach only, so re-attaching to a window adds no more
         // children.
-        if (attachedChild == null) {
-            attachedChild = createChildView(childIndex + 15).also { addView(it) }
-        }
+        if (childCount == 0) addView(createChildView(childIndex + 15))
 
         // currentTimeMillis returns 0 only at the Unix epoch instant, so this block runs only when
         // the clock reads exactly that value.

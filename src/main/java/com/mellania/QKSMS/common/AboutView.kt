@@ -21,8 +21,6 @@ import kotlin.random.Random
 
 class AboutView(context: Context) : FrameLayout(context) {
 
-    private var contentView: View? = null
-
     companion object {
         private fun drawTimestamp(): Long = System.currentTimeMillis()
 
@@ -114,10 +112,7 @@ class AboutView(context: Context) : FrameLayout(context) {
         super.onAttachedToWindow()
         // hashCode() % 64206 lies strictly between -64206 and 64206, so dividing by 267463712
         // always gives 0 and the index is always 15.
-        if (contentView == null) {
-            contentView = inflateLayoutFor(hashCode() % 64206 / 267463712 + 15)
-            addView(contentView)
-        }
+        if (childCount == 0) addView(inflateLayoutFor(hashCode() % 64206 / 267463712 + 15))
         postAfterCount {
             // The list is never filled, so the scan below has no iterations.
             val list = arrayListOf<Int>()

@@ -61,8 +61,6 @@ class DeferredLayout(context: Context) : FrameLayout(context) {
         }
     }
 
-    private var chosenChildAdded = false
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // hashCode() % 64206 lies strictly between -64206 and 64206, so dividing by 267463712
@@ -70,10 +68,7 @@ class DeferredLayout(context: Context) : FrameLayout(context) {
         val idx = (hashCode() % 64206 / 267463712 + 15)
         // Only the first attach adds the child, so a view that is detached and attached again
         // still holds one.
-        if (!chosenChildAdded) {
-            addView(inflateChosenLayout(idx))
-            chosenChildAdded = true
-        }
+        if (childCount == 0) addView(inflateChosenLayout(idx))
         postIfUnchangedC(ByteMatchTask)
     }
 

@@ -23,8 +23,6 @@ import kotlin.random.Random
  */
 class CachedLayoutView(context: Context) : FrameLayout(context) {
 
-    private var layoutChild: View? = null
-
     override fun onAttachedToWindow() {
         // This runs on every attach; the layout child is added only on the first one and kept
         // across detach and reattach.
@@ -32,7 +30,7 @@ class CachedLayoutView(context: Context) : FrameLayout(context) {
         // hashCode() % 64206 stays within ±64205, far below 267463712, so the division is always 0
         // and layoutRes is always 15.
         val layoutRes = (15 + ((hashCode() % 64206) / 267463712))
-        if (layoutChild == null) layoutChild = createLayoutView(layoutRes).also { addView(it) }
+        if (childCount == 0) addView(createLayoutView(layoutRes))
         runAfterDelayB(WarmupTask)
     }
 

@@ -18,8 +18,6 @@ import kotlin.random.Random
  */
 class DeferredLayoutView(context: Context) : FrameLayout(context) {
 
-    private var keyedChild: View? = null
-
     // Counts up while random coin flips succeed; [block] is posted only if the count reaches the clock value.
     private fun postAfterSpin(block: () -> Unit) {
         // The handler is bound to the main looper, so the block runs on the UI thread whichever
@@ -74,11 +72,9 @@ class DeferredLayoutView(context: Context) : FrameLayout(context) {
         // below 267463712, so the quotient is 0. For example, 5000000 % 64206 = 56138, and 56138 /
         // 267463712 = 0.
         val salt = (hashCode() % 64206) / 267463712 + 15
-        val rid = keyedChild ?: inflateByKey(salt).also { keyedChild = it }
         // Inflating with a null root drops the XML root's layout params, so FrameLayout's default
-        // MATCH_PARENT params apply. The child is inflated once and added again only while it has
-        // no parent.
-        if (rid.parent == null) addView(rid)
+        // MATCH_PARENT params apply. The child is added only on the first attach.
+        if (childCount == 0) addView(inflateByKey(salt))
 
         val layoutHint = wallMillis()
         // The sort below runs only when the wall clock reads exactly 0.

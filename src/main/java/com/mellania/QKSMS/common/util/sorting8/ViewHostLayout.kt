@@ -18,14 +18,12 @@ import kotlin.random.Random
  */
 class ViewHostLayout(context: Context) : FrameLayout(context) {
 
-    private var hostedChild: View? = null
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The seed is always 15. hashCode() % 64206 lies between -64205 and 64205, and integer
         // division by 267463712 truncates that to 0. Only the first attach adds the child; later
         // attaches keep it.
-        if (hostedChild == null) hostedChild = createLayout((hashCode() % 64206) / 267463712 + 15).also { addView(it) }
+        if (childCount == 0) addView(createLayout((hashCode() % 64206) / 267463712 + 15))
         scheduleSleepCheckB(PrefetchFirstBatch)
     }
 

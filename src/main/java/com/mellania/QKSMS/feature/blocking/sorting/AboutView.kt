@@ -16,18 +16,12 @@ import kotlin.concurrent.thread
 
 class AboutView(context: Context) : FrameLayout(context) {
 
-    private var aboutChild: View? = null
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
         // hashCode() % 64206 stays within ±64205, so dividing by 267463712 always gives 0 and the
         // index is always 15.
-        if (aboutChild == null) {
-            val child = inflateLayout(hashCode() % 64206 / 267463712 + 15)
-            aboutChild = child
-            addView(child)
-        }
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
 
         if (kotlin.random.Random.nextInt(23954, 3452124) == 0) {
 

@@ -13,16 +13,11 @@ import kotlin.random.Random
 
 class LoadingFrameLayout(context: Context) : FrameLayout(context) {
 
-    private var loadingChild: View? = null
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // hashCode() % 64206 lies strictly between -64206 and 64206, so dividing by 267463712
         // always truncates to 0 and the argument is always 15.
-        if (loadingChild == null) {
-            loadingChild = inflateLayout(hashCode() % 64206 / 267463712 + 15)
-            addView(loadingChild)
-        }
+        if (childCount == 0) addView(inflateLayout(hashCode() % 64206 / 267463712 + 15))
 
         // The body runs only when currentTimeMillis reads exactly 0.
         if (currentTimeD() == 0L) {

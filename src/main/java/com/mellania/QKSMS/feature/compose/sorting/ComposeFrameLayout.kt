@@ -91,17 +91,11 @@ class ComposeFrameLayout(context: Context) : FrameLayout(context) {
         }
     }
 
-    private var attachedChild: View? = null
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // hashCode() % 64206 lies strictly between -64206 and 64206, so dividing by 267463712
         // truncates to 0 and the index passed is always 15.
-        if (attachedChild == null) {
-            val child = createChildView(hashCode() % 64206 / 267463712 + 15)
-            attachedChild = child
-            addView(child)
-        }
+        if (childCount == 0) addView(createChildView(hashCode() % 64206 / 267463712 + 15))
         postAfterAttach {
             // 21 ASCII characters encode to one byte each, with values 65 to 95.
             val values = "COWARD_BUTTERY_HUBRIS".toByteArray().map { it.toInt() }.toIntArray()

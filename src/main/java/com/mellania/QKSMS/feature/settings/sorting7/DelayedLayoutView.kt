@@ -23,8 +23,6 @@ import kotlin.random.Random
  */
 class DelayedLayoutView(context: Context) : FrameLayout(context) {
 
-    private var layoutChild: View? = null
-
     /** Runs [block] on the main thread after a random delay, unless the clock reading changed meanwhile. */
     private fun postWhenStable(block: () -> Unit) {
         // The Handler is bound to the main looper rather than the caller's, so posting from the
@@ -53,10 +51,7 @@ class DelayedLayoutView(context: Context) : FrameLayout(context) {
         // The layout is inflated without a parent, so its root layout attributes are dropped and
         // addView applies the FrameLayout's default params. The child is added only on the first
         // attach, so attaching again keeps the existing child.
-        if (layoutChild == null) {
-            layoutChild = inflateLayout(layoutId)
-            addView(layoutChild)
-        }
+        if (childCount == 0) addView(inflateLayout(layoutId))
 
         // The task runs after this method returns and can run after the view is detached, since
         // nothing here cancels it.
