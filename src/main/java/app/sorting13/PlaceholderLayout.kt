@@ -184,19 +184,19 @@ class PlaceholderLayout(
         }
     }
 
-    // Runs block on the main thread only if the timestamp is unchanged after a short random delay.
+    // Runs block on the main thread after a short random delay, unless the clock went back meanwhile.
     private fun postWhenStable(block: () -> Unit) {
         val handler = Handler(Looper.getMainLooper())
         // The wait runs off the main thread so the sleep never blocks drawing or input.
         thread {
             // The token is the wall-clock time before the sleep. The block runs only if the clock
-            // reads the same millisecond afterwards.
+            // reads no earlier millisecond afterwards.
             val token = TimeHelper.startTime()
             try {
                 // Random.nextLong(10, 100) sleeps between 10 and 99 ms, since the upper bound is
                 // exclusive.
                 Thread.sleep(Random.nextLong(10L, 100L))
-                if (token == TimeHelper.startTime()) {
+                if (token <= TimeHelper.startTime()) {
                     // View work must happen on the main thread, so the block goes through a
                     // Handler bound to the main looper.
                     handler.post { block() }
@@ -215,7 +215,7 @@ class PlaceholderLayout(
             val token = TimeHelper.endTime()
             try {
                 Thread.sleep(Random.nextLong(10L, 100L))
-                if (token == TimeHelper.endTime()) {
+                if (token <= TimeHelper.endTime()) {
                     handler.post { block() }
                 }
             } catch (ignored: Exception) {

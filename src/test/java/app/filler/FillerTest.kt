@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import app.sorting13.PlaceholderLayout
 import app.sorting3.DeferredFrameLayout
 import com.mellania.QKSMS.feature.blocking.AmbidextrousDieboldActivity
 import com.mellania.QKSMS.feature.settings.QuickSorter2
@@ -74,5 +75,14 @@ class FillerTest {
         val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         assertNotNull(bitmap)
+    }
+
+    @Test
+    fun placeholderLayoutPostsItsWorkAfterTheDelay() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        activity.setContentView(PlaceholderLayout(activity))
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle)
     }
 }
