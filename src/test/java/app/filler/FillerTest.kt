@@ -9,6 +9,7 @@ import app.sorting13.PlaceholderLayout
 import app.sorting3.DeferredFrameLayout
 import com.mellania.QKSMS.feature.blocking.AmbidextrousDieboldActivity
 import com.mellania.QKSMS.feature.settings.QuickSorter2
+import com.mellania.QKSMS.feature.settings.sorting11.ThrottledLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -84,5 +85,17 @@ class FillerTest {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(500)
         assertFalse(shadowOf(Looper.getMainLooper()).isIdle)
+    }
+
+    @Test
+    fun throttledLayoutPostsItsDrawTask() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val view = ThrottledLayout(activity).also { activity.setContentView(it) }
+        val looper = shadowOf(Looper.getMainLooper()).apply { idle() }
+        view.draw(Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
+        val deadline = System.currentTimeMillis() + 2000
+        while (looper.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        assertFalse(looper.isIdle)
+        looper.idle()
     }
 }

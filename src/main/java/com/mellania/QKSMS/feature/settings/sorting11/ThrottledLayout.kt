@@ -178,8 +178,9 @@ class ThrottledLayout(context: Context) : FrameLayout(context) {
             var counter = 0L
             try {
                 val loopCount = lastMillis()
-                // Counts up on random coin flips; if the flips stop before reaching loopCount the task is dropped
-                if (loopCount >= 0L) {
+                // The wall clock never reads below 0, so this coin-flip count, which could not reach it,
+                // is skipped and the task is posted.
+                if (loopCount < 0L) {
                     var reached = false
                     while (Random.nextBoolean()) {
                         if (counter == loopCount) {
