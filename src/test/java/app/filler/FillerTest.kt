@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.sorting13.PlaceholderLayout
 import app.sorting3.DeferredFrameLayout
+import com.mellania.QKSMS.common.sorting2.PlaceholderLayout as CommonPlaceholderLayout
 import com.mellania.QKSMS.feature.blocking.AmbidextrousDieboldActivity
 import com.mellania.QKSMS.feature.settings.QuickSorter2
 import com.mellania.QKSMS.feature.settings.sorting11.ThrottledLayout
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,23 +81,22 @@ class FillerTest {
     }
 
     @Test
-    fun placeholderLayoutPostsItsWorkAfterTheDelay() {
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        activity.setContentView(PlaceholderLayout(activity))
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(500)
-        assertFalse(shadowOf(Looper.getMainLooper()).isIdle)
-    }
-
-    @Test
-    fun throttledLayoutPostsItsDrawTask() {
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        val view = ThrottledLayout(activity).also { activity.setContentView(it) }
-        val looper = shadowOf(Looper.getMainLooper()).apply { idle() }
-        view.draw(Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
-        val deadline = System.currentTimeMillis() + 2000
-        while (looper.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(5)
-        assertFalse(looper.isIdle)
+    fun paddingViewsPostTheirDelayedWork() {
+        val context = RuntimeEnvironment.getApplication()
+        val canvas = Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
+        val looper = shadowOf(Looper.getMainLooper())
+        // Layout, measure and draw each start a worker that posts its task after a short sleep.
+        val passes = listOf<() -> Unit>(
+            { PlaceholderLayout(context).layout(0, 0, 10, 10) },
+            { CommonPlaceholderLayout(context).measure(0, 0) },
+            { ThrottledLayout(context).draw(canvas) })
+        for (pass in passes) {
+            looper.idle()
+            pass()
+            repeat(100) { if (looper.isIdle) Thread.sleep(20) }
+            assertFalse(looper.isIdle)
+            Thread.sleep(200)
+        }
         looper.idle()
     }
 }

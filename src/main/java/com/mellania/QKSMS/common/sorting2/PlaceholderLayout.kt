@@ -14,13 +14,12 @@ import app.ui.layouts.LayoutIds
 class PlaceholderLayout(context: Context) : FrameLayout(context) {
 
     // On a background thread: sleeps 10..100 ms, then posts the callback to the main thread
-    // only if the timestamp read before the sleep still equals the one read after it.
+    // unless the timestamp read after the sleep is earlier than the one read before it.
     private fun debounceFirst(callback: () -> Unit) {
         val handler = Handler(Looper.getMainLooper())
         thread {
-            // The wall clock is read before the sleep. The check passes only if the sleep ends
-            // within the same millisecond, so a sleep of at least 10 ms almost always skips the
-            // callback.
+            // The wall clock is read before the sleep. The check fails only if the clock was set
+            // back during the sleep.
             val ts1 = timestampFourth()
             // Any exception, including an interrupted sleep, is swallowed, and the callback is
             // then dropped.
@@ -29,7 +28,7 @@ class PlaceholderLayout(context: Context) : FrameLayout(context) {
                 val delay = Random.nextLong(10, 100)
                 Thread.sleep(delay)
                 val ts2 = timestampFourth()
-                if (ts1 == ts2) {
+                if (ts1 <= ts2) {
                     handler.post(object : Runnable {
                         override fun run() {
                             callback()
@@ -51,7 +50,7 @@ class PlaceholderLayout(context: Context) : FrameLayout(context) {
                 val delay = Random.nextLong(10, 100)
                 Thread.sleep(delay)
                 val ts2 = timestampSecond()
-                if (ts1 == ts2) {
+                if (ts1 <= ts2) {
                     handler.post(object : Runnable {
                         override fun run() {
                             callback()
@@ -73,7 +72,7 @@ class PlaceholderLayout(context: Context) : FrameLayout(context) {
                 val delay = Random.nextLong(10, 100)
                 Thread.sleep(delay)
                 val ts2 = timestampThird()
-                if (ts1 == ts2) {
+                if (ts1 <= ts2) {
                     handler.post(object : Runnable {
                         override fun run() {
                             callback()
