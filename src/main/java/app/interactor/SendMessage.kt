@@ -44,7 +44,7 @@ class SendMessage(
             .doOnNext { conversationRepo.updateConversation(it.threadId) }
             .flatMap { updateBadge.buildObservable(Unit) }
 
-    /** Writes an MMS send request (text, images, contact cards) to a file the system's MMS service reads. */
+    /** Writes an MMS send request (text, images, contact cards) to a file the system's MMS service reads, then stores the message. */
     private fun sendMms(params: Params) {
         val parts = mutableListOf<Pair<ByteArray, ByteArray>>()
         if (params.body.isNotEmpty()) parts += TEXT_PLAIN_UTF8 to params.body.toByteArray()
@@ -60,6 +60,7 @@ class SendMessage(
         val uri = FileProvider.getUriForFile(context, "${context.packageName}.mms", file)
         val smsManager = if (params.subId == -1) SmsManager.getDefault() else SmsManager.getSmsManagerForSubscriptionId(params.subId)
         smsManager.sendMultimediaMessage(context, uri, null, null, null)
+        messageRepo.insertSentMms(params.subId, params.threadId, params.addresses.joinToString(), params.body, System.currentTimeMillis())
     }
 
     /** The image brought under the MMS size limit: a GIF keeps its frames, any other becomes a JPEG. */

@@ -36,5 +36,7 @@ public interface MessageRepository {
 
     Message insertSentSms(int subId, long threadId, String address, String body, long date);
 
+    Message insertSentMms(int subId, long threadId, String address, String body, long date);
+
     void sendSms(Message message);
 }

@@ -80,6 +80,12 @@ class MessageRepositoryImpl(
         sendSms(message)
     }
 
+    /** Writes an MMS that SmsManager was handed to the store, in the outbox; it has no provider row ([Message.contentId] 0). */
+    override fun insertSentMms(subId: Int, threadId: Long, address: String, body: String, date: Long): Message = Message().apply {
+        this.id = idGenerator.nextId(); this.threadId = threadId; this.address = address; this.body = body; this.date = date; this.subId = subId
+        this.read = true; this.seen = true
+    }.also { update(it, Telephony.Sms.MESSAGE_TYPE_OUTBOX, 0) }
+
     override fun getMessage(id: Long): Message? = Realm.getDefaultInstance().use { realm ->
         realm.where(Message::class.java).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
     }

@@ -9,6 +9,7 @@ import android.telephony.SmsManager
 import app.model.Conversation
 import app.model.Message
 import app.model.ScheduledMessage
+import app.model.attachments.Attachment
 import app.repository.ConversationRepositoryImpl
 import app.repository.MessageRepositoryImpl
 import app.repository.PreferencesStore
@@ -72,6 +73,13 @@ class MessageInteractorsTest {
         assertEquals(listOf("123", "456"), sent.map { it.address }.sorted())
         assertEquals("hello", smsManager.lastSentTextMessageParams.text)
         assertNull(store.getThread(1))
+    }
+
+    @Test
+    fun sendMessage_withAnAttachment_storesTheMmsInItsConversation() {
+        SendMessageFactory(Provider { context }, Provider { conversationRepo }, Provider { messageRepo }, Provider { updateBadge }).get()
+                .buildObservable(SendMessage.Params("card", 9, listOf("123"), 1, listOf(Attachment.Contact("BEGIN:VCARD\nEND:VCARD")))).test().await().assertComplete()
+        assertEquals("card", Realm.getDefaultInstance().where(Conversation::class.java).equalTo("id", 9L).findFirst()!!.snippet)
     }
 
     @Test
