@@ -103,11 +103,17 @@ class Realm private constructor() : Closeable {
         private val lock = ReentrantLock()
         private val watched = mutableSetOf<RealmResults<*>>()
         private var initialized = false
+        private var appContext: Context? = null
 
         @JvmStatic
         fun init(context: Context) {
             initialized = context.applicationContext != null
+            appContext = context.applicationContext
         }
+
+        /** The application context of [init], or null before it. */
+        @JvmStatic
+        fun getApplicationContext(): Context? = appContext
 
         @JvmStatic
         fun getDefaultInstance(): Realm {

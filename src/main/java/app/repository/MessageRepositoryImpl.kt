@@ -1,8 +1,10 @@
 package app.repository
 
+import android.app.PendingIntent
 import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.net.Uri
 import android.provider.Telephony
 import android.telephony.SmsManager
@@ -15,6 +17,7 @@ import app.model.Contact
 import app.model.Message
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.mellania.QKSMS.manager.IdGenerator
+import com.mellania.QKSMS.receiver.SmsSentReceiver
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.realm.Realm
@@ -124,15 +127,21 @@ class MessageRepositoryImpl(
         return message
     }
 
-    /** Hands the text to SmsManager for its subscription; it is sent once accepted, failed if refused. */
+    /**
+     * Hands the text to SmsManager for its subscription; SmsSentReceiver marks it sent when the radio
+     * accepts it (each part of a multipart text), failed if refused. One SmsManager turns down at once
+     * is failed here.
+     */
     override fun sendSms(message: Message) {
         val smsManager = SmsManager.getSmsManagerForSubscriptionId(if (message.subId == -1) SmsManager.getDefaultSmsSubscriptionId() else message.subId)
+        val context = Realm.getApplicationContext()!!
+        val sentIntent = PendingIntent.getBroadcast(context, message.id.toInt(),
+                Intent(context, SmsSentReceiver::class.java).putExtra("id", message.id), PendingIntent.FLAG_IMMUTABLE)
         try {
             // A text longer than one SMS leaves as one multipart text, in the parts its alphabet allows
             val parts = smsManager.divideMessage(message.body)
-            if (parts.size > 1) smsManager.sendMultipartTextMessage(message.address, null, parts, null, null)
-            else smsManager.sendTextMessage(message.address, null, message.body, null, null)
-            markSent(message)
+            if (parts.size > 1) smsManager.sendMultipartTextMessage(message.address, null, parts, ArrayList(parts.map { sentIntent }), null)
+            else smsManager.sendTextMessage(message.address, null, message.body, sentIntent, null)
         } catch (e: IllegalArgumentException) {
             markFailed(message)
         }

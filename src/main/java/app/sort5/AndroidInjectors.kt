@@ -88,7 +88,7 @@ fun androidInjectors(appComponent: AppComponent, graph: AppGraph = AppGraph(appC
         SmsDeliveredReceiver::class.java to Provider { SmsDeliveredReceiverInjectorBuilder() },
         SmsProviderChangedReceiver::class.java to Provider { SmsProviderChangedReceiverInjectorBuilder(graph) },
         SmsReceiver::class.java to Provider { SmsReceiverInjectorBuilder() },
-        SmsSentReceiver::class.java to Provider { SmsSentReceiverInjectorBuilder() },
+        SmsSentReceiver::class.java to Provider { SmsSentReceiverInjectorBuilder(graph) },
         MainActivity::class.java to Provider { MainActivityInjectorBuilder() },
         BackupActivity::class.java to Provider { BackupActivityInjectorBuilder() },
         ScheduledActivity::class.java to Provider { ScheduledActivityInjectorBuilder(graph) },
@@ -255,10 +255,10 @@ class SmsReceiverInjectorBuilder : SmsReceiverInjector.Builder() {
     override fun build(): SmsReceiverInjector = SmsReceiverInjector { noMembers<SmsReceiver>().injectMembers(it) }
 }
 
-class SmsSentReceiverInjectorBuilder : SmsSentReceiverInjector.Builder() {
+class SmsSentReceiverInjectorBuilder(private val graph: AppGraph) : SmsSentReceiverInjector.Builder() {
     private var instance: SmsSentReceiver? = null
     override fun seedInstance(instance: SmsSentReceiver) { this.instance = Preconditions.checkNotNull(instance) }
-    override fun build(): SmsSentReceiverInjector = SmsSentReceiverInjector { noMembers<SmsSentReceiver>().injectMembers(it) }
+    override fun build(): SmsSentReceiverInjector = SmsSentReceiverInjector { it.messageRepo = graph.messageRepo.get() }
 }
 
 class ScheduledActivityInjectorBuilder(private val graph: AppGraph) : ScheduledActivityInjector.Builder() {

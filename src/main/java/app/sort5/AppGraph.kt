@@ -132,7 +132,7 @@ class AppGraph(private val appComponent: AppComponent) {
         Provider { CursorSource() }, messageCursorQuery,
         DialogProviderFactory.create(appComponent, CursorConverterFactory.create(context, Provider { DatabaseManager(context.get()) })),
         idGenerator, phoneNumberFormatter, rxPrefs))
-    private val messageRepo: Provider<MessageRepository> = Provider { messageRepoImpl.get() }
+    val messageRepo: Provider<MessageRepository> = Provider { messageRepoImpl.get() }
     private val syncRepo = DoubleCheck.provider(
         SettingsProviderFactory.create(appComponent, Provider { SyncRepositoryImpl(contentResolver.get(), idGenerator.get()) }))
     private val threadRepo = DoubleCheck.provider(PreferencesProviderFactory.create(appComponent, Provider { PreferencesStore() }))

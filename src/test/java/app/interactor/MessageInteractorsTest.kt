@@ -1,5 +1,7 @@
 package app.interactor
 
+import android.app.Activity
+import android.app.PendingIntent
 import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
@@ -18,6 +20,7 @@ import com.mellania.QKSMS.manager.IdGeneratorImpl_Factory
 import com.mellania.QKSMS.manager.NotificationManagerImpl
 import com.mellania.QKSMS.manager.StartStopController
 import com.mellania.QKSMS.receiver.SmsProviderChangedReceiver
+import com.mellania.QKSMS.receiver.SmsSentReceiver
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,6 +71,12 @@ class MessageInteractorsTest {
         val sendMessage = SendMessageFactory(Provider { context }, Provider { conversationRepo }, Provider { messageRepo }, Provider { updateBadge })
         SendScheduledMessageFactory(Provider { context }, Provider { store }, sendMessage).get()
                 .buildObservable(1L).test().await().assertComplete()
+        // The radio accepts each text: the sent intent of each message, by its id, reaches SmsSentReceiver.
+        Realm.getDefaultInstance().where(Message::class.java).findAll().forEach {
+            PendingIntent.getBroadcast(context, it.id.toInt(), Intent(context, SmsSentReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+                    .send(context, Activity.RESULT_OK, null)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val sent = Realm.getDefaultInstance().where(Message::class.java).equalTo("boxId", Telephony.Sms.MESSAGE_TYPE_SENT).findAll()
         assertEquals(listOf("123", "456"), sent.map { it.address }.sorted())
@@ -117,12 +126,22 @@ class MessageInteractorsTest {
         retrySending.buildObservable(1L).test().assertValueCount(1)
         retrySending.buildObservable(2L).test().assertValueCount(1)
         assertEquals("123", smsManager.lastSentTextMessageParams.destinationAddress)
+        smsManager.lastSentTextMessageParams.sentIntent.send(context, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, messageRepo.getMessage(1)!!.boxId)
         assertEquals(Telephony.Sms.MESSAGE_TYPE_FAILED, messageRepo.getMessage(2)!!.boxId)
 
         // 167 letters fill two parts (153 each with the multipart header), sent as one multipart text.
         messageRepo.sendSms(Message().apply { address = "123"; body = "a".repeat(167); subId = -1 })
         assertEquals(listOf(153, 14), smsManager.lastSentMultipartTextMessageParams.parts.map { it.length })
+    }
+
+    @Test
+    fun sendSms_marksATextTheRadioRefusesFailed() {
+        messageRepo.sendSms(store(1, 3, Telephony.Sms.MESSAGE_TYPE_OUTBOX))
+        smsManager.lastSentTextMessageParams.sentIntent.send(context, SmsManager.RESULT_ERROR_NO_SERVICE, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Telephony.Sms.MESSAGE_TYPE_FAILED, messageRepo.getMessage(1)!!.boxId)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.sorting8
 
+import android.app.Activity
+import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
 import android.provider.Telephony
@@ -13,6 +15,7 @@ import com.mellania.QKSMS.feature.notificationprefs.NotificationPrefsActivity
 import com.mellania.QKSMS.feature.scheduled.ScheduledActivity
 import com.mellania.QKSMS.feature.scheduled.ScheduledViewModel
 import com.mellania.QKSMS.receiver.SendScheduledMessageReceiver
+import com.mellania.QKSMS.receiver.SmsSentReceiver
 import com.mellania.QKSMS.manager.StorageHelper
 import io.realm.Realm
 import org.junit.Assert.assertEquals
@@ -66,6 +69,12 @@ class AppComponentTest {
         }
         assertNull(PreferencesStore().getThread(1))
         assertEquals("hello", shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).lastSentTextMessageParams.text)
+        // The radio accepts each text: the sent intent of each message, by its id, reaches SmsSentReceiver.
+        Realm.getDefaultInstance().where(Message::class.java).findAll().forEach {
+            PendingIntent.getBroadcast(app, it.id.toInt(), Intent(app, SmsSentReceiver::class.java), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+                    .send(app, Activity.RESULT_OK, null)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         val sent = Realm.getDefaultInstance().where(Message::class.java).equalTo("boxId", Telephony.Sms.MESSAGE_TYPE_SENT).findAll()
         assertEquals(listOf("123", "456"), sent.map { it.address }.sorted())
     }
