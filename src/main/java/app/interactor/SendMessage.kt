@@ -1,6 +1,8 @@
 package app.interactor
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.telephony.SmsManager
@@ -9,6 +11,7 @@ import app.images.ImageCompressor
 import app.model.attachments.Attachment
 import app.repository.ConversationRepository
 import app.repository.MessageRepository
+import com.mellania.QKSMS.receiver.MmsSentReceiver
 import io.reactivex.Flowable
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -44,7 +47,7 @@ class SendMessage(
             .doOnNext { conversationRepo.updateConversation(it.threadId) }
             .flatMap { updateBadge.buildObservable(Unit) }
 
-    /** Writes an MMS send request (text, images, contact cards) to a file the system's MMS service reads, then stores the message. */
+    /** Writes an MMS send request (text, images, contact cards) to a file the system's MMS service reads, and stores the message; MmsSentReceiver marks it sent or failed. */
     private fun sendMms(params: Params) {
         val parts = mutableListOf<Pair<ByteArray, ByteArray>>()
         if (params.body.isNotEmpty()) parts += TEXT_PLAIN_UTF8 to params.body.toByteArray()
@@ -59,8 +62,9 @@ class SendMessage(
         file.writeBytes(sendRequest(params.addresses, parts))
         val uri = FileProvider.getUriForFile(context, "${context.packageName}.mms", file)
         val smsManager = if (params.subId == -1) SmsManager.getDefault() else SmsManager.getSmsManagerForSubscriptionId(params.subId)
-        smsManager.sendMultimediaMessage(context, uri, null, null, null)
-        messageRepo.insertSentMms(params.subId, params.threadId, params.addresses.joinToString(), params.body, System.currentTimeMillis())
+        val message = messageRepo.insertSentMms(params.subId, params.threadId, params.addresses.joinToString(), params.body, System.currentTimeMillis())
+        smsManager.sendMultimediaMessage(context, uri, null, null, PendingIntent.getBroadcast(context, message.id.toInt(),
+                Intent(context, MmsSentReceiver::class.java).putExtra("id", message.id), PendingIntent.FLAG_IMMUTABLE))
     }
 
     /** The image brought under the MMS size limit: a GIF keeps its frames, any other becomes a JPEG. */

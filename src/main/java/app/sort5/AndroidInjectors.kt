@@ -79,7 +79,7 @@ fun androidInjectors(appComponent: AppComponent, graph: AppGraph = AppGraph(appC
         MarkSeenReceiver::class.java to Provider { MarkSeenReceiverInjectorBuilder() },
         MmsReceivedReceiver::class.java to Provider { MmsReceivedReceiverInjectorBuilder() },
         MmsReceiver::class.java to Provider { MmsReceiverInjectorBuilder() },
-        MmsSentReceiver::class.java to Provider { MmsSentReceiverInjectorBuilder() },
+        MmsSentReceiver::class.java to Provider { MmsSentReceiverInjectorBuilder(graph) },
         MmsUpdatedReceiver::class.java to Provider { MmsUpdatedReceiverInjectorBuilder() },
         NightModeReceiver::class.java to Provider { NightModeReceiverInjectorBuilder() },
         RemoteMessagingReceiver::class.java to Provider { RemoteMessagingReceiverInjectorBuilder() },
@@ -201,10 +201,10 @@ class MmsReceiverInjectorBuilder : MmsReceiverInjector.Builder() {
     override fun build(): MmsReceiverInjector = MmsReceiverInjector { noMembers<MmsReceiver>().injectMembers(it) }
 }
 
-class MmsSentReceiverInjectorBuilder : MmsSentReceiverInjector.Builder() {
+class MmsSentReceiverInjectorBuilder(private val graph: AppGraph) : MmsSentReceiverInjector.Builder() {
     private var instance: MmsSentReceiver? = null
     override fun seedInstance(instance: MmsSentReceiver) { this.instance = Preconditions.checkNotNull(instance) }
-    override fun build(): MmsSentReceiverInjector = MmsSentReceiverInjector { noMembers<MmsSentReceiver>().injectMembers(it) }
+    override fun build(): MmsSentReceiverInjector = MmsSentReceiverInjector { it.messageRepo = graph.messageRepo.get() }
 }
 
 class MmsUpdatedReceiverInjectorBuilder : MmsUpdatedReceiverInjector.Builder() {

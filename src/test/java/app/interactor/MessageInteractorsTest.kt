@@ -85,10 +85,13 @@ class MessageInteractorsTest {
     }
 
     @Test
-    fun sendMessage_withAnAttachment_storesTheMmsInItsConversation() {
+    fun sendMessage_withAnAttachment_storesTheMmsInItsConversationAndMarksItSent() {
         SendMessageFactory(Provider { context }, Provider { conversationRepo }, Provider { messageRepo }, Provider { updateBadge }).get()
                 .buildObservable(SendMessage.Params("card", 9, listOf("123"), 1, listOf(Attachment.Contact("BEGIN:VCARD\nEND:VCARD")))).test().await().assertComplete()
         assertEquals("card", Realm.getDefaultInstance().where(Conversation::class.java).equalTo("id", 9L).findFirst()!!.snippet)
+        smsManager.lastSentMultimediaMessageParams.sentIntent!!.send(context, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, Realm.getDefaultInstance().where(Message::class.java).equalTo("threadId", 9L).findFirst()!!.boxId)
     }
 
     @Test

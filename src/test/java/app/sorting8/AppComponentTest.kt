@@ -61,9 +61,10 @@ class AppComponentTest {
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(Message::class.java) } }
         PreferencesStore().update(1, -1, listOf("123", "456"), false, "hello", listOf())
         app.sendBroadcast(Intent(app, SendScheduledMessageReceiver::class.java).putExtra("id", 1L))
-        // The interactor runs on the io scheduler: wait for the scheduled entry to go.
+        // The interactor runs on the io scheduler: wait for the scheduled entry to go and the last text to leave.
         val deadline = System.currentTimeMillis() + 5000
-        while (PreferencesStore().getThread(1) != null && System.currentTimeMillis() < deadline) {
+        while ((PreferencesStore().getThread(1) != null || shadowOf(SmsManager.getSmsManagerForSubscriptionId(1)).lastSentTextMessageParams?.destinationAddress != "456")
+                && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
