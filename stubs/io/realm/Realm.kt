@@ -102,12 +102,10 @@ class Realm private constructor() : Closeable {
         private val store = HashMap<Class<*>, MutableList<Any>>()
         private val lock = ReentrantLock()
         private val watched = mutableSetOf<RealmResults<*>>()
-        private var initialized = false
         private var appContext: Context? = null
 
         @JvmStatic
         fun init(context: Context) {
-            initialized = context.applicationContext != null
             appContext = context.applicationContext
         }
 
@@ -117,7 +115,7 @@ class Realm private constructor() : Closeable {
 
         @JvmStatic
         fun getDefaultInstance(): Realm {
-            check(initialized) { "Call `Realm.init(Context)` before calling this method." }
+            check(appContext != null) { "Call `Realm.init(Context)` before calling this method." }
             return Realm()
         }
 

@@ -83,7 +83,7 @@ class MessageRepositoryImpl(
         sendSms(message)
     }
 
-    /** Writes an MMS that SmsManager was handed to the store, in the outbox; it has no provider row ([Message.contentId] 0). */
+    /** Writes an MMS about to be handed to SmsManager to the store, in the outbox; it has no provider row ([Message.contentId] 0). */
     override fun insertSentMms(subId: Int, threadId: Long, address: String, body: String, date: Long): Message = Message().apply {
         this.id = idGenerator.nextId(); this.threadId = threadId; this.address = address; this.body = body; this.date = date; this.subId = subId
         this.read = true; this.seen = true
@@ -129,8 +129,8 @@ class MessageRepositoryImpl(
 
     /**
      * Hands the text to SmsManager for its subscription; SmsSentReceiver marks it sent when the radio
-     * accepts it (each part of a multipart text), failed if refused. One SmsManager turns down at once
-     * is failed here.
+     * accepts it (each part of a multipart text), failed if refused. A text that SmsManager turns down
+     * at once is failed here.
      */
     override fun sendSms(message: Message) {
         val smsManager = SmsManager.getSmsManagerForSubscriptionId(if (message.subId == -1) SmsManager.getDefaultSmsSubscriptionId() else message.subId)
